@@ -1,0 +1,27 @@
+package com.tf.cvcalc.ctrl;
+
+/**
+ * Base of every rule: the state it names is computed by {@link #isSatisfied()}, and a disabling
+ * rule turns its actions off while that state holds.
+ */
+public abstract class Condition implements ActionCondition, ActionController, ActionSelector,
+        ActionConstraint, ActionState, ActionControl, ActionTarget, ActionContext, ActionStatePolicy {
+
+    /** Whether the rule disables its actions while its state holds. */
+    private final boolean disabling;
+
+    /**
+     * @param disabling true when the rule disables its actions while its state holds, false when
+     *                  it enables them only while its state holds
+     */
+    protected Condition(boolean disabling) {
+        this.disabling = disabling;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public boolean permits() {
+        return isSatisfied() != disabling;
+    }
+}

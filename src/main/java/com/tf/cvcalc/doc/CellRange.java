@@ -1,0 +1,146 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * A rectangle of cells, rows and columns counted from 0 and both ends included.
+ */
+public class CellRange {
+
+    private final int startRow;
+    private final int startCol;
+    private final int endRow;
+    private final int endCol;
+
+    /**
+     * Creates the range between two corners given in any order.
+     */
+    public CellRange(int row1, int col1, int row2, int col2) {
+        this.startRow = Math.min(row1, row2);
+        this.startCol = Math.min(col1, col2);
+        this.endRow = Math.max(row1, row2);
+        this.endCol = Math.max(col1, col2);
+    }
+
+    public int getStartRow() {
+        return startRow;
+    }
+
+    public int getStartCol() {
+        return startCol;
+    }
+
+    public int getEndRow() {
+        return endRow;
+    }
+
+    public int getEndCol() {
+        return endCol;
+    }
+
+    public int getRowCount() {
+        return endRow - startRow + 1;
+    }
+
+    public int getColumnCount() {
+        return endCol - startCol + 1;
+    }
+
+    /**
+     * @return whether the cell lies in this range
+     */
+    public boolean contains(int row, int col) {
+        return row >= startRow && row <= endRow && col >= startCol && col <= endCol;
+    }
+
+    /**
+     * @return whether the whole other range lies in this range
+     */
+    public boolean contains(CellRange range) {
+        return contains(range.startRow, range.startCol) && contains(range.endRow, range.endCol);
+    }
+
+    public CellRange copy() {
+        return new CellRange(startRow, startCol, endRow, endCol);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof CellRange)) {
+            return false;
+        }
+        CellRange r = (CellRange) o;
+        return r.startRow == startRow && r.startCol == startCol && r.endRow == endRow
+                && r.endCol == endCol;
+    }
+
+    @Override
+    public int hashCode() {
+        return ((startRow * 31 + startCol) * 31 + endRow) * 31 + endCol;
+    }
+
+    /**
+     * @return the address, e.g. "B3" for one cell or "A1:C4"
+     */
+    @Override
+    public String toString() {
+        String start = toAddress(startRow, startCol);
+        return getRowCount() == 1 && getColumnCount() == 1 ? start
+                : start + ":" + toAddress(endRow, endCol);
+    }
+
+    /**
+     * @return the column letters of a column index, e.g. 0 gives "A" and 26 gives "AA"
+     */
+    public static String toColumnName(int col) {
+        StringBuilder sb = new StringBuilder();
+        for (int c = col + 1; c > 0; c = (c - 1) / 26) {
+            sb.insert(0, (char) ('A' + (c - 1) % 26));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * @return the address of one cell, e.g. "B3" for row 2, column 1
+     */
+    public static String toAddress(int row, int col) {
+        return toColumnName(col) + (row + 1);
+    }
+
+    /**
+     * Parses an address such as "D7", "$D$7" or "A1:B2".
+     *
+     * @return the range, or null when the text is no address
+     */
+    public static CellRange parse(String text) {
+        String[] parts = text.trim().replace("$", "").toUpperCase().split(":", -1);
+        if (parts.length > 2) {
+            return null;
+        }
+        int[] first = parseCell(parts[0]);
+        int[] last = parts.length == 2 ? parseCell(parts[1]) : first;
+        if (first == null || last == null) {
+            return null;
+        }
+        return new CellRange(first[0], first[1], last[0], last[1]);
+    }
+
+    /**
+     * @return {row, column} of one cell address without '$', or null
+     */
+    private static int[] parseCell(String s) {
+        int i = 0;
+        int col = 0;
+        while (i < s.length() && s.charAt(i) >= 'A' && s.charAt(i) <= 'Z') {
+            col = col * 26 + (s.charAt(i++) - 'A' + 1);
+        }
+        if (i == 0 || i > 3 || i == s.length() || s.length() - i > 7) {
+            return null;
+        }
+        for (int j = i; j < s.length(); j++) {
+            if (!Character.isDigit(s.charAt(j))) {
+                return null;
+            }
+        }
+        int row = Integer.parseInt(s.substring(i));
+        return row < 1 ? null : new int[] {row - 1, col - 1};
+    }
+}

@@ -1,0 +1,159 @@
+package com.tf.cvcalc.view.ui;
+
+import java.awt.event.KeyEvent;
+import java.net.URL;
+
+import javax.swing.AbstractAction;
+import javax.swing.ImageIcon;
+
+import com.tf.cvcalc.ctrl.ActionCondition;
+import com.tf.cvcalc.view.edit.EditListener;
+
+/**
+ * The base of every action: its name, the rules that enable it, and the hooks from which its menu
+ * item, toolbar button and popup item are built. A hook called under several spellings is one
+ * hook: each spelling falls back on the next.
+ */
+public abstract class CalcAction extends AbstractAction implements EditListener {
+
+    /** The key under which {@link #getValue(String)} gives the popup text. */
+    public static final String POPUP_TEXT = "PopupText";
+
+    private final String actionName;
+    private final ActionCondition[] conditions;
+
+    /**
+     * @param name       the name of the action; an ID such as "edit/undo" gives its menu path
+     * @param conditions the rules that must all permit the action for it to be enabled, or null
+     */
+    protected CalcAction(String name, ActionCondition[] conditions) {
+        this.actionName = name;
+        this.conditions = conditions;
+        EditNotifier.INSTANCE.addListener(this);
+    }
+
+    /**
+     * @return the name (ID) of the action
+     */
+    public String getActionName() {
+        return actionName;
+    }
+
+    /**
+     * Recomputes the enabled state from the rules.
+     */
+    public void editStateChanged() {
+        setEnabled(isAlwaysEnabled() || rulesPermit());
+    }
+
+    /**
+     * @return whether every rule permits the action now
+     */
+    protected boolean rulesPermit() {
+        if (conditions != null) {
+            for (ActionCondition c : conditions) {
+                if (c != null && !c.permits()) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The values of menu items and buttons come from the hooks unless they were put.
+     */
+    @Override
+    public Object getValue(String key) {
+        Object v = super.getValue(key);
+        if (v != null) {
+            return v;
+        }
+        switch (key) {
+        case NAME:
+            return getMenuText();
+        case MNEMONIC_KEY:
+            int m = getMnemonic();
+            return m == 0 ? null : Integer.valueOf(KeyEvent.getExtendedKeyCodeForChar(m));
+        case SHORT_DESCRIPTION:
+            return getTooltip();
+        case LONG_DESCRIPTION:
+            String d = getDescription();
+            return d != null ? d : getLongDescription();
+        case SMALL_ICON:
+            String path = getIconPath();
+            URL url = path == null ? null : CalcAction.class.getClassLoader().getResource(path);
+            return url == null ? null : new ImageIcon(url);
+        case ACTION_COMMAND_KEY:
+            return getActionName();
+        case POPUP_TEXT:
+            String p = getPopupText();
+            return p != null ? p : getMenuText();
+        default:
+            return null;
+        }
+    }
+
+    /**
+     * @return the path of the toolbar icon on the class path, or null
+     */
+    protected String getIconPath() {
+        return null;
+    }
+
+    /**
+     * @return the text that the status bar shows for the action, or null
+     */
+    protected String getDescription() {
+        return null;
+    }
+
+    /**
+     * @return a description used when {@link #getDescription()} gives none
+     */
+    protected String getLongDescription() {
+        return null;
+    }
+
+    /**
+     * @return the tooltip of the toolbar button, or null
+     */
+    protected String getTooltip() {
+        return getToolTipText();
+    }
+
+    /**
+     * Another spelling of {@link #getTooltip()}.
+     */
+    protected String getToolTipText() {
+        return null;
+    }
+
+    /**
+     * @return the text of the menu item, or null
+     */
+    protected String getMenuText() {
+        return null;
+    }
+
+    /**
+     * @return the text of the popup menu item; null takes the menu text
+     */
+    protected String getPopupText() {
+        return null;
+    }
+
+    /**
+     * @return the mnemonic letter of the menu item, or 0
+     */
+    protected int getMnemonic() {
+        return 0;
+    }
+
+    /**
+     * @return true when the rules are not asked and the action stays enabled
+     */
+    public boolean isAlwaysEnabled() {
+        return false;
+    }
+}
