@@ -9,6 +9,7 @@ public class Cell {
     private String formula;
     private String numberFormat;
     private boolean locked = true;
+    private CellRange arrayRange;
 
     /**
      * @return the value: a Double, String, Boolean, date or error text, or null when empty
@@ -52,6 +53,17 @@ public class Cell {
 
     public void setLocked(boolean locked) {
         this.locked = locked;
+    }
+
+    /**
+     * @return the range of the array formula that this cell is part of, or null
+     */
+    public CellRange getArrayRange() {
+        return arrayRange;
+    }
+
+    public void setArrayRange(CellRange arrayRange) {
+        this.arrayRange = arrayRange;
     }
 
     /**
