@@ -2,20 +2,37 @@ package com.tf.calc.view;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.undo.CompoundEdit;
+import javax.swing.undo.UndoManager;
+import javax.swing.undo.UndoableEdit;
 
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.Sheet;
+import com.tf.calc.view.dlg.TextEditorDialog;
+import com.tf.cvcalc.doc.CellSelection;
+import com.tf.cvcalc.doc.DocumentProperties;
+import com.tf.cvcalc.doc.DocumentSettings;
+import com.tf.cvcalc.view.AbstractBookView;
+import com.tf.cvcalc.view.ContextMenu;
+import com.tf.cvcalc.view.ExcelView;
+import com.tf.cvcalc.view.MouseTracker;
 import com.tf.cvcalc.view.ui.EditNotifier;
 
 /**
- * The view of a book: the grid of the active sheet and the sheet tabs.
+ * The view of a book: the grid of the active sheet and the sheet tabs, the editing of its cells,
+ * and its undo manager, to which the edits of one step go between {@link #beginEdit()} and
+ * {@link #endEdit()}.
  */
-public class BookView extends JPanel {
+public class BookView extends JPanel implements AbstractBookView, ExcelView, SheetController,
+        PropertyChangeListener {
 
     /** The normal view mode. */
     public static final int NORMAL_VIEW = 0;
@@ -27,20 +44,43 @@ public class BookView extends JPanel {
     private final List<SheetView> sheetViews = new ArrayList<SheetView>();
     private final JPanel cards = new JPanel(new CardLayout());
     private final SheetTabControl tabs;
+    private final MouseTracker mouseTracker = new MouseTracker();
+    private final CalcViewEditor viewEditor;
+    private final ContextMenu contextMenu = CalcMenuBuilder.buildContextMenu();
+    private final UndoManager undoManager = new UndoManager() {
+        @Override
+        public synchronized void undo() {
+            super.undo();
+            EditNotifier.INSTANCE.fireStateChanged();
+        }
+
+        @Override
+        public synchronized void redo() {
+            super.redo();
+            EditNotifier.INSTANCE.fireStateChanged();
+        }
+    };
+    private CompoundEdit compound;
+    private int editDepth;
+    private TextEditorDialog textEditorDialog;
     private int viewMode = NORMAL_VIEW;
     private int shownSheet = -1;
 
     public BookView(Book book) {
         super(new BorderLayout());
         this.book = book;
+        putClientProperty("SelectionManipulationImpl", new SelectionManipulationImpl(this));
+        viewEditor = new CalcViewEditor(this);
         for (int i = 0; i < book.getSheetCount(); i++) {
             SheetView view = new SheetView(this, book.getSheet(i));
+            CalcMenuBuilder.bindKeys(view);
             JScrollPane scroll = new JScrollPane(view);
             scroll.setColumnHeaderView(view.createHeader(true));
             scroll.setRowHeaderView(view.createHeader(false));
             sheetViews.add(view);
             cards.add(scroll, Integer.toString(i));
         }
+        CalcMenuBuilder.bindKeys(viewEditor.getTextEditor());
         tabs = new SheetTabControl(book);
         add(cards, BorderLayout.CENTER);
         add(tabs, BorderLayout.SOUTH);
@@ -54,28 +94,92 @@ public class BookView extends JPanel {
     private void bookChanged() {
         int active = book.getActiveSheetIndex();
         if (active != shownSheet) {
+            viewEditor.stopEditing();
             shownSheet = active;
             ((CardLayout) cards.getLayout()).show(cards, Integer.toString(active));
             tabs.refresh();
+            getActiveSheetView().requestFocusInWindow();
         }
+        cards.revalidate();
         cards.repaint();
         EditNotifier.INSTANCE.fireStateChanged();
+    }
+
+    /**
+     * Gives the keyboard focus to the grid of the active sheet.
+     */
+    @Override
+    public void requestFocus() {
+        getActiveSheetView().requestFocus();
     }
 
     public Book getBook() {
         return book;
     }
 
+    /**
+     * @return the book
+     */
+    public Book getDocument() {
+        return book;
+    }
+
+    public DocumentProperties getProperties() {
+        return book.getProperties();
+    }
+
     public Sheet getActiveSheet() {
         return book.getActiveSheet();
+    }
+
+    /**
+     * Same as {@link #getActiveSheet()}.
+     */
+    public Sheet getCurrentSheet() {
+        return getActiveSheet();
     }
 
     public SheetView getActiveSheetView() {
         return sheetViews.get(book.getActiveSheetIndex());
     }
 
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getSheetView() {
+        return getActiveSheetView();
+    }
+
     public SheetTabControl getSheetTabControl() {
         return tabs;
+    }
+
+    public MouseTracker getMouseTracker() {
+        return mouseTracker;
+    }
+
+    public ContextMenu getContextMenu() {
+        return contextMenu;
+    }
+
+    /**
+     * @return this view, which reports errors
+     */
+    public SheetController getController() {
+        return this;
+    }
+
+    public void showError(Exception e) {
+        JOptionPane.showMessageDialog(this, e.getMessage(), book.getName(), JOptionPane.ERROR_MESSAGE);
+    }
+
+    /**
+     * Takes the changes of the book that its views are told of: "miscModified" marks it changed.
+     */
+    public void propertyChange(PropertyChangeEvent event) {
+        if ("miscModified".equals(event.getPropertyName())) {
+            book.setModified(true);
+        }
     }
 
     /**
@@ -91,9 +195,150 @@ public class BookView extends JPanel {
     }
 
     /**
-     * @return whether a cell is being edited
+     * @return whether the active cell moves after Enter (the setting MoveAfterEnter is not "none")
      */
+    public boolean isMoveAfterEnter() {
+        return !"none".equals(DocumentSettings.getInstance().getValue("MoveAfterEnter"));
+    }
+
+    /**
+     * @return whether the cells of the book may be changed
+     */
+    public boolean canEdit() {
+        return !book.isReadOnly();
+    }
+
+    // ---- editing
+
+    public CalcViewEditor getViewEditor() {
+        return viewEditor;
+    }
+
+    /**
+     * @return the grid controller, which commits the entry on Enter
+     */
+    public GridController getGridController() {
+        return viewEditor;
+    }
+
+    /**
+     * @return this view, which holds the cell editor
+     */
+    public BookView getCellEditorHost() {
+        return this;
+    }
+
+    /**
+     * @return the editing of the cells
+     */
+    public CalcViewEditor getEditor() {
+        return viewEditor;
+    }
+
     public boolean isEditing() {
-        return false;
+        return viewEditor.isEditing();
+    }
+
+    /**
+     * Same as {@link #isEditing()}.
+     */
+    public boolean isCellEditing() {
+        return isEditing();
+    }
+
+    /**
+     * @return the text of the entry being edited
+     */
+    public String getEditingText() {
+        return viewEditor.getTextEditor().getText();
+    }
+
+    public SheetView getEditorView() {
+        return viewEditor.getEditingView();
+    }
+
+    /**
+     * Starts editing the active cell of the view with the text; the editor takes the focus.
+     */
+    public void startEditing(CalcSheetView view, String text) {
+        viewEditor.startEditing((SheetView) view, text, true);
+    }
+
+    /**
+     * Same as {@link #startEditing(CalcSheetView, String)}.
+     */
+    public void beginEditing(SheetView view, String text) {
+        startEditing(view, text);
+    }
+
+    /**
+     * Commits the entry over the selection by the enter mode set before.
+     */
+    public void commitEditing(Object source, CellSelection selection) {
+        viewEditor.commit(selection);
+    }
+
+    /**
+     * @return whether the last editing ended
+     */
+    public boolean hasFinishedEditing() {
+        return viewEditor.hasFinishedEditing();
+    }
+
+    /**
+     * Same as {@link #hasFinishedEditing()}.
+     */
+    public boolean isEditStopped() {
+        return hasFinishedEditing();
+    }
+
+    /**
+     * @return the open text editor dialog, or null
+     */
+    public TextEditorDialog getTextEditorDialog() {
+        return textEditorDialog;
+    }
+
+    public void setTextEditorDialog(TextEditorDialog dialog) {
+        textEditorDialog = dialog;
+    }
+
+    // ---- undo
+
+    public UndoManager getUndoManager() {
+        return undoManager;
+    }
+
+    /**
+     * Starts one undoable step; the edits added until the matching {@link #endEdit()} form it.
+     */
+    public void beginEdit() {
+        if (editDepth++ == 0) {
+            compound = new CompoundEdit();
+        }
+    }
+
+    /**
+     * Adds an edit to the step begun, or as a step of its own.
+     */
+    public void addEdit(UndoableEdit edit) {
+        if (compound != null) {
+            compound.addEdit(edit);
+        } else {
+            undoManager.addEdit(edit);
+            EditNotifier.INSTANCE.fireStateChanged();
+        }
+    }
+
+    /**
+     * Ends the step begun; the outermost end puts it into the undo manager.
+     */
+    public void endEdit() {
+        if (--editDepth == 0) {
+            CompoundEdit done = compound;
+            compound = null;
+            done.end();
+            addEdit(done);
+        }
     }
 }

@@ -1,22 +1,46 @@
 package com.tf.calc.view;
 
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.swing.AbstractAction;
 import javax.swing.Action;
+import javax.swing.JComponent;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
+import javax.swing.KeyStroke;
 
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcStrings;
+import com.tf.calc.view.action.ArrayEnterAction;
+import com.tf.calc.view.action.AutoSumAction;
+import com.tf.calc.view.action.CalculationNowAction;
+import com.tf.calc.view.action.CellEditAction;
+import com.tf.calc.view.action.CloseBookAction;
 import com.tf.calc.view.action.DataMenuAction;
+import com.tf.calc.view.action.DeletePreviousCharAction;
+import com.tf.calc.view.action.EnterAction;
+import com.tf.calc.view.action.ExtendedEditAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.InsertMenuAction;
+import com.tf.calc.view.action.MultipleEnterAction;
+import com.tf.calc.view.action.NewFileAction;
+import com.tf.calc.view.action.PopupMenuAction;
+import com.tf.calc.view.action.RedoAction;
+import com.tf.calc.view.action.ShiftEnterAction;
+import com.tf.calc.view.action.SoftEnterAction;
+import com.tf.calc.view.action.TabAction;
 import com.tf.calc.view.action.ToolsMenuAction;
+import com.tf.calc.view.action.UndoAction;
+import com.tf.cvcalc.view.ContextMenu;
+import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.ui.CalcAction;
 
 /**
@@ -38,12 +62,63 @@ public class CalcMenuBuilder {
         {"help", HelpMenuAction.INSTANCE},
     };
 
-    /** The actions of the menus, in menu order. */
-    private static final CalcAction[] MENU_ITEMS = {
+    /**
+     * The items of the menus, in menu order: their path (null for the action's ID), the action and
+     * its accelerator, if any.
+     */
+    private static final Object[][] MENU_ITEMS = {
+        {NewFileAction.ACTION_NAME, NewFileAction.INSTANCE, "ctrl N"},
+        {null, CloseBookAction.INSTANCE, "ctrl W"},
+        {null, UndoAction.INSTANCE, "ctrl Z"},
+        {null, RedoAction.INSTANCE, "ctrl Y"},
     };
 
     /** The actions of the standard toolbar, in order. */
     private static final CalcAction[] STANDARD_TOOLBAR = {
+        NewFileAction.INSTANCE,
+        UndoAction.INSTANCE,
+        RedoAction.INSTANCE,
+        AutoSumAction.INSTANCE,
+    };
+
+    /** The items of the cell popup menu. */
+    private static final CalcAction[] CELL_POPUP = {
+        UndoAction.INSTANCE,
+        RedoAction.INSTANCE,
+    };
+
+    /** The items of the shape popup menu. */
+    private static final CalcAction[] SHAPE_POPUP = {
+    };
+
+    /** The keys of the grid and the cell editor, and their actions. */
+    private static final Object[][] KEYS = {
+        {"ENTER", EnterAction.INSTANCE},
+        {"TAB", TabAction.INSTANCE},
+        {"shift ENTER", ShiftEnterAction.INSTANCE},
+        {"ctrl ENTER", MultipleEnterAction.INSTANCE},
+        {"ctrl shift ENTER", ArrayEnterAction.INSTANCE},
+        {"alt ENTER", SoftEnterAction.INSTANCE},
+        {"BACK_SPACE", DeletePreviousCharAction.INSTANCE},
+        {"F2", CellEditAction.INSTANCE},
+        {"alt F2", ExtendedEditAction.INSTANCE},
+        {"F9", CalculationNowAction.INSTANCE},
+        {"shift F10", PopupMenuAction.INSTANCE},
+        {"CONTEXT_MENU", PopupMenuAction.INSTANCE},
+    };
+
+    /** The keys of the formula bar: those that end the entry. */
+    private static final String[] ENTRY_KEYS = {
+        "ENTER", "TAB", "shift ENTER", "ctrl ENTER", "ctrl shift ENTER",
+    };
+
+    /** Escape drops the entry being edited. */
+    private static final Action CANCEL = new AbstractAction() {
+        public void actionPerformed(ActionEvent e) {
+            if (WindowManager.getActiveWindow() != null) {
+                WindowManager.getActiveWindow().getBookView().getViewEditor().cancelEditing();
+            }
+        }
     };
 
     /**
@@ -65,14 +140,18 @@ public class CalcMenuBuilder {
             menus.put(id, menu);
             bar.add(menu);
         }
-        for (CalcAction action : MENU_ITEMS) {
-            String id = action.getActionName();
+        for (Object[] entry : MENU_ITEMS) {
+            CalcAction action = (CalcAction) entry[1];
+            String id = pathOf(entry);
             if (isSubmenu(id)) {
                 JMenu sub = new JMenu(action);
                 parentMenu(menus, id).add(sub);
                 menus.put(id, sub);
             } else {
                 JMenuItem item = parentMenu(menus, id).add(action);
+                if (entry[2] != null) {
+                    item.setAccelerator(KeyStroke.getKeyStroke((String) entry[2]));
+                }
                 item.addChangeListener(e -> window.getStatusBar().setMessage(
                         item.isArmed() ? (String) action.getValue(Action.LONG_DESCRIPTION) : null));
             }
@@ -80,12 +159,16 @@ public class CalcMenuBuilder {
         return bar;
     }
 
+    private static String pathOf(Object[] entry) {
+        return entry[0] != null ? (String) entry[0] : ((CalcAction) entry[1]).getActionName();
+    }
+
     /**
-     * @return whether another menu action's ID begins with this ID and a '/'
+     * @return whether another menu item's path begins with this path and a '/'
      */
     private static boolean isSubmenu(String id) {
-        for (CalcAction a : MENU_ITEMS) {
-            if (a.getActionName().startsWith(id + "/")) {
+        for (Object[] entry : MENU_ITEMS) {
+            if (pathOf(entry).startsWith(id + "/")) {
                 return true;
             }
         }
@@ -93,7 +176,7 @@ public class CalcMenuBuilder {
     }
 
     /**
-     * @return the menu that holds the item of the ID: the submenu of its longest registered prefix
+     * @return the menu that holds the item of the path: the submenu of its longest registered prefix
      */
     private static JMenu parentMenu(Map<String, JMenu> menus, String id) {
         for (int i = id.lastIndexOf('/'); i > 0; i = id.lastIndexOf('/', i - 1)) {
@@ -109,7 +192,7 @@ public class CalcMenuBuilder {
      * @return the panel of the toolbars
      */
     public static JPanel buildToolBars() {
-        JPanel panel = new JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 0, 0));
+        JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
         JToolBar standard = new JToolBar("Standard");
         for (CalcAction action : STANDARD_TOOLBAR) {
             standard.add(action).setName(action.getActionName());
@@ -119,8 +202,51 @@ public class CalcMenuBuilder {
     }
 
     /**
-     * Binds the keys of the key actions in the window.
+     * @return the popup menus of a book view
      */
-    public static void bindKeys(CalcWindow window) {
+    public static ContextMenu buildContextMenu() {
+        ContextMenu menu = new ContextMenu();
+        menu.setPopupMenu(ContextMenu.CELL, popup(CELL_POPUP));
+        menu.setPopupMenu(ContextMenu.SHAPE, popup(SHAPE_POPUP));
+        return menu;
+    }
+
+    private static JPopupMenu popup(CalcAction[] actions) {
+        JPopupMenu popup = new JPopupMenu();
+        for (CalcAction action : actions) {
+            popup.add(action).setText((String) action.getValue(CalcAction.POPUP_TEXT));
+        }
+        return popup;
+    }
+
+    /**
+     * Binds the keys of the key actions on the grid or the cell editor.
+     */
+    public static void bindKeys(JComponent c) {
+        c.setFocusTraversalKeysEnabled(false);
+        for (Object[] key : KEYS) {
+            bind(c, (String) key[0], (Action) key[1]);
+        }
+        bind(c, "ESCAPE", CANCEL);
+    }
+
+    /**
+     * Binds the keys that end an entry on the field of the formula bar.
+     */
+    public static void bindEntryKeys(JComponent c) {
+        c.setFocusTraversalKeysEnabled(false);
+        for (Object[] key : KEYS) {
+            for (String entryKey : ENTRY_KEYS) {
+                if (entryKey.equals(key[0])) {
+                    bind(c, entryKey, (Action) key[1]);
+                }
+            }
+        }
+        bind(c, "ESCAPE", CANCEL);
+    }
+
+    private static void bind(JComponent c, String key, Action action) {
+        c.getInputMap().put(KeyStroke.getKeyStroke(key), key);
+        c.getActionMap().put(key, action);
     }
 }

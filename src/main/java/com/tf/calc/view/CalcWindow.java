@@ -3,26 +3,51 @@ package com.tf.calc.view;
 import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
+import javax.swing.undo.UndoManager;
 
 import com.tf.calc.doc.Book;
+import com.tf.calc.view.action.NewFileAction;
 import com.tf.calc.view.ui.CalcStatusBar;
-import com.tf.cvcalc.doc.CellSelection;
+import com.tf.common.kong.Kong;
+import com.tf.cvcalc.doc.BookContext;
+import com.tf.cvcalc.view.BookWindow;
+import com.tf.cvcalc.view.CVWindow;
+import com.tf.cvcalc.view.CalcEditor;
+import com.tf.cvcalc.view.CalcView;
+import com.tf.cvcalc.view.CvCalcWindow;
+import com.tf.cvcalc.view.DocumentWindow;
 import com.tf.cvcalc.view.WindowManager;
+import com.tf.drawing.handler.HandlerManager;
 
 /**
  * The main window of the program: one a book, with its menu bar, toolbars, formula bar, book view
  * and status bar. {@link #main(String[])} starts the program.
  */
-public class CalcWindow extends JFrame {
+public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CVWindow, CalcView,
+        CalcEditor, CvCalcWindow, CalcDesktop, Kong {
 
+    private static final AtomicInteger IDS = new AtomicInteger();
+
+    private final int applicationID = IDS.incrementAndGet();
     private final BookView bookView;
     private final FormulaBar formulaBar = new FormulaBar();
     private final CalcStatusBar statusBar = new CalcStatusBar();
+    private final HandlerManager handlerManager = new HandlerManager();
+    private final ExecutorService threadPool = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "window " + applicationID);
+        t.setDaemon(true);
+        return t;
+    });
 
     /**
      * Creates the window of a book; {@link #open(Book)} shows it.
@@ -38,9 +63,7 @@ public class CalcWindow extends JFrame {
         getContentPane().add(top, BorderLayout.NORTH);
         getContentPane().add(bookView, BorderLayout.CENTER);
         getContentPane().add(statusBar, BorderLayout.SOUTH);
-        CalcMenuBuilder.bindKeys(this);
-        book.addChangeListener(e -> formulaBar.refresh(book.getActiveSheet()));
-        formulaBar.refresh(book.getActiveSheet());
+        formulaBar.attach(bookView);
         addWindowListener(new WindowAdapter() {
             @Override
             public void windowActivated(WindowEvent e) {
@@ -49,6 +72,7 @@ public class CalcWindow extends JFrame {
 
             @Override
             public void windowClosed(WindowEvent e) {
+                threadPool.shutdown();
                 WindowManager.removeWindow(CalcWindow.this);
             }
         });
@@ -71,11 +95,15 @@ public class CalcWindow extends JFrame {
      * Starts the program with a new book "Book1" of three sheets.
      */
     public static void main(String[] args) {
-        SwingUtilities.invokeLater(() -> open(new Book("Book1", 3)));
+        SwingUtilities.invokeLater(() -> open(new Book(NewFileAction.nextBookName(), 3)));
     }
 
     public BookView getBookView() {
         return bookView;
+    }
+
+    public Book getBook() {
+        return bookView.getBook();
     }
 
     public FormulaBar getFormulaBar() {
@@ -87,10 +115,53 @@ public class CalcWindow extends JFrame {
     }
 
     /**
+     * @return the undo manager of the book view
+     */
+    public UndoManager getActiveUndoManager() {
+        return bookView.getUndoManager();
+    }
+
+    /**
      * @return the selection of the active sheet
      */
     public Object getSelection() {
-        CellSelection sel = bookView.getActiveSheet().getSelection();
-        return sel;
+        return bookView.getActiveSheet().getSelection();
+    }
+
+    /**
+     * @return this window, which is its own desktop
+     */
+    public Object getMainBean() {
+        return this;
+    }
+
+    public HandlerManager getHandlerManager() {
+        return handlerManager;
+    }
+
+    public int getInputMode() {
+        return bookView.isEditing() ? 1 : 0;
+    }
+
+    public int getApplicationID() {
+        return applicationID;
+    }
+
+    public ExecutorService getThreadPool() {
+        return threadPool;
+    }
+
+    /**
+     * Tells the listeners of the window's property of the event's name of the event, so that they
+     * may veto it.
+     */
+    public void propertyChange(PropertyChangeEvent event) {
+        for (PropertyChangeListener l : getPropertyChangeListeners(event.getPropertyName())) {
+            l.propertyChange(event);
+        }
+    }
+
+    public void showBook(BookContext context) {
+        SwingUtilities.invokeLater(() -> open(context.getBook()));
     }
 }

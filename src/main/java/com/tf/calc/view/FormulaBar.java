@@ -2,18 +2,22 @@ package com.tf.calc.view;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import com.tf.calc.doc.Sheet;
-import com.tf.cvcalc.doc.Cell;
+import com.tf.calc.view.action.NameBoxAction;
+import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.view.ui.text.FormulaBarField;
 
 /**
- * The formula bar: the name box with the address of the active cell, and the field with its
- * content.
+ * The formula bar: the name box with the address of the active cell, where typing an address and
+ * Enter selects it, and the field with the content of the active cell, which edits it as the cell
+ * editor does.
  */
 public class FormulaBar extends JPanel {
 
@@ -26,6 +30,9 @@ public class FormulaBar extends JPanel {
         nameBox.setPreferredSize(new Dimension(90, nameBox.getPreferredSize().height));
         add(nameBox, BorderLayout.WEST);
         add(field, BorderLayout.CENTER);
+        nameBox.setEnabled(NameBoxAction.INSTANCE.isEnabled());
+        NameBoxAction.INSTANCE.addPropertyChangeListener(
+                e -> nameBox.setEnabled(NameBoxAction.INSTANCE.isEnabled()));
     }
 
     public JTextField getNameBox() {
@@ -37,12 +44,47 @@ public class FormulaBar extends JPanel {
     }
 
     /**
-     * Shows the address and the content of the active cell of the sheet.
+     * Joins the bar to a book view: the field shares the text of the cell editor, and both follow
+     * the active cell.
      */
-    public void refresh(Sheet sheet) {
-        CellSelection sel = sheet.getSelection();
-        nameBox.setText(com.tf.cvcalc.doc.CellRange.toAddress(sel.getRow(), sel.getCol()));
-        Cell cell = sheet.getCell(sel.getRow(), sel.getCol());
-        field.setText(cell.getFormula() != null ? "=" + cell.getFormula() : cell.getText());
+    void attach(BookView view) {
+        field.setDocument(view.getViewEditor().getTextEditor().getDocument());
+        // The field would turn the line breaks of the shared text into spaces.
+        field.getDocument().putProperty("filterNewlines", Boolean.FALSE);
+        field.putClientProperty("SelectionManipulationImpl", view.getClientProperty("SelectionManipulationImpl"));
+        CalcMenuBuilder.bindEntryKeys(field);
+        field.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                if (!view.isEditing() && view.canEdit()) {
+                    view.getViewEditor().startEditing(view.getActiveSheetView(),
+                            view.getActiveSheetView().getCellContent(), false);
+                }
+            }
+        });
+        nameBox.addActionListener(e -> {
+            CellRange range = CellRange.parse(nameBox.getText());
+            if (range != null && range.getEndRow() < Sheet.MAX_ROWS && range.getEndCol() < Sheet.MAX_COLUMNS) {
+                SheetView sheetView = view.getActiveSheetView();
+                sheetView.getSheet().select(range);
+                sheetView.scrollRectToVisible(sheetView.getCellRect(range.getStartRow(), range.getStartCol()));
+                sheetView.requestFocusInWindow();
+            } else {
+                refresh(view);
+            }
+        });
+        view.getBook().addChangeListener(e -> refresh(view));
+        refresh(view);
+    }
+
+    /**
+     * Shows the address of the active cell and, unless it is being edited, its content.
+     */
+    private void refresh(BookView view) {
+        CellSelection sel = view.getActiveSheet().getSelection();
+        nameBox.setText(CellRange.toAddress(sel.getRow(), sel.getCol()));
+        if (!view.isEditing()) {
+            field.setText(view.getActiveSheetView().getCellContent());
+        }
     }
 }

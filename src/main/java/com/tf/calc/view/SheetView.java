@@ -9,31 +9,41 @@ import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyAdapter;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
+import javax.swing.JViewport;
 import javax.swing.Scrollable;
 import javax.swing.SwingConstants;
 
 import com.tf.calc.doc.Sheet;
+import com.tf.calc.view.action.CellEditAction;
+import com.tf.calc.view.action.KeyTypeAction;
+import com.tf.calc.view.ui.text.CellTextEditor;
 import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
+import com.tf.cvcalc.doc.DimensionInfo;
+import com.tf.cvcalc.view.ShapeView;
+import com.tf.drawing.DrawingShape;
+import com.tf.drawing.TextboxShape;
 
 /**
  * The grid of one sheet: cells painted from the model with gridlines and the selection, selected
- * with the mouse and the arrow keys. Its headers are {@link #createHeader(boolean)}.
+ * with the mouse and the arrow keys, and the host of the cell editor. A cell clicked while a
+ * formula is written goes into it as a reference. Its headers are {@link #createHeader(boolean)}.
  */
-public class SheetView extends JComponent implements Scrollable {
+public class SheetView extends JComponent implements Scrollable, CalcSheetView,
+        com.tf.cvcalc.view.SheetView {
 
-    /** The width of a column in pixels. */
-    public static final int COLUMN_WIDTH = 72;
-
-    /** The height of a row in pixels. */
-    public static final int ROW_HEIGHT = 20;
+    private static final int ROW_HEIGHT = Sheet.ROW_HEIGHT;
+    private static final int COLUMN_WIDTH = Sheet.COLUMN_WIDTH;
 
     private static final Color GRID = new Color(0xD4D4D4);
     private static final Color HEADER = new Color(0xEEEEEE);
@@ -42,6 +52,10 @@ public class SheetView extends JComponent implements Scrollable {
 
     private final BookView bookView;
     private final Sheet sheet;
+    private final Map<DrawingShape, ShapeView> shapeViews = new HashMap<DrawingShape, ShapeView>();
+
+    /** The cell where a reference being put into a formula by dragging starts, or null. */
+    private int[] referenceAnchor;
 
     public SheetView(BookView bookView, Sheet sheet) {
         this.bookView = bookView;
@@ -49,27 +63,64 @@ public class SheetView extends JComponent implements Scrollable {
         setOpaque(true);
         setBackground(Color.WHITE);
         setFocusable(true);
+        setLayout(null);
         setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 12));
+        putClientProperty("SelectionManipulationImpl", bookView.getClientProperty("SelectionManipulationImpl"));
         MouseAdapter mouse = new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {
-                requestFocusInWindow();
                 int row = rowAt(e.getY());
                 int col = columnAt(e.getX());
+                referenceAnchor = null;
+                if (bookView.isEditing()) {
+                    if (getCellEditor().acceptsReference()) {
+                        referenceAnchor = new int[] {row, col};
+                        getCellEditor().setPendingReference(new CellRange(row, col, row, col));
+                        return;
+                    }
+                    bookView.getViewEditor().stopEditing();
+                    if (bookView.isEditing()) {
+                        return;
+                    }
+                }
+                requestFocusInWindow();
                 if (e.isShiftDown()) {
                     extendTo(row, col);
                 } else {
                     selectCell(row, col);
                 }
+                if (e.getClickCount() == 2 && CellEditAction.INSTANCE.isEnabled()) {
+                    CellEditAction.INSTANCE.actionPerformed(null);
+                }
             }
 
             @Override
             public void mouseDragged(MouseEvent e) {
-                extendTo(rowAt(e.getY()), columnAt(e.getX()));
+                if (referenceAnchor != null) {
+                    getCellEditor().setPendingReference(new CellRange(referenceAnchor[0],
+                            referenceAnchor[1], rowAt(e.getY()), columnAt(e.getX())));
+                } else if (!bookView.isEditing()) {
+                    extendTo(rowAt(e.getY()), columnAt(e.getX()));
+                }
             }
         };
         addMouseListener(mouse);
         addMouseMotionListener(mouse);
+        addMouseListener(bookView.getMouseTracker());
+        addMouseMotionListener(bookView.getMouseTracker());
+        addKeyListener(new KeyAdapter() {
+            @Override
+            public void keyTyped(java.awt.event.KeyEvent e) {
+                char ch = e.getKeyChar();
+                if (ch >= 0x20 && ch != 0x7F && (e.getModifiersEx() & (InputEvent.CTRL_DOWN_MASK
+                        | InputEvent.ALT_DOWN_MASK | InputEvent.META_DOWN_MASK)) == 0
+                        && KeyTypeAction.INSTANCE.isEnabled()) {
+                    KeyTypeAction.INSTANCE.actionPerformed(
+                            new ActionEvent(SheetView.this, ActionEvent.ACTION_PERFORMED, String.valueOf(ch)));
+                    e.consume();
+                }
+            }
+        });
         bindMove(KeyEvent.VK_UP, -1, 0);
         bindMove(KeyEvent.VK_DOWN, 1, 0);
         bindMove(KeyEvent.VK_LEFT, 0, -1);
@@ -108,6 +159,108 @@ public class SheetView extends JComponent implements Scrollable {
     }
 
     /**
+     * @return the book view this grid belongs to
+     */
+    public BookView getOwner() {
+        return bookView;
+    }
+
+    /**
+     * @return the cell editor of the book view
+     */
+    public CellTextEditor getCellEditor() {
+        return (CellTextEditor) bookView.getViewEditor().getTextEditor();
+    }
+
+    /**
+     * Same as {@link #getCellEditor()}.
+     */
+    public CellTextEditor getTextEditor() {
+        return getCellEditor();
+    }
+
+    public SheetView getEditorContainer() {
+        return this;
+    }
+
+    /**
+     * Commits the entry of the cell being edited, if any.
+     */
+    public void stopEditing() {
+        bookView.getViewEditor().stopEditing();
+    }
+
+    /**
+     * @return the content of the active cell as it is edited: its formula with '=', or its text
+     */
+    public String getCellContent() {
+        CellSelection sel = sheet.getSelection();
+        Cell cell = sheet.getCell(sel.getRow(), sel.getCol());
+        return cell.getFormula() != null ? "=" + cell.getFormula() : cell.getText();
+    }
+
+    public ShapeView getShapeView(DrawingShape shape) {
+        return shapeViews.computeIfAbsent(shape, s -> new ShapeView((TextboxShape) s));
+    }
+
+    public Rectangle modelToView(Rectangle rect) {
+        Rectangle r = new Rectangle(rect);
+        r.translate(-sheet.getColumnDimension().getPosition(sheet.getFirstVisibleColumn()),
+                -sheet.getRowDimension().getPosition(sheet.getFirstVisibleRow()));
+        return r;
+    }
+
+    /**
+     * Puts into the active cell the sum of the numbers right above it or, failing those, right to
+     * its left; with neither, starts editing "=SUM()".
+     */
+    public void autoSum() {
+        CellSelection sel = sheet.getSelection();
+        CellRange range = numberRun(sel.getRow(), sel.getCol(), -1, 0);
+        if (range == null) {
+            range = numberRun(sel.getRow(), sel.getCol(), 0, -1);
+        }
+        CalcViewEditor editor = bookView.getViewEditor();
+        if (editor.isEditing()) {
+            return;
+        }
+        if (range == null) {
+            editor.startEditing(this, "=SUM()", true);
+            editor.getTextEditor().setCaretPosition(5);
+        } else {
+            editor.startEditing(this, "=SUM(" + range + ")", false);
+            editor.stopEditing();
+        }
+    }
+
+    /**
+     * @return the cells holding numbers next to the cell in one direction, or null
+     */
+    private CellRange numberRun(int row, int col, int dRow, int dCol) {
+        int r = row + dRow;
+        int c = col + dCol;
+        while (r >= 0 && c >= 0 && sheet.getCell(r, c).getValue() instanceof Double) {
+            r += dRow;
+            c += dCol;
+        }
+        return r == row + dRow && c == col + dCol ? null
+                : new CellRange(r - dRow, c - dCol, row + dRow, col + dCol);
+    }
+
+    /**
+     * Notes in the sheet the top-left cell that its viewport shows.
+     */
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        if (getParent() instanceof JViewport) {
+            JViewport port = (JViewport) getParent();
+            port.addChangeListener(e -> sheet.setFirstVisibleCell(rowAt(port.getViewPosition().y),
+                    columnAt(port.getViewPosition().x)));
+        }
+    }
+
+    /**
      * Selects one cell, kept inside the sheet, and scrolls to it.
      */
     public void selectCell(int row, int col) {
@@ -129,20 +282,23 @@ public class SheetView extends JComponent implements Scrollable {
     }
 
     public Rectangle getCellRect(int row, int col) {
-        return new Rectangle(col * COLUMN_WIDTH, row * ROW_HEIGHT, COLUMN_WIDTH, ROW_HEIGHT);
+        DimensionInfo rows = sheet.getRowDimension();
+        DimensionInfo cols = sheet.getColumnDimension();
+        return new Rectangle(cols.getPosition(col), rows.getPosition(row), cols.getSize(col), rows.getSize(row));
     }
 
     public int rowAt(int y) {
-        return Math.max(0, Math.min(Sheet.MAX_ROWS - 1, y / ROW_HEIGHT));
+        return Math.min(Sheet.MAX_ROWS - 1, sheet.getRowDimension().indexAt(y));
     }
 
     public int columnAt(int x) {
-        return Math.max(0, Math.min(Sheet.MAX_COLUMNS - 1, x / COLUMN_WIDTH));
+        return Math.min(Sheet.MAX_COLUMNS - 1, sheet.getColumnDimension().indexAt(x));
     }
 
     @Override
     public Dimension getPreferredSize() {
-        return new Dimension(Sheet.MAX_COLUMNS * COLUMN_WIDTH, Sheet.MAX_ROWS * ROW_HEIGHT);
+        return new Dimension(sheet.getColumnDimension().getPosition(Sheet.MAX_COLUMNS),
+                sheet.getRowDimension().getPosition(Sheet.MAX_ROWS));
     }
 
     @Override
@@ -156,16 +312,18 @@ public class SheetView extends JComponent implements Scrollable {
         int c1 = columnAt(clip.x + clip.width);
         g.setColor(GRID);
         for (int r = r0; r <= r1 + 1; r++) {
-            g.drawLine(clip.x, r * ROW_HEIGHT - 1, clip.x + clip.width, r * ROW_HEIGHT - 1);
+            int y = sheet.getRowDimension().getPosition(r) - 1;
+            g.drawLine(clip.x, y, clip.x + clip.width, y);
         }
         for (int c = c0; c <= c1 + 1; c++) {
-            g.drawLine(c * COLUMN_WIDTH - 1, clip.y, c * COLUMN_WIDTH - 1, clip.y + clip.height);
+            int x = sheet.getColumnDimension().getPosition(c) - 1;
+            g.drawLine(x, clip.y, x, clip.y + clip.height);
         }
         g.setFont(getFont());
         int ascent = g.getFontMetrics().getAscent();
         for (int r = r0; r <= r1; r++) {
             for (int c = c0; c <= c1; c++) {
-                if (sheet.hasCell(r, c)) {
+                if (sheet.hasCell(r, c) && !sheet.getCell(r, c).getText().isEmpty()) {
                     paintCell(g, sheet.getCell(r, c), getCellRect(r, c), ascent);
                 }
             }
@@ -195,17 +353,17 @@ public class SheetView extends JComponent implements Scrollable {
      * Paints the text of a cell: numbers to the right, other values to the left.
      */
     private void paintCell(Graphics g, Cell cell, Rectangle rect, int ascent) {
-        String text = cell.getText();
-        if (text.isEmpty()) {
-            return;
-        }
-        g.setColor(Color.BLACK);
-        int x = rect.x + 3;
-        if (cell.getValue() instanceof Number) {
-            x = rect.x + rect.width - 4 - g.getFontMetrics().stringWidth(text);
-        }
+        String[] lines = cell.getText().split("\n", -1);
         Graphics clipped = g.create(rect.x, rect.y, rect.width - 1, rect.height - 1);
-        clipped.drawString(text, x - rect.x, (rect.height + ascent) / 2 - 2);
+        clipped.setColor(Color.BLACK);
+        int top = (rect.height - lines.length * ROW_HEIGHT) / 2;
+        for (int i = 0; i < lines.length; i++) {
+            int x = 3;
+            if (cell.getValue() instanceof Number) {
+                x = rect.width - 4 - g.getFontMetrics().stringWidth(lines[i]);
+            }
+            clipped.drawString(lines[i], x, top + i * ROW_HEIGHT + (ROW_HEIGHT + ascent) / 2 - 2);
+        }
         clipped.dispose();
     }
 
@@ -233,8 +391,9 @@ public class SheetView extends JComponent implements Scrollable {
                 int first = columns ? columnAt(clip.x) : rowAt(clip.y);
                 int last = columns ? columnAt(clip.x + clip.width) : rowAt(clip.y + clip.height);
                 for (int i = first; i <= last; i++) {
-                    Rectangle r = columns ? new Rectangle(i * COLUMN_WIDTH, 0, COLUMN_WIDTH, ROW_HEIGHT)
-                            : new Rectangle(0, i * ROW_HEIGHT, 48, ROW_HEIGHT);
+                    Rectangle cell = getCellRect(i, i);
+                    Rectangle r = columns ? new Rectangle(cell.x, 0, cell.width, ROW_HEIGHT)
+                            : new Rectangle(0, cell.y, 48, cell.height);
                     boolean hit = columns ? i >= sel.getStartCol() && i <= sel.getEndCol()
                             : i >= sel.getStartRow() && i <= sel.getEndRow();
                     if (hit) {

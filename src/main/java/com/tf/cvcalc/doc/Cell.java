@@ -1,5 +1,7 @@
 package com.tf.cvcalc.doc;
 
+import com.tf.cvcalc.base.func.FormulaEngine;
+
 /**
  * One cell of a sheet: its value, the formula text that computes it, if any, and its format.
  */
@@ -67,22 +69,22 @@ public class Cell {
     }
 
     /**
-     * @return the text that the grid shows
+     * @return a copy of the content and format of this cell
+     */
+    public Cell copy() {
+        Cell c = new Cell();
+        c.value = value;
+        c.formula = formula;
+        c.numberFormat = numberFormat;
+        c.locked = locked;
+        c.arrayRange = arrayRange;
+        return c;
+    }
+
+    /**
+     * @return the text that the grid shows: the value in the number format
      */
     public String getText() {
-        if (value == null) {
-            return "";
-        }
-        if (value instanceof Double) {
-            double d = (Double) value;
-            if (d == Math.rint(d) && Math.abs(d) < 1e15) {
-                return Long.toString((long) d);
-            }
-            return Double.toString(d);
-        }
-        if (value instanceof Boolean) {
-            return value.toString().toUpperCase();
-        }
-        return value.toString();
+        return FormulaEngine.format(value, numberFormat);
     }
 }

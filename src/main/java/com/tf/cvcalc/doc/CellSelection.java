@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The selected ranges of a sheet and its active cell, which lies in the active range.
  */
-public class CellSelection {
+public class CellSelection implements Selection {
 
     private final List<CellRange> ranges = new ArrayList<CellRange>();
     private int activeIndex;
@@ -32,6 +32,29 @@ public class CellSelection {
      */
     public int getCol() {
         return col;
+    }
+
+    public int getActiveRow() {
+        return row;
+    }
+
+    public int getActiveColumn() {
+        return col;
+    }
+
+    /**
+     * @return whether one cell alone is selected
+     */
+    public boolean isSingleCell(BaseSheet sheet) {
+        CellRange r = getActiveRange();
+        return ranges.size() == 1 && r.getRowCount() == 1 && r.getColumnCount() == 1;
+    }
+
+    /**
+     * @return whether more than one cell is selected
+     */
+    public boolean isRangeSelected(BaseSheet sheet) {
+        return !isSingleCell(sheet);
     }
 
     public CellRange getActiveRange() {

@@ -3,14 +3,18 @@ package com.tf.calc.view;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
+import com.tf.cvcalc.doc.DocumentSettings;
 import com.tf.cvcalc.view.WindowManager;
 
 /**
@@ -28,10 +32,11 @@ public class CalcTestSupport {
             }
             return null;
         });
+        DocumentSettings.getInstance().setValue("NextBookNumber", 1);
         CalcWindow.main(new String[0]);
         for (int i = 0; i < 200; i++) {
             CalcWindow w = onEdt(WindowManager::getActiveWindow);
-            if (w != null && onEdt(w::isShowing)) {
+            if (w != null && onEdt(() -> w.getBookView().getActiveSheetView().isFocusOwner())) {
                 idle();
                 return w;
             }
@@ -90,6 +95,74 @@ public class CalcTestSupport {
             }
             return found;
         });
+    }
+
+    /**
+     * Types text as the user does: into the cell editor while a cell is edited, else into the grid.
+     */
+    public static void type(CalcWindow w, String text) throws Exception {
+        for (char ch : text.toCharArray()) {
+            onEdt(() -> {
+                Component target = keyTarget(w);
+                target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_TYPED, System.currentTimeMillis(),
+                        0, KeyEvent.VK_UNDEFINED, ch));
+                return null;
+            });
+        }
+        idle();
+    }
+
+    /**
+     * Presses a key, e.g. "ENTER" or "ctrl shift ENTER", on the cell editor while a cell is
+     * edited, else on the grid.
+     */
+    public static void press(CalcWindow w, String key) throws Exception {
+        KeyStroke ks = KeyStroke.getKeyStroke(key);
+        onEdt(() -> {
+            Component target = keyTarget(w);
+            target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+                    ks.getModifiers(), ks.getKeyCode(), KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
+        idle();
+    }
+
+    private static Component keyTarget(CalcWindow w) {
+        BookView view = w.getBookView();
+        return view.isEditing() ? view.getViewEditor().getTextEditor() : view.getActiveSheetView();
+    }
+
+    /**
+     * @return the showing dialog, waiting for it to open
+     */
+    public static JDialog dialog() throws Exception {
+        for (int i = 0; i < 200; i++) {
+            for (Window win : Window.getWindows()) {
+                if (win instanceof JDialog && win.isShowing()) {
+                    return (JDialog) win;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no dialog opened");
+    }
+
+    /**
+     * @return the first button under the container with the given component name
+     */
+    public static AbstractButton findNamed(Container root, String name) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof AbstractButton && name.equals(c.getName())) {
+                return (AbstractButton) c;
+            }
+            if (c instanceof Container) {
+                AbstractButton b = findNamed((Container) c, name);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
     }
 
     /**

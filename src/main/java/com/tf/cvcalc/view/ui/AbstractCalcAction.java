@@ -1,13 +1,13 @@
 package com.tf.cvcalc.view.ui;
 
-import com.tf.cvcalc.ctrl.ActionSelector;
+import com.tf.cvcalc.ctrl.ActionCondition;
 
 /**
- * A {@link CalcAction} whose rules are {@link ActionSelector}s.
+ * Another name of {@link CalcAction}.
  */
 public abstract class AbstractCalcAction extends CalcAction {
 
-    protected AbstractCalcAction(String name, ActionSelector[] rules) {
+    protected AbstractCalcAction(String name, ActionCondition[] rules) {
         super(name, rules);
     }
 }

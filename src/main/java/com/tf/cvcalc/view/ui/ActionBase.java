@@ -1,13 +1,13 @@
 package com.tf.cvcalc.view.ui;
 
-import com.tf.cvcalc.ctrl.ActionConstraint;
+import com.tf.cvcalc.ctrl.ActionCondition;
 
 /**
- * A {@link CalcAction} whose rules are {@link ActionConstraint}s.
+ * Another name of {@link CalcAction}.
  */
 public abstract class ActionBase extends CalcAction {
 
-    protected ActionBase(String name, ActionConstraint[] rules) {
+    protected ActionBase(String name, ActionCondition[] rules) {
         super(name, rules);
     }
 }

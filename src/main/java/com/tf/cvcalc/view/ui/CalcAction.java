@@ -71,7 +71,8 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
         }
         switch (key) {
         case NAME:
-            return getMenuText();
+            String text = getMenuText();
+            return text != null ? text : getTooltip();
         case MNEMONIC_KEY:
             int m = getMnemonic();
             return m == 0 ? null : Integer.valueOf(KeyEvent.getExtendedKeyCodeForChar(m));
@@ -98,6 +99,13 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * @return the path of the toolbar icon on the class path, or null
      */
     protected String getIconPath() {
+        return getSmallIcon();
+    }
+
+    /**
+     * Another spelling of {@link #getIconPath()}.
+     */
+    protected String getSmallIcon() {
         return null;
     }
 
@@ -147,6 +155,13 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * @return the mnemonic letter of the menu item, or 0
      */
     protected int getMnemonic() {
+        return getMnemonicKey();
+    }
+
+    /**
+     * Another spelling of {@link #getMnemonic()}.
+     */
+    protected int getMnemonicKey() {
         return 0;
     }
 

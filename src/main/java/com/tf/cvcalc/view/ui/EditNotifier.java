@@ -1,6 +1,7 @@
 package com.tf.cvcalc.view.ui;
 
 import java.awt.AWTEvent;
+import java.awt.KeyboardFocusManager;
 import java.awt.Toolkit;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
@@ -13,8 +14,8 @@ import com.tf.cvcalc.view.edit.EditListener;
 
 /**
  * Tells its listeners, the actions first of all, when the state of the program changed, so that
- * they refresh their enabled state. Windows and dialogs opening, closing or being activated count
- * as changes.
+ * they refresh their enabled state. Windows and dialogs opening, closing or being activated, and
+ * the keyboard focus moving, count as changes.
  */
 public class EditNotifier {
 
@@ -32,6 +33,8 @@ public class EditNotifier {
                 fireStateChanged();
             }
         }, AWTEvent.WINDOW_EVENT_MASK);
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener(
+                "permanentFocusOwner", e -> fireStateChanged());
     }
 
     public synchronized void addListener(EditListener listener) {

@@ -1,24 +1,15 @@
 package com.tf.cvcalc.view.ui;
 
-import com.tf.cvcalc.doc.CellSelection;
-import com.tf.cvcalc.view.WindowManager;
+import com.tf.cvcalc.ctrl.SelectionCondition;
 
 /**
- * Disables its actions while a drawing object, not cells, is selected in the active window.
+ * Another name of {@link SelectionCondition}.
  */
-public class ObjectCondition extends com.tf.cvcalc.ctrl.Condition {
+public class ObjectCondition extends SelectionCondition {
 
-    public static final ObjectCondition INSTANCE = new ObjectCondition(true);
+    public static final ObjectCondition INSTANCE = new ObjectCondition(false);
 
     protected ObjectCondition(boolean disabling) {
         super(disabling);
-    }
-
-    /**
-     * {@inheritDoc}
-     */
-    public boolean isSatisfied() {
-        return WindowManager.getActiveWindow() != null
-                && !(WindowManager.getActiveWindow().getSelection() instanceof CellSelection);
     }
 }

@@ -1,13 +1,13 @@
 package com.tf.cvcalc.view.ui;
 
-import com.tf.cvcalc.ctrl.ActionController;
+import com.tf.cvcalc.ctrl.ActionCondition;
 
 /**
- * A {@link CalcAction} whose rules are {@link ActionController}s.
+ * Another name of {@link CalcAction}.
  */
 public abstract class ViewAction extends CalcAction {
 
-    protected ViewAction(String name, ActionController[] rules) {
+    protected ViewAction(String name, ActionCondition[] rules) {
         super(name, rules);
     }
 }

@@ -1,0 +1,23 @@
+package com.tf.calc.view;
+
+import com.tf.cvcalc.doc.BaseSheet;
+import com.tf.cvcalc.view.ShapeView;
+import com.tf.drawing.DrawingShape;
+
+/**
+ * The view of a sheet as the typing actions see it.
+ */
+public interface CalcSheetView {
+
+    BaseSheet getSheet();
+
+    /**
+     * @return the view that holds the cell editor
+     */
+    SheetView getEditorContainer();
+
+    /**
+     * @return the view of a textbox shape of the sheet
+     */
+    ShapeView getShapeView(DrawingShape shape);
+}

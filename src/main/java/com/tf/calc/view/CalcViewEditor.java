@@ -1,0 +1,196 @@
+package com.tf.calc.view;
+
+import java.awt.Rectangle;
+
+import javax.swing.JOptionPane;
+
+import com.tf.calc.doc.CalcStrings;
+import com.tf.calc.doc.Sheet;
+import com.tf.calc.view.action.UndoableSheetAction;
+import com.tf.calc.view.undo.SheetEdit;
+import com.tf.cvcalc.base.func.FormulaEngine;
+import com.tf.cvcalc.doc.CellRange;
+import com.tf.cvcalc.doc.CellSelection;
+import com.tf.cvcalc.view.ui.EditNotifier;
+import com.tf.cvcalc.view.ui.text.CellTextEditor;
+
+/**
+ * The editing of the cells of a book view: starts the cell editor over the active cell, and
+ * commits what was typed into the active cell, into every selected cell, or as an array formula
+ * over the selection, as one undoable step.
+ */
+public class CalcViewEditor implements GridController {
+
+    /** The entry goes into the active cell. */
+    public static final int NORMAL_ENTER = 1;
+
+    /** The entry goes into every cell of the selected range. */
+    public static final int MULTIPLE_ENTER = 2;
+
+    /** The entry is an array formula over the selected range. */
+    public static final int ARRAY_ENTER = 3;
+
+    private final BookView bookView;
+    private final CellTextEditor editor = new com.tf.calc.view.ui.text.CellTextEditor();
+    private SheetView editingView;
+    private int enterMode = NORMAL_ENTER;
+    private boolean finished = true;
+
+    public CalcViewEditor(BookView bookView) {
+        this.bookView = bookView;
+        editor.putClientProperty("SelectionManipulationImpl",
+                bookView.getClientProperty("SelectionManipulationImpl"));
+    }
+
+    public CellTextEditor getTextEditor() {
+        return editor;
+    }
+
+    public boolean isEditing() {
+        return editingView != null;
+    }
+
+    /**
+     * @return the sheet view whose cell is being edited, or null
+     */
+    public SheetView getEditingView() {
+        return editingView;
+    }
+
+    /**
+     * Shows the editor over the active cell of the view with the text, the caret at its end.
+     *
+     * @param focus whether the editor takes the keyboard focus
+     */
+    public void startEditing(SheetView view, String text, boolean focus) {
+        if (editingView != null) {
+            return;
+        }
+        editingView = view;
+        finished = false;
+        CellSelection sel = view.getSheet().getSelection();
+        Rectangle cell = view.getCellRect(sel.getRow(), sel.getCol());
+        editor.setPendingReference(null);
+        editor.setText(text);
+        editor.setBounds(cell.x - 1, cell.y - 1, Math.max(cell.width + 2, 160), cell.height + 2);
+        view.add(editor);
+        editor.setVisible(true);
+        if (focus) {
+            editor.requestFocusInWindow();
+        }
+        view.repaint();
+        EditNotifier.INSTANCE.fireStateChanged();
+    }
+
+    /**
+     * Commits the entry into the active cell of the sheet being edited.
+     */
+    public void stopEditing() {
+        if (editingView != null) {
+            commit(editingView.getSheet().getSelection());
+        }
+    }
+
+    /**
+     * Commits the entry by the enter mode, over the active range of the selection; a formula that
+     * does not parse is refused and the editing goes on.
+     *
+     * @return whether the entry was committed
+     */
+    public boolean commit(CellSelection sel) {
+        if (editingView == null) {
+            return true;
+        }
+        String text = editor.getText();
+        if (text.startsWith("=") && text.length() > 1 && !FormulaEngine.isValid(text.substring(1))) {
+            JOptionPane.showMessageDialog(bookView, CalcStrings.getString("ID_MSG_FORMULA_ERROR"),
+                    bookView.getBook().getName(), JOptionPane.ERROR_MESSAGE);
+            editor.requestFocusInWindow();
+            return false;
+        }
+        SheetView view = editingView;
+        Sheet sheet = view.getSheet();
+        CellRange target = enterMode == NORMAL_ENTER
+                ? new CellRange(sel.getRow(), sel.getCol(), sel.getRow(), sel.getCol()) : sel.getActiveRange();
+        hideEditor();
+        bookView.beginEdit();
+        SheetEdit edit = new SheetEdit(bookView, sheet, target);
+        for (int r = target.getStartRow(); r <= target.getEndRow(); r++) {
+            for (int c = target.getStartCol(); c <= target.getEndCol(); c++) {
+                sheet.setInput(r, c, text);
+                if (enterMode == ARRAY_ENTER && text.startsWith("=")) {
+                    sheet.getOrCreateCell(r, c).setArrayRange(target);
+                }
+            }
+        }
+        edit.end();
+        bookView.addEdit(edit);
+        if (text.contains("\n") && UndoableSheetAction.INSTANCE.isEnabled()) {
+            UndoableSheetAction.INSTANCE.actionPerformed(null);
+        }
+        bookView.endEdit();
+        enterMode = NORMAL_ENTER;
+        finished = true;
+        view.requestFocusInWindow();
+        return true;
+    }
+
+    /**
+     * Drops the entry, leaving the cell as it was.
+     */
+    public void cancelEditing() {
+        if (editingView != null) {
+            SheetView view = editingView;
+            hideEditor();
+            enterMode = NORMAL_ENTER;
+            finished = true;
+            view.getSheet().getBook().fireChanged();
+            view.requestFocusInWindow();
+        }
+    }
+
+    private void hideEditor() {
+        editor.setPendingReference(null);
+        editor.setVisible(false);
+        editingView.remove(editor);
+        editingView.repaint();
+        editingView = null;
+        EditNotifier.INSTANCE.fireStateChanged();
+    }
+
+    /**
+     * @return whether the last editing ended with its entry committed or dropped
+     */
+    public boolean hasFinishedEditing() {
+        return finished;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public CalcViewEditor getCellSelector() {
+        return this;
+    }
+
+    /**
+     * Commits the entry when Enter is pressed; where the active cell goes then is left to the
+     * caller.
+     */
+    public void moveAfterEnter(int modifiers) {
+        stopEditing();
+    }
+
+    /**
+     * @return what takes the enter mode of the next commit
+     */
+    public CalcViewEditor getInputFacade() {
+        return this;
+    }
+
+    /**
+     * @param mode {@link #NORMAL_ENTER}, {@link #MULTIPLE_ENTER} or {@link #ARRAY_ENTER}
+     */
+    public void setEnterMode(int mode) {
+        enterMode = mode;
+    }
+}

@@ -1,0 +1,9 @@
+package com.tf.common.debug;
+
+/**
+ * Another name of {@link LogCategory}.
+ */
+public class DebugCategory {
+
+    public static final LogCategory CALC = LogCategory.CALC;
+}

@@ -1,0 +1,14 @@
+package com.tf.common.debug;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * The log of the program.
+ */
+public class DebugLog {
+
+    public static void error(LogCategory category, String message, Throwable t) {
+        Logger.getLogger(category.name()).log(Level.SEVERE, message, t);
+    }
+}

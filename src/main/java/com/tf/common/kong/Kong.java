@@ -1,0 +1,7 @@
+package com.tf.common.kong;
+
+/**
+ * A top-level window of the program that holds a document.
+ */
+public interface Kong {
+}

@@ -1,0 +1,22 @@
+package com.tf.cvcalc.ctrl;
+
+import com.tf.cvcalc.view.WindowManager;
+
+/**
+ * Enables its actions while the book of the active window may be changed.
+ */
+public class DocumentEditableCondition extends Condition {
+
+    public static final DocumentEditableCondition INSTANCE = new DocumentEditableCondition(false);
+
+    protected DocumentEditableCondition(boolean disabling) {
+        super(disabling);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public boolean isSatisfied() {
+        return WindowManager.getActiveWindow() != null && !WindowManager.getActiveWindow().getBook().isReadOnly();
+    }
+}

@@ -1,0 +1,38 @@
+package com.tf.cvcalc.doc;
+
+import com.tf.drawing.TextboxShape;
+
+/**
+ * A sheet as the views see it.
+ */
+public interface BaseSheet {
+
+    /**
+     * @return {@link com.tf.calc.doc.Sheet#WORKSHEET} or another sheet type
+     */
+    int getSheetType();
+
+    CellSelection getCellSelection();
+
+    /**
+     * @return the selection, whose cells are the selected cells
+     */
+    CellSelection getCells();
+
+    Cell getCell(int row, int col);
+
+    ClientTextbox createClientTextbox(TextboxShape shape);
+
+    int getFirstVisibleRow();
+
+    int getFirstVisibleColumn();
+
+    /**
+     * @return the zoom of the sheet in percent
+     */
+    int getViewScale();
+
+    DimensionInfo getRowDimension();
+
+    DimensionInfo getColumnDimension();
+}

@@ -1,0 +1,77 @@
+package com.tf.cvcalc.doc;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * The sizes of the rows or the columns of a sheet in pixels: a default size and the sizes that
+ * differ from it.
+ */
+public class DimensionInfo implements Cloneable {
+
+    private final int defaultSize;
+    private TreeMap<Integer, Integer> sizes = new TreeMap<Integer, Integer>();
+
+    public DimensionInfo(int defaultSize) {
+        this.defaultSize = defaultSize;
+    }
+
+    public int getDefaultSize() {
+        return defaultSize;
+    }
+
+    public int getSize(int index) {
+        return sizes.getOrDefault(index, defaultSize);
+    }
+
+    public void setSize(int index, int size) {
+        if (size == defaultSize) {
+            sizes.remove(index);
+        } else {
+            sizes.put(index, size);
+        }
+    }
+
+    /**
+     * @return the offset of the start of the row or column from the start of the sheet
+     */
+    public int getPosition(int index) {
+        int pos = index * defaultSize;
+        for (Map.Entry<Integer, Integer> e : sizes.headMap(index).entrySet()) {
+            pos += e.getValue() - defaultSize;
+        }
+        return pos;
+    }
+
+    /**
+     * @return the row or column at the offset, at least 0
+     */
+    public int indexAt(int pos) {
+        int index = 0;
+        int start = 0;
+        for (Map.Entry<Integer, Integer> e : sizes.entrySet()) {
+            int before = start + (e.getKey() - index) * defaultSize;
+            if (pos < before) {
+                break;
+            }
+            if (pos < before + e.getValue()) {
+                return e.getKey();
+            }
+            start = before + e.getValue();
+            index = e.getKey() + 1;
+        }
+        return Math.max(0, index + (pos - start) / defaultSize);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object clone() {
+        try {
+            DimensionInfo copy = (DimensionInfo) super.clone();
+            copy.sizes = (TreeMap<Integer, Integer>) sizes.clone();
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

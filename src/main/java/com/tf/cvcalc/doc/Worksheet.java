@@ -1,0 +1,9 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * Another name of {@link BaseSheet}.
+ */
+public interface Worksheet extends BaseSheet {
+
+    CellSelection getSelection();
+}

@@ -1,0 +1,11 @@
+package com.tf.cvcalc.view;
+
+import com.tf.calc.view.BookView;
+
+/**
+ * A window that shows a book.
+ */
+public interface BookWindow {
+
+    BookView getBookView();
+}

@@ -1,0 +1,45 @@
+package com.tf.cvcalc.view;
+
+import java.awt.Component;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JPopupMenu;
+
+import com.tf.cvcalc.doc.BaseSheet;
+
+/**
+ * The popup menus of a book view, by kind: {@link #CELL} and {@link #SHAPE}.
+ */
+public class ContextMenu {
+
+    /** The kind of the popup menu of cells. */
+    public static final int CELL = 1;
+
+    /** The kind of the popup menu of shapes. */
+    public static final int SHAPE = 9;
+
+    private final Map<Integer, JPopupMenu> menus = new HashMap<Integer, JPopupMenu>();
+
+    public void setPopupMenu(int kind, JPopupMenu menu) {
+        menus.put(kind, menu);
+    }
+
+    public JPopupMenu getPopupMenu(int kind) {
+        return menus.get(kind);
+    }
+
+    /**
+     * Shows the popup menu of the kind on the sheet view, at a point given from the top-left cell
+     * that the view shows.
+     */
+    public void showPopupMenu(int kind, SheetView view, int x, int y) {
+        JPopupMenu menu = menus.get(kind);
+        if (menu == null) {
+            return;
+        }
+        BaseSheet sheet = view.getSheet();
+        menu.show((Component) view, x + sheet.getColumnDimension().getPosition(sheet.getFirstVisibleColumn()),
+                y + sheet.getRowDimension().getPosition(sheet.getFirstVisibleRow()));
+    }
+}

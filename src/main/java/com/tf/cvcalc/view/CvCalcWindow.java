@@ -1,0 +1,14 @@
+package com.tf.cvcalc.view;
+
+import com.tf.cvcalc.doc.BookContext;
+
+/**
+ * A window that can show other books.
+ */
+public interface CvCalcWindow {
+
+    /**
+     * Shows the book of the context in a window.
+     */
+    void showBook(BookContext context);
+}

@@ -1,0 +1,26 @@
+package com.tf.cvcalc.view;
+
+import com.tf.calc.view.BookView;
+
+/**
+ * A window that shows a document and its selection.
+ */
+public interface DocumentWindow {
+
+    BookView getBookView();
+
+    /**
+     * @return the selection: a {@link com.tf.cvcalc.doc.CellSelection}, a shape or a chart
+     */
+    Object getSelection();
+
+    /**
+     * @return the desktop of the window
+     */
+    Object getMainBean();
+
+    /**
+     * @return 0 while no cell is being edited, 1 while one is
+     */
+    int getInputMode();
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.view.chart;
+
+/**
+ * The selection of a chart, or of a part of it.
+ */
+public class ChartSelection {
+}

@@ -1,0 +1,74 @@
+package com.tf.cvcalc.view.ui.text;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.BorderFactory;
+import javax.swing.JTextArea;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.JTextComponent;
+
+import com.tf.cvcalc.doc.CellRange;
+
+/**
+ * The in-cell editor: a text area over the cell being edited. While a formula is edited, a cell
+ * clicked on goes into the text as a pending reference, which the next click replaces.
+ */
+public class CellTextEditor extends JTextArea {
+
+    private CellRange pendingReference;
+    private int referenceStart;
+
+    public CellTextEditor() {
+        setBorder(BorderFactory.createLineBorder(new Color(0x21, 0x73, 0x46), 2));
+    }
+
+    /**
+     * @return the reference put in by clicking a cell, or null
+     */
+    public CellRange getPendingReference() {
+        return pendingReference;
+    }
+
+    /**
+     * Takes the pending reference out of the text, and puts the new one, if any, in its place or
+     * at the caret.
+     */
+    public void setPendingReference(CellRange reference) {
+        try {
+            if (pendingReference != null) {
+                getDocument().remove(referenceStart, pendingReference.toString().length());
+                setCaretPosition(referenceStart);
+            } else {
+                referenceStart = getCaretPosition();
+            }
+            if (reference != null) {
+                getDocument().insertString(referenceStart, reference.toString(), null);
+            }
+        } catch (BadLocationException e) {
+            throw new IllegalStateException(e);
+        }
+        pendingReference = reference;
+    }
+
+    /**
+     * @return whether a click on a cell would go into the text as a reference: a formula is being
+     *         written and the caret follows an operator, or a pending reference
+     */
+    public boolean acceptsReference() {
+        String text = getText();
+        if (!text.startsWith("=") || pendingReference != null) {
+            return pendingReference != null;
+        }
+        int caret = getCaretPosition();
+        return caret > 0 && "=+-*/^&(,:<>".indexOf(text.charAt(caret - 1)) >= 0;
+    }
+
+    public Component getEditorComponent() {
+        return this;
+    }
+
+    public JTextComponent getTextComponent() {
+        return this;
+    }
+}

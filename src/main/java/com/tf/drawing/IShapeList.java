@@ -1,0 +1,11 @@
+package com.tf.drawing;
+
+/**
+ * Several shapes selected together.
+ */
+public interface IShapeList {
+
+    int getShapeCount();
+
+    DrawingShape getShape(int index);
+}

@@ -1,0 +1,7 @@
+package com.tf.drawing.handler;
+
+/**
+ * What handles the user's input on the drawing layer of a sheet: a drawing tool or a selection.
+ */
+public interface DrawingHandler {
+}

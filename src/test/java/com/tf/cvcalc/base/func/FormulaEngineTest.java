@@ -1,0 +1,170 @@
+package com.tf.cvcalc.base.func;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.time.LocalDate;
+
+import org.junit.jupiter.api.Test;
+
+import com.tf.calc.doc.Book;
+import com.tf.calc.doc.Sheet;
+import com.tf.cvcalc.doc.Cell;
+import com.tf.cvcalc.doc.CellRange;
+
+/**
+ * The formula engine: parsing, operators, errors, functions, recomputation and typed entries.
+ */
+public class FormulaEngineTest {
+
+    private final Book book = new Book("Book1", 3);
+    private final Sheet sheet = book.getSheet(0);
+
+    private Cell put(Sheet s, String address, Object value, String formula) {
+        CellRange r = CellRange.parse(address);
+        Cell cell = s.getOrCreateCell(r.getStartRow(), r.getStartCol());
+        cell.setValue(value);
+        cell.setFormula(formula);
+        return cell;
+    }
+
+    private Object eval(String formula) {
+        return FormulaEngine.evaluate(sheet, 9, 9, formula);
+    }
+
+    @Test
+    public void operatorsFollowPrecedenceAndGiveErrors() {
+        assertEquals(7.0, eval("1+2*3"));
+        assertEquals(9.0, eval("(1 + 2) * 3"));
+        assertEquals(4.0, eval("-2^2"));
+        assertEquals(64.0, eval("2^3^2"));
+        assertEquals(1.0, eval("50%*2"));
+        assertEquals("3aB", eval("1+2&\"a\"&\"B\""));
+        assertEquals(true, eval("\"ABC\"=\"abc\""));
+        assertEquals(false, eval("\"2\"<\"10\""));
+        assertEquals(true, eval("2<10"));
+        assertEquals(3.5, eval("\"3\"+0.5"));
+        assertSame(FormulaError.DIV0, eval("1/0"));
+        assertSame(FormulaError.NAME, eval("FOO(1)"));
+        assertSame(FormulaError.NAME, eval("abc+1"));
+        assertSame(FormulaError.VALUE, eval("\"a\"+1"));
+        assertSame(FormulaError.REF, eval("Nope!A1"));
+        assertSame(FormulaError.DIV0, eval("SUM(2,1/0)+1"));
+        assertSame(FormulaError.NAME, eval("1+"));
+        assertFalse(FormulaEngine.isValid("1+"));
+        assertFalse(FormulaEngine.isValid("SUM(A1"));
+        assertFalse(FormulaEngine.isValid("\"open"));
+        assertTrue(FormulaEngine.isValid("SUM($A$1:B3, 'My Sheet'!A1) >= 2%"));
+    }
+
+    @Test
+    public void functionsSkipTextInRangesAndIfIsLazy() {
+        put(sheet, "A1", 1.0, null);
+        put(sheet, "A2", 2.0, null);
+        put(sheet, "A3", "x", null);
+        put(sheet, "A4", true, null);
+        assertEquals(3.0, eval("SUM(A1:A5)"));
+        assertEquals(6.0, eval("sum(A1:A5, \"2\", TRUE)"));
+        assertEquals(1.5, eval("AVERAGE(A1:A5)"));
+        assertEquals(2.0, eval("COUNT(A1:A5)"));
+        assertEquals(4.0, eval("COUNTA(A1:A5)"));
+        assertEquals(1.0, eval("MIN(A1:A5)"));
+        assertEquals(2.0, eval("MAX(A1:A5, -3)"));
+        assertEquals(6.0, eval("PRODUCT(A1:A4, 3)"));
+        assertSame(FormulaError.DIV0, eval("AVERAGE(A3:A9)"));
+        assertSame(FormulaError.VALUE, eval("SUM(A3)+A3"));
+        assertEquals("small", eval("IF(A1>1,\"big\",\"small\")"));
+        assertEquals(1.0, eval("IF(A2>1,1,1/0)"));
+        assertEquals(false, eval("IF(A5,1)"));
+        assertEquals(1.0, eval("A1+A5"));
+        assertEquals("x", eval("A3&A5"));
+        double today = LocalDate.now().toEpochDay() + 25569;
+        assertEquals(today, eval("TODAY()"));
+        assertEquals(today, Math.floor((Double) eval("NOW()")));
+        assertEquals("yyyy-mm-dd", FormulaEngine.resultFormat("today()"));
+        assertEquals("yyyy-mm-dd hh:mm", FormulaEngine.resultFormat("NOW()"));
+        assertNull(FormulaEngine.resultFormat("TODAY()+1"));
+    }
+
+    @Test
+    public void recalculateComputesPrecedentsFirstAcrossSheets() {
+        Sheet other = book.getSheet(2);
+        other.setName("My Sheet");
+        put(book.getSheet(1), "B2", 5.0, null);
+        put(other, "A1", 1.0, null);
+        put(other, "B2", null, "Sheet1!A2*2");
+        Cell a1 = put(sheet, "A1", null, "A2+1+SUM('My Sheet'!A1:B2)");
+        put(sheet, "A2", null, "sheet2!B2*A3");
+        Cell a3 = put(sheet, "A3", 3.0, null);
+        FormulaEngine.recalculate(book);
+        assertEquals(47.0, a1.getValue());
+        a3.setValue(1.0);
+        FormulaEngine.recalculate(book);
+        assertEquals(17.0, a1.getValue());
+        // A long chain in reverse order
+        for (int r = 0; r < 3000; r++) {
+            sheet.getOrCreateCell(r, 5).setFormula(r == 2999 ? "1" : "F" + (r + 2) + "+1");
+        }
+        FormulaEngine.recalculate(book);
+        assertEquals(3000.0, sheet.getCell(0, 5).getValue());
+        // A circle and what depends on it
+        Cell c1 = put(sheet, "C1", null, "C2");
+        Cell c2 = put(sheet, "C2", null, "C1+1");
+        Cell d1 = put(sheet, "D1", null, "SUM(C1:C2)");
+        FormulaEngine.recalculate(book);
+        assertSame(FormulaError.REF, c1.getValue());
+        assertSame(FormulaError.REF, c2.getValue());
+        assertSame(FormulaError.REF, d1.getValue());
+        assertSame(FormulaError.REF, FormulaEngine.evaluate(sheet, 0, 0, "A1+1"));
+    }
+
+    @Test
+    public void arrayFormulasGiveEachCellItsElement() {
+        for (int r = 0; r < 3; r++) {
+            sheet.getOrCreateCell(r, 0).setValue(r + 1.0);
+        }
+        CellRange c1c4 = CellRange.parse("C1:C4");
+        for (int r = 0; r < 4; r++) {
+            Cell cell = sheet.getOrCreateCell(r, 2);
+            cell.setFormula("A1:A3*2");
+            cell.setArrayRange(c1c4);
+        }
+        put(sheet, "E1", null, "SUM(A1:A3*A1:A3)").setArrayRange(CellRange.parse("E1"));
+        FormulaEngine.recalculate(book);
+        assertEquals(4.0, sheet.getCell(1, 2).getValue());
+        assertEquals(6.0, sheet.getCell(2, 2).getValue());
+        assertSame(FormulaError.NA, sheet.getCell(3, 2).getValue());
+        assertEquals(14.0, sheet.getCell(0, 4).getValue());
+        // Outside an array formula a range meets the cell's row, or is #VALUE!
+        assertEquals(4.0, FormulaEngine.evaluate(sheet, 1, 6, "A1:A3*2"));
+        assertSame(FormulaError.VALUE, FormulaEngine.evaluate(sheet, 5, 6, "A1:A3*2"));
+    }
+
+    @Test
+    public void typedEntriesAndDisplayText() {
+        assertNull(FormulaEngine.parseInput(""));
+        assertEquals(12.0, FormulaEngine.parseInput("12"));
+        assertEquals(-3.5, FormulaEngine.parseInput("-3.5"));
+        assertEquals(1000.0, FormulaEngine.parseInput("1e3"));
+        assertEquals(1234.0, FormulaEngine.parseInput("1,234"));
+        assertEquals("1,23", FormulaEngine.parseInput("1,23"));
+        assertEquals(0.12, FormulaEngine.parseInput("12%"));
+        assertEquals("0%", FormulaEngine.inputFormat("12%"));
+        assertEquals(Boolean.TRUE, FormulaEngine.parseInput("true"));
+        assertEquals(Boolean.FALSE, FormulaEngine.parseInput("FALSE"));
+        assertEquals(45306.0, FormulaEngine.parseInput("2024-01-15"));
+        assertEquals(45306.0, FormulaEngine.parseInput("1/15/2024"));
+        assertEquals("yyyy-mm-dd", FormulaEngine.inputFormat("1/15/2024"));
+        assertEquals("13/15/2024", FormulaEngine.parseInput("13/15/2024"));
+        assertEquals("abc", FormulaEngine.parseInput("abc"));
+        assertNull(FormulaEngine.inputFormat("12"));
+        assertEquals("0.3", FormulaEngine.format(0.1 + 0.2, null));
+        assertEquals("3", FormulaEngine.format(3.0, null));
+        assertEquals("0.3333333333", FormulaEngine.format(1 / 3.0, null));
+        assertEquals("2024-01-15", FormulaEngine.format(45306.0, "yyyy-mm-dd"));
+        assertEquals("2024-01-15 12:30", FormulaEngine.format(45306.5209, "yyyy-mm-dd hh:mm"));
+        assertEquals("13%", FormulaEngine.format(0.125, "0%"));
+        assertEquals("TRUE", FormulaEngine.format(true, null));
+        assertEquals("#DIV/0!", FormulaEngine.format(FormulaError.DIV0, null));
+        assertEquals("", FormulaEngine.format(null, null));
+    }
+}
