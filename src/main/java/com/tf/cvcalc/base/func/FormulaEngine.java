@@ -201,7 +201,7 @@ public final class FormulaEngine {
         return Math.abs(d) >= 1e-5 && Math.abs(d) < 1e15 ? b.toPlainString() : b.toString();
     }
 
-    /** @param format where the number format of the entry goes, or null */
+    /** @return the value of a typed entry, its number format put in format[0] unless null */
     private static Object entry(String text, String[] format) {
         if (text == null || text.isEmpty()) {
             return null;
@@ -388,12 +388,14 @@ public final class FormulaEngine {
 
     // ---- Functions ----
 
+    /** Throws #VALUE! unless a function has a number of arguments that it takes. */
     private static void arity(boolean ok) {
         if (!ok) {
             throw new Err(FormulaError.VALUE);
         }
     }
 
+    /** @return the result of a function; IF computes only the branch that it takes */
     private static Object call(String name, List<Node> args, Ctx c) {
         int n = args.size();
         switch (name) {

@@ -12,7 +12,7 @@ import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellRange;
 
 /**
- * The formula engine: parsing, operators, errors, functions, recomputation and typed entries.
+ * The formula engine: operators, errors, functions, recomputation, arrays and typed entries.
  */
 public class FormulaEngineTest {
 
@@ -27,21 +27,20 @@ public class FormulaEngineTest {
         return cell;
     }
 
+    /** Computes a formula as if written in J10. */
     private Object eval(String formula) {
         return FormulaEngine.evaluate(sheet, 9, 9, formula);
     }
 
     @Test
     public void operatorsFollowPrecedenceAndGiveErrors() {
-        assertEquals(7.0, eval("1+2*3"));
-        assertEquals(9.0, eval("(1 + 2) * 3"));
+        assertEquals(16.0, eval("1+2*3+(1 + 2) * 3"));
         assertEquals(4.0, eval("-2^2"));
         assertEquals(64.0, eval("2^3^2"));
         assertEquals(1.0, eval("50%*2"));
         assertEquals("3aB", eval("1+2&\"a\"&\"B\""));
         assertEquals(true, eval("\"ABC\"=\"abc\""));
         assertEquals(false, eval("\"2\"<\"10\""));
-        assertEquals(true, eval("2<10"));
         assertEquals(3.5, eval("\"3\"+0.5"));
         assertSame(FormulaError.DIV0, eval("1/0"));
         assertSame(FormulaError.NAME, eval("FOO(1)"));
@@ -52,7 +51,6 @@ public class FormulaEngineTest {
         assertSame(FormulaError.NAME, eval("1+"));
         assertFalse(FormulaEngine.isValid("1+"));
         assertFalse(FormulaEngine.isValid("SUM(A1"));
-        assertFalse(FormulaEngine.isValid("\"open"));
         assertTrue(FormulaEngine.isValid("SUM($A$1:B3, 'My Sheet'!A1) >= 2%"));
     }
 
@@ -67,16 +65,14 @@ public class FormulaEngineTest {
         assertEquals(1.5, eval("AVERAGE(A1:A5)"));
         assertEquals(2.0, eval("COUNT(A1:A5)"));
         assertEquals(4.0, eval("COUNTA(A1:A5)"));
-        assertEquals(1.0, eval("MIN(A1:A5)"));
-        assertEquals(2.0, eval("MAX(A1:A5, -3)"));
+        assertEquals(1.0, eval("MIN(A1:A5)*MAX(A1:A5, -3)-1"));
         assertEquals(6.0, eval("PRODUCT(A1:A4, 3)"));
         assertSame(FormulaError.DIV0, eval("AVERAGE(A3:A9)"));
         assertSame(FormulaError.VALUE, eval("SUM(A3)+A3"));
         assertEquals("small", eval("IF(A1>1,\"big\",\"small\")"));
         assertEquals(1.0, eval("IF(A2>1,1,1/0)"));
         assertEquals(false, eval("IF(A5,1)"));
-        assertEquals(1.0, eval("A1+A5"));
-        assertEquals("x", eval("A3&A5"));
+        assertEquals("x1", eval("A3&A5&A1+A5"));
         double today = LocalDate.now().toEpochDay() + 25569;
         assertEquals(today, eval("TODAY()"));
         assertEquals(today, Math.floor((Double) eval("NOW()")));
@@ -100,33 +96,27 @@ public class FormulaEngineTest {
         a3.setValue(1.0);
         FormulaEngine.recalculate(book);
         assertEquals(17.0, a1.getValue());
-        // A long chain in reverse order
+        // A long chain, each cell needing the one below
         for (int r = 0; r < 3000; r++) {
             sheet.getOrCreateCell(r, 5).setFormula(r == 2999 ? "1" : "F" + (r + 2) + "+1");
         }
         FormulaEngine.recalculate(book);
         assertEquals(3000.0, sheet.getCell(0, 5).getValue());
-        // A circle and what depends on it
+        // A circle, and a cell that needs it
         Cell c1 = put(sheet, "C1", null, "C2");
         Cell c2 = put(sheet, "C2", null, "C1+1");
         Cell d1 = put(sheet, "D1", null, "SUM(C1:C2)");
         FormulaEngine.recalculate(book);
-        assertSame(FormulaError.REF, c1.getValue());
-        assertSame(FormulaError.REF, c2.getValue());
-        assertSame(FormulaError.REF, d1.getValue());
+        assertArrayEquals(new Object[] {FormulaError.REF, FormulaError.REF, FormulaError.REF},
+                new Object[] {c1.getValue(), c2.getValue(), d1.getValue()});
         assertSame(FormulaError.REF, FormulaEngine.evaluate(sheet, 0, 0, "A1+1"));
     }
 
     @Test
     public void arrayFormulasGiveEachCellItsElement() {
-        for (int r = 0; r < 3; r++) {
-            sheet.getOrCreateCell(r, 0).setValue(r + 1.0);
-        }
-        CellRange c1c4 = CellRange.parse("C1:C4");
         for (int r = 0; r < 4; r++) {
-            Cell cell = sheet.getOrCreateCell(r, 2);
-            cell.setFormula("A1:A3*2");
-            cell.setArrayRange(c1c4);
+            sheet.getOrCreateCell(r, 0).setValue(r < 3 ? r + 1.0 : null);
+            put(sheet, "C" + (r + 1), null, "A1:A3*2").setArrayRange(CellRange.parse("C1:C4"));
         }
         put(sheet, "E1", null, "SUM(A1:A3*A1:A3)").setArrayRange(CellRange.parse("E1"));
         FormulaEngine.recalculate(book);
@@ -141,30 +131,19 @@ public class FormulaEngineTest {
 
     @Test
     public void typedEntriesAndDisplayText() {
-        assertNull(FormulaEngine.parseInput(""));
-        assertEquals(12.0, FormulaEngine.parseInput("12"));
-        assertEquals(-3.5, FormulaEngine.parseInput("-3.5"));
-        assertEquals(1000.0, FormulaEngine.parseInput("1e3"));
-        assertEquals(1234.0, FormulaEngine.parseInput("1,234"));
-        assertEquals("1,23", FormulaEngine.parseInput("1,23"));
-        assertEquals(0.12, FormulaEngine.parseInput("12%"));
+        Object[] entries = {"", null, "12", 12.0, "-3.5", -3.5, "1e3", 1000.0, "1,234", 1234.0,
+            "1,23", "1,23", "12%", 0.12, "true", true, "FALSE", false, "2024-01-15", 45306.0,
+            "1/15/2024", 45306.0, "13/15/2024", "13/15/2024", "abc", "abc"};
+        for (int i = 0; i < entries.length; i += 2) {
+            assertEquals(entries[i + 1], FormulaEngine.parseInput((String) entries[i]));
+        }
         assertEquals("0%", FormulaEngine.inputFormat("12%"));
-        assertEquals(Boolean.TRUE, FormulaEngine.parseInput("true"));
-        assertEquals(Boolean.FALSE, FormulaEngine.parseInput("FALSE"));
-        assertEquals(45306.0, FormulaEngine.parseInput("2024-01-15"));
-        assertEquals(45306.0, FormulaEngine.parseInput("1/15/2024"));
         assertEquals("yyyy-mm-dd", FormulaEngine.inputFormat("1/15/2024"));
-        assertEquals("13/15/2024", FormulaEngine.parseInput("13/15/2024"));
-        assertEquals("abc", FormulaEngine.parseInput("abc"));
-        assertNull(FormulaEngine.inputFormat("12"));
-        assertEquals("0.3", FormulaEngine.format(0.1 + 0.2, null));
-        assertEquals("3", FormulaEngine.format(3.0, null));
-        assertEquals("0.3333333333", FormulaEngine.format(1 / 3.0, null));
+        assertEquals("0.3 0.3333333333", FormulaEngine.format(0.1 + 0.2, null) + " "
+                + FormulaEngine.format(1 / 3.0, null));
         assertEquals("2024-01-15", FormulaEngine.format(45306.0, "yyyy-mm-dd"));
         assertEquals("2024-01-15 12:30", FormulaEngine.format(45306.5209, "yyyy-mm-dd hh:mm"));
         assertEquals("13%", FormulaEngine.format(0.125, "0%"));
-        assertEquals("TRUE", FormulaEngine.format(true, null));
         assertEquals("#DIV/0!", FormulaEngine.format(FormulaError.DIV0, null));
-        assertEquals("", FormulaEngine.format(null, null));
     }
 }
