@@ -36,13 +36,23 @@ public class CalcTestSupport {
         CalcWindow.main(new String[0]);
         for (int i = 0; i < 200; i++) {
             CalcWindow w = onEdt(WindowManager::getActiveWindow);
-            if (w != null && onEdt(() -> w.getBookView().getActiveSheetView().isFocusOwner())) {
-                idle();
+            if (w != null && onEdt(w::isShowing)) {
+                awaitGridFocus(w);
                 return w;
             }
             Thread.sleep(25);
         }
         throw new AssertionError("the window did not open");
+    }
+
+    /**
+     * Waits until the grid of the active sheet has the keyboard focus.
+     */
+    public static void awaitGridFocus(CalcWindow w) throws Exception {
+        for (int i = 0; i < 200 && !onEdt(() -> w.getBookView().getActiveSheetView().isFocusOwner()); i++) {
+            Thread.sleep(20);
+        }
+        idle();
     }
 
     /**
@@ -101,6 +111,9 @@ public class CalcTestSupport {
      * Types text as the user does: into the cell editor while a cell is edited, else into the grid.
      */
     public static void type(CalcWindow w, String text) throws Exception {
+        if (!onEdt(w.getBookView()::isEditing)) {
+            awaitGridFocus(w);
+        }
         for (char ch : text.toCharArray()) {
             onEdt(() -> {
                 Component target = keyTarget(w);

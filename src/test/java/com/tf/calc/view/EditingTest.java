@@ -80,15 +80,17 @@ public class EditingTest {
     public void formulasComputeAndRecomputeWhenTheirCellsChange() throws Exception {
         CalcWindow w = start();
         onEdt(() -> {
-            w.getBookView().getBook().setActiveSheet(1);
+            button(w.getBookView().getSheetTabControl(), "Sheet2").doClick();
             return null;
         });
+        awaitGridFocus(w);
         type(w, "5");
         press(w, "ENTER");
         onEdt(() -> {
-            w.getBookView().getBook().setActiveSheet(0);
+            button(w.getBookView().getSheetTabControl(), "Sheet1").doClick();
             return null;
         });
+        awaitGridFocus(w);
         for (String entry : new String[] {"3", "4", "5", "=A1*2", "=SUM(A1:A3)", "=Sheet2!A1+1", "=1/0"}) {
             type(w, entry);
             press(w, "ENTER");
