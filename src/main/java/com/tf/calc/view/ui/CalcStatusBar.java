@@ -8,25 +8,26 @@ import javax.swing.JPanel;
 
 /**
  * The status bar at the foot of the window: the description of the menu item under the mouse, or
- * the mode of the window.
+ * that the window is ready.
  */
 public class CalcStatusBar extends JPanel {
 
-    private final JLabel message = new JLabel(" ");
-    private String mode = "Ready";
+    /** What the status bar shows when no menu item is under the mouse. */
+    private static final String READY = "Ready";
+
+    private final JLabel message = new JLabel(READY);
 
     public CalcStatusBar() {
         super(new BorderLayout());
         setBorder(BorderFactory.createEmptyBorder(2, 6, 2, 6));
         add(message, BorderLayout.WEST);
-        message.setText(mode);
     }
 
     /**
-     * Shows a message, or the mode again when it is null.
+     * Shows a message, or "Ready" again when it is null.
      */
     public void setMessage(String text) {
-        message.setText(text != null ? text : mode);
+        message.setText(text != null ? text : READY);
     }
 
     public String getMessage() {
