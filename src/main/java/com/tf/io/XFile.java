@@ -7,7 +7,10 @@ import java.io.File;
  */
 public class XFile extends File {
 
+    /**
+     * @param path the path of the file; null for a document that has no file yet
+     */
     public XFile(String path) {
-        super(path);
+        super(path == null ? "" : path);
     }
 }

@@ -10,14 +10,21 @@ import com.tf.calc.doc.exception.CalcException;
 import com.tf.common.debug.DebugLog;
 import com.tf.common.debug.LogCategory;
 import com.tf.cvcalc.base.func.FormulaEngine;
+import com.tf.cvcalc.doc.AbstractBook;
+import com.tf.cvcalc.doc.BookProperties;
+import com.tf.cvcalc.doc.BookStatistics;
+import com.tf.cvcalc.doc.CVBook;
 import com.tf.cvcalc.doc.Cell;
-import com.tf.cvcalc.doc.DocumentProperties;
+import com.tf.cvcalc.doc.FileInfo;
+import com.tf.cvcalc.doc.Workbook;
+import com.tf.ole.property.DocumentSummaryProperties;
+import com.tf.ole.property.SummaryProperties;
 
 /**
  * A workbook: its sheets, the active sheet, the sheets selected together (grouped) and whether it
  * may be changed.
  */
-public class Book {
+public class Book implements CVBook, Workbook, AbstractBook {
 
     /** The start of the names of new books. */
     public static final String BOOK_NAME_PREFIX = "Book";
@@ -29,8 +36,13 @@ public class Book {
     private final List<Sheet> sheets = new ArrayList<Sheet>();
     private final List<Integer> selectedSheets = new ArrayList<Integer>();
     private int activeSheet;
-    private final DocumentProperties properties = new DocumentProperties();
-    private boolean modified;
+    private final BookProperties properties = new BookProperties(this);
+    private final SummaryProperties summary = new SummaryProperties();
+    private final DocumentSummaryProperties documentSummary = new DocumentSummaryProperties();
+    private final FileInfo fileInfo = new FileInfo();
+    private final BookStatistics statistics = new BookStatistics(this);
+    private boolean needsBackup;
+    private boolean openXml = true;
     private boolean calculating;
     private final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
 
@@ -59,6 +71,15 @@ public class Book {
 
     public Sheet getSheet(int index) {
         return sheets.get(index);
+    }
+
+    /**
+     * Adds a sheet of that name after the others.
+     */
+    public Sheet addSheet(String sheetName) {
+        Sheet sheet = new Sheet(this, sheetName);
+        sheets.add(sheet);
+        return sheet;
     }
 
     /**
@@ -116,8 +137,47 @@ public class Book {
     /**
      * @return the properties of the book, such as its path and whether it is read-only
      */
-    public DocumentProperties getProperties() {
+    public BookProperties getProperties() {
         return properties;
+    }
+
+    public SummaryProperties getSummaryProperties() {
+        return summary;
+    }
+
+    public DocumentSummaryProperties getDocumentSummaryProperties() {
+        return documentSummary;
+    }
+
+    public FileInfo getFileInfo() {
+        return fileInfo;
+    }
+
+    public BookStatistics getStatistics() {
+        return statistics;
+    }
+
+    public boolean needsBackup() {
+        return needsBackup;
+    }
+
+    public void setNeedsBackup(boolean needsBackup) {
+        this.needsBackup = needsBackup;
+    }
+
+    /**
+     * @return whether the book is saved as XLSX (filter 9) rather than XLS (filter 0) by default
+     */
+    public boolean isOpenXml() {
+        return openXml;
+    }
+
+    public void setOpenXml(boolean openXml) {
+        this.openXml = openXml;
+    }
+
+    public boolean prefersNativeFormat() {
+        return isOpenXml();
     }
 
     public boolean isReadOnly() {
@@ -130,11 +190,11 @@ public class Book {
     }
 
     public boolean isModified() {
-        return modified;
+        return properties.getBoolean("boolean Modified", false);
     }
 
     public void setModified(boolean modified) {
-        this.modified = modified;
+        properties.setBoolean("boolean Modified", modified);
     }
 
     /**
@@ -186,7 +246,8 @@ public class Book {
         } catch (CalcException e) {
             DebugLog.error(LogCategory.CALC, e.getMessage(), e);
         }
-        modified = true;
+        setModified(true);
+        statistics.setDirty();
         fireChanged();
     }
 

@@ -8,4 +8,8 @@ public class Messages {
     public static String getString(String key) {
         return CalcStrings.getString(key);
     }
+
+    public static String get(String key) {
+        return CalcStrings.getString(key);
+    }
 }

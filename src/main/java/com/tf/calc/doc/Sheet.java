@@ -49,6 +49,8 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, com.tf.cvcal
     private boolean frozenPanes;
     private boolean splitPanes;
     private final List<CellRange> pivotRanges = new ArrayList<CellRange>();
+    private final ExtensionRecords extensionRecords = new ExtensionRecords();
+    private final ChartContainer chartContainer = new ChartContainer();
 
     /**
      * Creates an empty sheet of the book.
@@ -275,5 +277,16 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, com.tf.cvcal
     public void setProtected(boolean isProtected) {
         this.isProtected = isProtected;
         book.fireChanged();
+    }
+
+    /**
+     * @return the records of the sheet's file that the model keeps without knowing them
+     */
+    public ExtensionRecords getExtensionRecords() {
+        return extensionRecords;
+    }
+
+    public ChartContainer getChartContainer() {
+        return chartContainer;
     }
 }

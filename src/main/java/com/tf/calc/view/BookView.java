@@ -7,6 +7,8 @@ import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.print.attribute.HashPrintRequestAttributeSet;
+import javax.print.attribute.PrintRequestAttributeSet;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -15,10 +17,12 @@ import javax.swing.undo.UndoManager;
 import javax.swing.undo.UndoableEdit;
 
 import com.tf.calc.doc.Book;
+import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.dlg.TextEditorDialog;
+import com.tf.cvcalc.doc.BookProperties;
+import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
-import com.tf.cvcalc.doc.DocumentProperties;
 import com.tf.cvcalc.doc.DocumentSettings;
 import com.tf.cvcalc.view.AbstractBookView;
 import com.tf.cvcalc.view.ContextMenu;
@@ -41,6 +45,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     public static final int PAGE_BREAK_VIEW = 1;
 
     private final Book book;
+    private final PrintRequestAttributeSet printSetup = new HashPrintRequestAttributeSet();
     private final List<SheetView> sheetViews = new ArrayList<SheetView>();
     private final JPanel cards = new JPanel(new CardLayout());
     private final SheetTabControl tabs;
@@ -124,8 +129,75 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         return book;
     }
 
-    public DocumentProperties getProperties() {
+    public BookProperties getProperties() {
         return book.getProperties();
+    }
+
+    /**
+     * Same as {@link #getProperties()}.
+     */
+    public BookProperties getBookRequest() {
+        return book.getProperties();
+    }
+
+    /**
+     * Same as {@link #getProperties()}.
+     */
+    public BookProperties getDocumentVariables() {
+        return book.getProperties();
+    }
+
+    /**
+     * Same as {@link #getProperties()}.
+     */
+    public BookProperties getDocumentProperties() {
+        return book.getProperties();
+    }
+
+    /**
+     * @return the component that the drawings of the active sheet are drawn in
+     */
+    public SheetView getDrawingContainer() {
+        return getActiveSheetView();
+    }
+
+    // ---- export and print
+
+    /**
+     * Ends the editing of a cell, keeping the entry, so that the book is written as shown.
+     */
+    public void prepareExport() {
+        viewEditor.stopEditing();
+    }
+
+    public Book getBookModel() {
+        return book;
+    }
+
+    public PrintRequestAttributeSet getPrintSetup() {
+        return printSetup;
+    }
+
+    public CellRange getPrintArea() {
+        int rows = -1;
+        int cols = -1;
+        for (long key : getActiveSheet().getCellMap().keySet()) {
+            rows = Math.max(rows, (int) (key >> 16));
+            cols = Math.max(cols, (int) (key & 0xFFFF));
+        }
+        return rows < 0 ? null : new CellRange(0, 0, rows, cols);
+    }
+
+    /**
+     * @param tell whether to tell the user when there is nothing to print
+     * @return whether the active sheet holds something to print
+     */
+    public boolean canPrint(boolean tell) {
+        boolean can = getPrintArea() != null;
+        if (!can && tell) {
+            JOptionPane.showMessageDialog(this, CalcStrings.getString("ID_MSG_NOTHING_TO_PRINT"));
+        }
+        return can;
     }
 
     public Sheet getActiveSheet() {

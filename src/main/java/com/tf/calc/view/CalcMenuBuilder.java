@@ -2,6 +2,7 @@ package com.tf.calc.view;
 
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,6 +16,8 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
+import javax.swing.event.MenuEvent;
+import javax.swing.event.MenuListener;
 
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcStrings;
@@ -27,18 +30,29 @@ import com.tf.calc.view.action.DataMenuAction;
 import com.tf.calc.view.action.DeletePreviousCharAction;
 import com.tf.calc.view.action.EnterAction;
 import com.tf.calc.view.action.ExtendedEditAction;
+import com.tf.calc.view.action.ExternalDataAction;
+import com.tf.calc.view.action.FileOpenAction;
+import com.tf.calc.view.action.FilePropertiesAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.HelpMenuAction;
+import com.tf.calc.view.action.ImportDataAction;
 import com.tf.calc.view.action.InsertMenuAction;
 import com.tf.calc.view.action.MultipleEnterAction;
 import com.tf.calc.view.action.NewFileAction;
 import com.tf.calc.view.action.PopupMenuAction;
+import com.tf.calc.view.action.RecentFileOpenAction;
+import com.tf.calc.view.action.RecentFilesAction;
 import com.tf.calc.view.action.RedoAction;
+import com.tf.calc.view.action.SaveAction;
+import com.tf.calc.view.action.SaveAsAction;
+import com.tf.calc.view.action.SaveAsWebPageAction;
+import com.tf.calc.view.action.SaveKeyAction;
 import com.tf.calc.view.action.ShiftEnterAction;
 import com.tf.calc.view.action.SoftEnterAction;
 import com.tf.calc.view.action.TabAction;
 import com.tf.calc.view.action.ToolsMenuAction;
 import com.tf.calc.view.action.UndoAction;
+import com.tf.cvcalc.doc.CalcApplication;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.ui.CalcAction;
@@ -68,14 +82,24 @@ public class CalcMenuBuilder {
      */
     private static final Object[][] MENU_ITEMS = {
         {NewFileAction.ACTION_NAME, NewFileAction.INSTANCE, "ctrl N"},
+        {null, FileOpenAction.OPEN, "ctrl O"},
         {null, CloseBookAction.INSTANCE, "ctrl W"},
+        {null, SaveAction.INSTANCE, "ctrl S"},
+        {null, SaveAsAction.SAVE_AS, null},
+        {null, SaveAsWebPageAction.INSTANCE, null},
+        {null, FilePropertiesAction.PROPERTIES, null},
+        {null, RecentFilesAction.INSTANCE, null},
         {null, UndoAction.INSTANCE, "ctrl Z"},
         {null, RedoAction.INSTANCE, "ctrl Y"},
+        {null, ExternalDataAction.INSTANCE, null},
+        {null, ImportDataAction.INSTANCE, null},
     };
 
     /** The actions of the standard toolbar, in order. */
     private static final CalcAction[] STANDARD_TOOLBAR = {
         NewFileAction.INSTANCE,
+        FileOpenAction.OPEN,
+        SaveAction.INSTANCE,
         UndoAction.INSTANCE,
         RedoAction.INSTANCE,
         AutoSumAction.INSTANCE,
@@ -104,6 +128,7 @@ public class CalcMenuBuilder {
         {"alt F2", ExtendedEditAction.INSTANCE},
         {"F9", CalculationNowAction.INSTANCE},
         {"shift F10", PopupMenuAction.INSTANCE},
+        {"ctrl S", SaveKeyAction.INSTANCE4},
         {"CONTEXT_MENU", PopupMenuAction.INSTANCE},
     };
 
@@ -143,7 +168,9 @@ public class CalcMenuBuilder {
         for (Object[] entry : MENU_ITEMS) {
             CalcAction action = (CalcAction) entry[1];
             String id = pathOf(entry);
-            if (isSubmenu(id)) {
+            if (action == RecentFilesAction.INSTANCE) {
+                parentMenu(menus, id).add(recentFilesMenu());
+            } else if (isSubmenu(id)) {
                 JMenu sub = new JMenu(action);
                 parentMenu(menus, id).add(sub);
                 menus.put(id, sub);
@@ -157,6 +184,31 @@ public class CalcMenuBuilder {
             }
         }
         return bar;
+    }
+
+    /**
+     * @return the Recent Files menu, which lists the recent files each time it opens
+     */
+    private static JMenu recentFilesMenu() {
+        JMenu menu = new JMenu(RecentFilesAction.INSTANCE);
+        menu.addMenuListener(new MenuListener() {
+            public void menuSelected(MenuEvent e) {
+                menu.removeAll();
+                int n = 1;
+                for (String path : CalcApplication.getInstance().getRecentFiles()) {
+                    JMenuItem item = menu.add(RecentFileOpenAction.INSTANCE);
+                    item.setText(n++ + " " + new File(path).getName());
+                    item.setActionCommand(path);
+                }
+            }
+
+            public void menuDeselected(MenuEvent e) {
+            }
+
+            public void menuCanceled(MenuEvent e) {
+            }
+        });
+        return menu;
     }
 
     private static String pathOf(Object[] entry) {

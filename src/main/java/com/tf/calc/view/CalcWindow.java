@@ -19,7 +19,8 @@ import com.tf.calc.doc.Book;
 import com.tf.calc.view.action.NewFileAction;
 import com.tf.calc.view.ui.CalcStatusBar;
 import com.tf.common.kong.Kong;
-import com.tf.cvcalc.doc.BookContext;
+import com.tf.cvcalc.doc.BookDescriptor;
+import com.tf.cvcalc.doc.CalcApplication;
 import com.tf.cvcalc.view.BookWindow;
 import com.tf.cvcalc.view.CVWindow;
 import com.tf.cvcalc.view.CalcEditor;
@@ -27,6 +28,7 @@ import com.tf.cvcalc.view.CalcView;
 import com.tf.cvcalc.view.CvCalcWindow;
 import com.tf.cvcalc.view.DocumentWindow;
 import com.tf.cvcalc.view.WindowManager;
+import com.tf.cvcalc.view.WorkbookWindow;
 import com.tf.drawing.handler.HandlerManager;
 
 /**
@@ -34,7 +36,8 @@ import com.tf.drawing.handler.HandlerManager;
  * and status bar. {@link #main(String[])} starts the program.
  */
 public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CVWindow, CalcView,
-        CalcEditor, CvCalcWindow, CalcDesktop, Kong {
+        CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
+        CalcMainBean {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 
@@ -43,6 +46,8 @@ public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CV
     private final FormulaBar formulaBar = new FormulaBar();
     private final CalcStatusBar statusBar = new CalcStatusBar();
     private final HandlerManager handlerManager = new HandlerManager();
+    private final ViewOptions viewOptions = new ViewOptions();
+    private volatile boolean busy;
     private final ExecutorService threadPool = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "window " + applicationID);
         t.setDaemon(true);
@@ -53,7 +58,7 @@ public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CV
      * Creates the window of a book; {@link #open(Book)} shows it.
      */
     public CalcWindow(Book book) {
-        super(book.getName());
+        super(titleOf(book));
         bookView = new BookView(book);
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setJMenuBar(CalcMenuBuilder.buildMenuBar(this));
@@ -96,6 +101,25 @@ public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CV
      */
     public static void main(String[] args) {
         SwingUtilities.invokeLater(() -> open(new Book(NewFileAction.nextBookName(), 3)));
+    }
+
+    /**
+     * @return the title of a book's window: the name of its file, or of the book
+     */
+    static String titleOf(Book book) {
+        String path = book.getProperties().getString("String Path", null);
+        return path == null ? book.getName() : new java.io.File(path).getName();
+    }
+
+    /**
+     * @return the application that the window belongs to
+     */
+    public CalcApplication getApplication() {
+        return CalcApplication.getInstance();
+    }
+
+    public ViewOptions getViewOptions() {
+        return viewOptions;
     }
 
     public BookView getBookView() {
@@ -161,7 +185,25 @@ public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CV
         }
     }
 
-    public void showBook(BookContext context) {
-        SwingUtilities.invokeLater(() -> open(context.getBook()));
+    /**
+     * Shows the book in a window of its own; a book read from a file joins the recent files.
+     */
+    public void showBook(BookDescriptor context) {
+        Book book = context.getBook();
+        if (book.getProperties().getBoolean("Opened File", false)) {
+            getApplication().addRecentFile(book.getProperties().getString("String Path", null));
+        }
+        SwingUtilities.invokeLater(() -> open(book));
+    }
+
+    public boolean isBusy() {
+        return busy;
+    }
+
+    /**
+     * Notes whether the window is writing its book.
+     */
+    public void setBusy(boolean busy) {
+        this.busy = busy;
     }
 }

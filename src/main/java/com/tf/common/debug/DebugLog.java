@@ -11,4 +11,11 @@ public class DebugLog {
     public static void error(LogCategory category, String message, Throwable t) {
         Logger.getLogger(category.name()).log(Level.SEVERE, message, t);
     }
+
+    /**
+     * Same as {@link #error(LogCategory, String, Throwable)}.
+     */
+    public static void log(LogCategory category, String message, Throwable t) {
+        error(category, message, t);
+    }
 }

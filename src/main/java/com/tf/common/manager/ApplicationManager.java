@@ -4,8 +4,11 @@ import javax.swing.SwingUtilities;
 
 import com.tf.calc.doc.Book;
 import com.tf.calc.view.CalcWindow;
+import com.tf.calc.view.action.FileOpenAction;
 import com.tf.calc.view.action.NewFileAction;
+import com.tf.cvcalc.doc.DocumentSettings;
 import com.tf.cvcalc.view.WindowManager;
+import com.tf.io.XFile;
 
 /**
  * Opens and closes the documents of the program, each in its window, known by its application ID.
@@ -36,5 +39,19 @@ public class ApplicationManager {
                 }
             }
         });
+    }
+
+    /**
+     * @return whether saving skips the warning about what the file type cannot keep
+     */
+    public static boolean isFilterWarningDisabled() {
+        return DocumentSettings.getInstance().isSet("FilterWarningDisabled");
+    }
+
+    /**
+     * Opens a file in a new window of the application.
+     */
+    public void openDocument(int applicationID, String path) {
+        SwingUtilities.invokeLater(() -> FileOpenAction.OPEN.openFile(WindowManager.getActiveWindow(), new XFile(path)));
     }
 }

@@ -5,7 +5,8 @@ package com.tf.cvcalc.ctrl;
  * rule turns its actions off while that state holds.
  */
 public abstract class Condition implements ActionCondition, ActionController, ActionSelector,
-        ActionConstraint, ActionState, ActionControl, ActionTarget, ActionContext, ActionStatePolicy {
+        ActionConstraint, ActionState, ActionControl, ActionTarget, ActionContext, ActionStatePolicy,
+        UiController, ActionTask {
 
     /** Whether the rule disables its actions while its state holds. */
     private final boolean disabling;

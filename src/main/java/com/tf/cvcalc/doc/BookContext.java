@@ -5,7 +5,7 @@ import com.tf.calc.doc.Book;
 /**
  * A book to be shown, with the properties it is shown with.
  */
-public class BookContext {
+public class BookContext implements BookDescriptor {
 
     private final Book book;
 

@@ -3,6 +3,7 @@ package com.tf.cvcalc.doc;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.tf.cvcalc.doc.filter.ExportFilterFactory;
 import com.tf.cvcalc.doc.filter.ImportFilterFactory;
 
 /**
@@ -16,6 +17,7 @@ public class DocumentContext {
 
     private DocumentContext() {
         services.put("importFilterFactory", new ImportFilterFactory());
+        services.put("exportFilterFactory", new ExportFilterFactory());
     }
 
     public static DocumentContext getInstance() {
@@ -25,7 +27,14 @@ public class DocumentContext {
     /**
      * @return the service of that name, or null
      */
-    public Object lookup(String name) {
+    public synchronized Object lookup(String name) {
         return services.get(name);
+    }
+
+    /**
+     * Keeps a value under a name, such as the path of a file being made.
+     */
+    public synchronized void putValue(String name, Object value) {
+        services.put(name, value);
     }
 }

@@ -1,6 +1,7 @@
 package com.tf.cvcalc.doc;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -8,7 +9,25 @@ import java.util.Map;
  */
 public class DocumentProperties {
 
-    private final Map<String, Object> values = new HashMap<String, Object>();
+    private final Map<String, Object> values;
+
+    public DocumentProperties() {
+        this(new HashMap<String, Object>());
+    }
+
+    /**
+     * Properties kept in the given map, which they change.
+     */
+    public DocumentProperties(Map<String, Object> values) {
+        this.values = values;
+    }
+
+    /**
+     * @return the map that holds the properties
+     */
+    public Map<String, Object> getMap() {
+        return values;
+    }
 
     public Object getValue(String key) {
         return values.get(key);
@@ -16,6 +35,13 @@ public class DocumentProperties {
 
     public void setValue(String key, Object value) {
         values.put(key, value);
+    }
+
+    /**
+     * Another spelling of {@link #setValue(String, Object)}.
+     */
+    public void setProperty(String key, Object value) {
+        setValue(key, value);
     }
 
     public String getString(String key, String def) {
@@ -30,5 +56,18 @@ public class DocumentProperties {
 
     public void setBoolean(String key, boolean value) {
         values.put(key, value);
+    }
+
+    public int getInt(String key, int def) {
+        Object v = values.get(key);
+        return v instanceof Number ? ((Number) v).intValue() : def;
+    }
+
+    /**
+     * @return the list kept under the key, or null
+     */
+    public List<?> getList(String key) {
+        Object v = values.get(key);
+        return v instanceof List ? (List<?>) v : null;
     }
 }

@@ -7,7 +7,7 @@ import com.tf.cvcalc.doc.BaseSheet;
 /**
  * A book view as the actions see it.
  */
-public interface AbstractBookView {
+public interface AbstractBookView extends PageView {
 
     MouseTracker getMouseTracker();
 
@@ -31,4 +31,14 @@ public interface AbstractBookView {
     void revalidate();
 
     void repaint();
+
+    /**
+     * Ends the editing of a cell, keeping the entry, before the book is written.
+     */
+    void prepareExport();
+
+    /**
+     * @return whether the active sheet holds something to print
+     */
+    boolean canPrint(boolean tell);
 }

@@ -1,6 +1,6 @@
 package com.tf.cvcalc.view;
 
-import com.tf.cvcalc.doc.BookContext;
+import com.tf.cvcalc.doc.BookDescriptor;
 
 /**
  * A window that can show other books.
@@ -10,5 +10,5 @@ public interface CvCalcWindow {
     /**
      * Shows the book of the context in a window.
      */
-    void showBook(BookContext context);
+    void showBook(BookDescriptor context);
 }

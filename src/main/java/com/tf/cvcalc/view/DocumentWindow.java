@@ -1,11 +1,12 @@
 package com.tf.cvcalc.view;
 
 import com.tf.calc.view.BookView;
+import com.tf.cvcalc.doc.BookDescriptor;
 
 /**
  * A window that shows a document and its selection.
  */
-public interface DocumentWindow {
+public interface DocumentWindow extends BookWindow {
 
     BookView getBookView();
 
@@ -23,4 +24,9 @@ public interface DocumentWindow {
      * @return 0 while no cell is being edited, 1 while one is
      */
     int getInputMode();
+
+    /**
+     * Shows a book in a window.
+     */
+    void showBook(BookDescriptor book);
 }

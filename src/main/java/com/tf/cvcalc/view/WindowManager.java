@@ -13,6 +13,11 @@ public class WindowManager {
 
     private static final List<CalcWindow> windows = new ArrayList<CalcWindow>();
     private static CalcWindow active;
+    private static final WindowManager INSTANCE = new WindowManager();
+
+    public static WindowManager getInstance() {
+        return INSTANCE;
+    }
 
     /**
      * @return the active window, or null when none is open
@@ -30,6 +35,13 @@ public class WindowManager {
         }
         active = window;
         EditNotifier.INSTANCE.fireStateChanged();
+    }
+
+    /**
+     * Makes the window of the open action the active one.
+     */
+    public static void setActiveWindow(WorkbookWindow window) {
+        setActiveWindow((CalcWindow) window);
     }
 
     /**

@@ -64,7 +64,7 @@ public class FileOpenAction extends com.tf.cvcalc.view.action.AbstractOpenAction
     	return new CalcFilterWorker(fe, filter, input, isLoad);
     }
 
-    protected void applyOpenResult(com.tf.cvcalc.view.WorkbookWindow fe, com.tf.cvcalc.doc.DocumentProperties fp, XFile xFile,
+    protected void applyOpenResult(com.tf.cvcalc.view.DocumentWindow fe, com.tf.cvcalc.doc.DocumentProperties fp, XFile xFile,
     		boolean load) {
         // In applet mode, a lock held on an already open writable file is released before the load
         // result is applied.
@@ -87,7 +87,7 @@ public class FileOpenAction extends com.tf.cvcalc.view.action.AbstractOpenAction
     			if(SystemSettings.isUploadEnabled() == true && PathUtil.isRemotePath(xFile.getAbsolutePath()) == true) {
 	    			// When uploading to a remote path, the follow-up open is deferred to the event
 	    			// thread after this call returns.
-	    			SwingUtilities.invokeLater(new DeferredOpenTask(this, fe));
+	    			SwingUtilities.invokeLater(new ComponentRunnable(this, fe));
 	    		}
     		}
         }
@@ -298,7 +298,7 @@ public class FileOpenAction extends com.tf.cvcalc.view.action.AbstractOpenAction
 
         com.tf.cvcalc.view.FilterWorker filterWorker = createFilterView(fe, filter, input, false);
         // The read-only flag from canWrite is applied when the worker finishes.
-        filterWorker.setFinishListener(new OpenFinishedListener(this, fe, input, readonly));
+        filterWorker.setFinishListener(new FileOpenFilterAction(this, fe, input, readonly));
         filterWorker.start();
     }
 

@@ -212,14 +212,14 @@ public class SaveAction extends CalcUIAction implements RemoteSaveCallback {
 	 * Runs fall-back action(SaveAs).
 	 */
 	protected static void runFallbackAction() {
-		SaveAsAction.INSTANCE.actionPerformed(null);
+		SaveAsAction.SAVE_AS.actionPerformed(null);
 	}
 
 	/**
 	 * Invokes the fall-back action(SaveAs) with the given event.
 	 */
 	protected void invokeFallbackAction(final ActionEvent ae) {
-		SaveAsAction.INSTANCE.actionPerformed(ae);
+		SaveAsAction.SAVE_AS.actionPerformed(ae);
 	}
 
 	/**
@@ -300,7 +300,7 @@ public class SaveAction extends CalcUIAction implements RemoteSaveCallback {
 		// Returns true at the first sheet that has any stored cell; a book with no sheets gives
 		// false.
 		for (int i = 0; i < book.getSheetCount(); i++) {
-			if (book.getSheet(i).getCells().getCount() > 0) {
+			if (book.getSheet(i).getCellMap().size() > 0) {
 				return true;
 			}
 		}

@@ -62,7 +62,7 @@ public class SaveAsPdfAction extends ActionBase {
     // The source is switched to this action before the call is passed on, so the export sees this
     // action as the one that started it.
     ev.setSource(this);
-    PdfExportAction.INSTANCE.actionPerformed(ev);
+    SaveAsAction.SAVE_AS.actionPerformed(ev);
   }
 
   protected int getMnemonic() {

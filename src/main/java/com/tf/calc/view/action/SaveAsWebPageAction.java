@@ -57,7 +57,7 @@ public class SaveAsWebPageAction extends ConditionalAction {
     // The source is set to this action so SaveAsAction can tell that the request came from the web
     // page entry.
     ev.setSource(this);
-    SaveAsAction.INSTANCE.actionPerformed(ev);
+    SaveAsAction.SAVE_AS.actionPerformed(ev);
   }
   
   /**

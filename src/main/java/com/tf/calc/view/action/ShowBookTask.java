@@ -6,9 +6,9 @@ import com.tf.cvcalc.view.WindowActivator;
 // shows the book in the window of the given opener and activates that window.
 class ShowBookTask implements Runnable {
         final BookDescriptor book;
-        final BookOpener opener;
+        final FileOpenFilterAction opener;
 
-        ShowBookTask(BookOpener opener, BookDescriptor book) {
+        ShowBookTask(FileOpenFilterAction opener, BookDescriptor book) {
             this.opener = opener;
             this.book = book;
         }
@@ -16,7 +16,7 @@ class ShowBookTask implements Runnable {
         public void run() {
             // The book is shown before the window is activated, so the window comes forward
             // already holding the book.
-            BookOpener.getWindow(opener).showBook(book);
-            WindowActivator.activate(BookOpener.getWindow(opener));
+            FileOpenFilterAction.getView(opener).showBook(book);
+            WindowActivator.activate(FileOpenFilterAction.getView(opener));
         }
     }

@@ -72,7 +72,8 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
         switch (key) {
         case NAME:
             String text = getMenuText();
-            return text != null ? text : getTooltip();
+            text = text != null ? text : getTooltip();
+            return text != null && hasDialog() ? text + "..." : text;
         case MNEMONIC_KEY:
             int m = getMnemonic();
             return m == 0 ? null : Integer.valueOf(KeyEvent.getExtendedKeyCodeForChar(m));
@@ -106,6 +107,13 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * Another spelling of {@link #getIconPath()}.
      */
     protected String getSmallIcon() {
+        return getIconName();
+    }
+
+    /**
+     * Another spelling of {@link #getIconPath()}.
+     */
+    protected String getIconName() {
         return null;
     }
 
@@ -134,6 +142,13 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * Another spelling of {@link #getTooltip()}.
      */
     protected String getToolTipText() {
+        return getToolTip();
+    }
+
+    /**
+     * Another spelling of {@link #getTooltip()}.
+     */
+    protected String getToolTip() {
         return null;
     }
 
@@ -141,6 +156,27 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * @return the text of the menu item, or null
      */
     protected String getMenuText() {
+        return getMenuLabel();
+    }
+
+    /**
+     * Another spelling of {@link #getMenuText()}.
+     */
+    protected String getMenuLabel() {
+        return getLabel();
+    }
+
+    /**
+     * Another spelling of {@link #getMenuText()}.
+     */
+    protected String getLabel() {
+        return getName();
+    }
+
+    /**
+     * Another spelling of {@link #getMenuText()}.
+     */
+    protected String getName() {
         return null;
     }
 
@@ -169,6 +205,20 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * @return true when the rules are not asked and the action stays enabled
      */
     public boolean isAlwaysEnabled() {
+        return false;
+    }
+
+    /**
+     * @return whether the action opens a dialog, which its menu text then tells with "..."
+     */
+    public boolean hasDialog() {
+        return opensDialog();
+    }
+
+    /**
+     * Another spelling of {@link #hasDialog()}.
+     */
+    public boolean opensDialog() {
         return false;
     }
 }

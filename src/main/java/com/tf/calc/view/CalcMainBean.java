@@ -1,0 +1,12 @@
+package com.tf.calc.view;
+
+/**
+ * The desktop of a window as the save actions see it.
+ */
+public interface CalcMainBean {
+
+    /**
+     * @return whether the window is writing its book
+     */
+    boolean isBusy();
+}

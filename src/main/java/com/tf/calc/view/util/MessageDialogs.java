@@ -1,0 +1,18 @@
+package com.tf.calc.view.util;
+
+/**
+ * Another name of {@link CalcViewUtils}.
+ */
+public class MessageDialogs {
+
+    public static void showMessage(String message, int messageType) {
+        CalcViewUtils.showMessage(message, messageType);
+    }
+
+    /**
+     * Asks the OK or Cancel question of a string key.
+     */
+    public static int showConfirm(String key, int messageType) {
+        return CalcViewUtils.confirm(key, 2, messageType);
+    }
+}

@@ -1,0 +1,16 @@
+package com.tf.cvcalc.view;
+
+import com.tf.calc.view.CalcWindow;
+
+/**
+ * Another name of {@link WindowManager}.
+ */
+public class FrameManager {
+
+    /**
+     * @return the active window, or null
+     */
+    public static CalcWindow getActiveFrame() {
+        return WindowManager.getActiveWindow();
+    }
+}

@@ -1,0 +1,28 @@
+package com.tf.cvcalc.view;
+
+import java.awt.Graphics;
+
+import javax.print.attribute.PrintRequestAttributeSet;
+
+import com.tf.calc.doc.Book;
+import com.tf.cvcalc.doc.CellRange;
+
+/**
+ * A view whose book can be printed.
+ */
+public interface PageView {
+
+    Book getBookModel();
+
+    Graphics getGraphics();
+
+    /**
+     * @return the print settings of the view
+     */
+    PrintRequestAttributeSet getPrintSetup();
+
+    /**
+     * @return the cells of the active sheet to print: those that hold something
+     */
+    CellRange getPrintArea();
+}

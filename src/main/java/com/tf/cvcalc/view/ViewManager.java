@@ -1,0 +1,29 @@
+package com.tf.cvcalc.view;
+
+import com.tf.calc.view.CalcWindow;
+
+/**
+ * Another name of {@link WindowManager}.
+ */
+public class ViewManager {
+
+    private static final ViewManager INSTANCE = new ViewManager();
+
+    public static ViewManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * @return the index of the view of a type: views are numbered by their type
+     */
+    public int getViewIndex(int viewType) {
+        return viewType;
+    }
+
+    /**
+     * @return the active window, or null
+     */
+    public static CalcWindow getActiveView() {
+        return WindowManager.getActiveWindow();
+    }
+}

@@ -1,0 +1,17 @@
+package com.tf.cvcalc.view;
+
+import com.tf.common.util.PathUtil;
+
+/**
+ * Another name of {@link ViewUtil}.
+ */
+public class ViewUtils {
+
+    public static void showMessage(Object window, String message, int messageType) {
+        ViewUtil.showMessage(window, message, messageType);
+    }
+
+    public static boolean isRemotePath(String path) {
+        return PathUtil.isRemotePath(path);
+    }
+}

@@ -1,0 +1,15 @@
+package com.tf.cvcalc.view.ui;
+
+import com.tf.cvcalc.ctrl.BookOpenCondition;
+
+/**
+ * Another name of {@link BookOpenCondition}.
+ */
+public class DocumentController extends BookOpenCondition {
+
+    public static final DocumentController INSTANCE = new DocumentController(false);
+
+    protected DocumentController(boolean disabling) {
+        super(disabling);
+    }
+}

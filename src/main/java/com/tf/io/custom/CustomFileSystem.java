@@ -1,0 +1,15 @@
+package com.tf.io.custom;
+
+/**
+ * Another name of {@link CustomIO}.
+ */
+public class CustomFileSystem {
+
+    public static boolean hasError() {
+        return CustomIO.hasErrorMessage();
+    }
+
+    public static String getErrorMessage() {
+        return CustomIO.getErrorMessage();
+    }
+}
