@@ -80,9 +80,9 @@ public class XFUtil {
     }
 
     /**
-     * Takes the lock of the file that the window is about to write.
+     * Gives the lock of the file to the window that is about to write it.
      */
-    public static void prepareSave(Kong window, String path) throws IOException {
-        acquireLock(window, new File(path));
+    public static synchronized void prepareSave(Kong window, String path) throws IOException {
+        LOCKS.put(new File(path).getAbsolutePath(), window);
     }
 }

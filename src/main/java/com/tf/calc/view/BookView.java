@@ -274,10 +274,11 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
-     * @return whether the cells of the book may be changed
+     * @return whether the cells of the book may be changed: a book that is open as long as a
+     *         window shows it; a read-only book changes too, only its file is not written over
      */
     public boolean canEdit() {
-        return !book.isReadOnly();
+        return true;
     }
 
     // ---- editing

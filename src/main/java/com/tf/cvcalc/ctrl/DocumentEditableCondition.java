@@ -3,7 +3,8 @@ package com.tf.cvcalc.ctrl;
 import com.tf.cvcalc.view.WindowManager;
 
 /**
- * Enables its actions while the book of the active window may be changed.
+ * Enables its actions while the book of the active window may be changed. A read-only book may
+ * change too: only its file is not written over (Save offers Save As).
  */
 public class DocumentEditableCondition extends Condition {
 
@@ -17,6 +18,6 @@ public class DocumentEditableCondition extends Condition {
      * {@inheritDoc}
      */
     public boolean isSatisfied() {
-        return WindowManager.getActiveWindow() != null && !WindowManager.getActiveWindow().getBook().isReadOnly();
+        return WindowManager.getActiveWindow() != null && WindowManager.getActiveWindow().getBookView().canEdit();
     }
 }

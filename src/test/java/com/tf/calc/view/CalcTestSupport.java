@@ -4,15 +4,19 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.filechooser.FileFilter;
 
 import com.tf.cvcalc.doc.DocumentSettings;
 import com.tf.cvcalc.view.WindowManager;
@@ -194,5 +198,109 @@ public class CalcTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Waits for the file dialog, chooses the file in it, and the filter of that description when
+     * not null.
+     */
+    public static void chooseFile(File file, String filter) throws Exception {
+        JFileChooser chooser = null;
+        for (int i = 0; chooser == null && i < 50; i++) {
+            JDialog d = dialog();
+            chooser = onEdt(() -> find(d, JFileChooser.class));
+            Thread.sleep(chooser == null ? 100 : 0);
+        }
+        JFileChooser found = chooser;
+        onEdt(() -> {
+            for (FileFilter f : found.getChoosableFileFilters()) {
+                if (f.getDescription().equals(filter)) {
+                    found.setFileFilter(f);
+                }
+            }
+            found.setSelectedFile(file);
+            found.approveSelection();
+            return null;
+        });
+        idle();
+    }
+
+    /**
+     * Waits for a message or question, presses its button of that text.
+     *
+     * @return the message
+     */
+    public static String answer(String buttonText) throws Exception {
+        JDialog d = dialog();
+        JOptionPane pane = onEdt(() -> find(d, JOptionPane.class));
+        for (int i = 0; pane == null && i < 50; i++) {
+            Thread.sleep(100);
+            JDialog next = dialog();
+            pane = onEdt(() -> find(next, JOptionPane.class));
+        }
+        JDialog shown = (JDialog) SwingUtilities.getWindowAncestor(pane);
+        String message = String.valueOf(onEdt(pane::getMessage));
+        onEdt(() -> {
+            button(shown, buttonText).doClick();
+            return null;
+        });
+        idle();
+        return message;
+    }
+
+    /**
+     * @return the first component of the class under the container
+     */
+    public static <T> T find(Container root, Class<T> type) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c)) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                T t = find((Container) c, type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @return the window of that title, waiting for it to show
+     */
+    public static CalcWindow awaitWindow(String title) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            for (CalcWindow w : onEdt(WindowManager::getWindows)) {
+                if (title.equals(w.getTitle()) && onEdt(w::isShowing)) {
+                    idle();
+                    return w;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no window " + title);
+    }
+
+    /**
+     * Clicks the menu item later on the event thread, so that its dialogs can be driven.
+     */
+    public static void clickLater(CalcWindow w, String... path) throws Exception {
+        JMenuItem item = menuItem(w, path);
+        SwingUtilities.invokeLater(item::doClick);
+    }
+
+    /**
+     * @return every component under the container
+     */
+    public static java.util.List<Component> components(Container root) {
+        java.util.List<Component> all = new java.util.ArrayList<Component>();
+        for (Component c : root.getComponents()) {
+            all.add(c);
+            if (c instanceof Container) {
+                all.addAll(components((Container) c));
+            }
+        }
+        return all;
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.tf.calc.doc.Book;
+import com.tf.cvcalc.ctrl.filter.UnsupportedZipException;
 
 /**
  * Reads a file into a new book of one sheet.
@@ -50,6 +51,9 @@ public abstract class ImportFilter implements BookFilter {
      * Reads the file of the input into the book.
      */
     public void load(FilterInput input) throws IOException {
+        if (input.getFilePath().toLowerCase().endsWith(".zip")) {
+            throw new UnsupportedZipException(input.getFilePath());
+        }
         setSource(input);
         doImport();
     }

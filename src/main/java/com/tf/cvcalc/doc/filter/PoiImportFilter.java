@@ -41,6 +41,7 @@ public class PoiImportFilter extends ImportFilter {
             readProperties(wb, book);
             book.setOpenXml(wb instanceof XSSFWorkbook);
             book.getFileInfo().setFileType(wb instanceof XSSFWorkbook ? "XLSX" : "XLS");
+            book.getFileInfo().setReadOnlyRecommended(wb instanceof HSSFWorkbook && ((HSSFWorkbook) wb).isWriteProtected());
         }
         book.contentChanged();
     }
