@@ -19,6 +19,7 @@ import javax.swing.undo.UndoableEdit;
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
+import com.tf.calc.view.dlg.FindReplaceDialog;
 import com.tf.calc.view.dlg.TextEditorDialog;
 import com.tf.cvcalc.doc.BookProperties;
 import com.tf.cvcalc.doc.CellRange;
@@ -35,7 +36,7 @@ import com.tf.cvcalc.view.ui.EditNotifier;
  * and its undo manager, to which the edits of one step go between {@link #beginEdit()} and
  * {@link #endEdit()}.
  */
-public class BookView extends JPanel implements AbstractBookView, ExcelView, SheetController,
+public class BookView extends JPanel implements AbstractBookView, ExcelView, SheetController, DataController,
         PropertyChangeListener {
 
     /** The normal view mode. */
@@ -239,6 +240,35 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      */
     public SheetController getController() {
         return this;
+    }
+
+    /**
+     * Same as {@link #showError(Exception)}.
+     */
+    public void handleException(Exception e) {
+        showError(e);
+    }
+
+    /**
+     * Shows the Find dialog over the view.
+     */
+    public void showFindDialog() {
+        new FindReplaceDialog(this, false).setVisible(true);
+    }
+
+    /**
+     * Shows the Replace dialog over the view.
+     */
+    public void showReplaceDialog() {
+        new FindReplaceDialog(this, true).setVisible(true);
+    }
+
+    public BookView getDataController() {
+        return this;
+    }
+
+    public CalcViewEditor getCellEditor() {
+        return viewEditor;
     }
 
     public void showError(Exception e) {

@@ -33,6 +33,7 @@ import com.tf.calc.view.action.ExtendedEditAction;
 import com.tf.calc.view.action.ExternalDataAction;
 import com.tf.calc.view.action.FileOpenAction;
 import com.tf.calc.view.action.FilePropertiesAction;
+import com.tf.calc.view.action.FindAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.ImportDataAction;
@@ -43,6 +44,7 @@ import com.tf.calc.view.action.PopupMenuAction;
 import com.tf.calc.view.action.RecentFileOpenAction;
 import com.tf.calc.view.action.RecentFilesAction;
 import com.tf.calc.view.action.RedoAction;
+import com.tf.calc.view.action.ReplaceAction;
 import com.tf.calc.view.action.SaveAction;
 import com.tf.calc.view.action.SaveAsAction;
 import com.tf.calc.view.action.SaveAsWebPageAction;
@@ -91,6 +93,8 @@ public class CalcMenuBuilder {
         {null, RecentFilesAction.INSTANCE, null},
         {null, UndoAction.INSTANCE, "ctrl Z"},
         {null, RedoAction.INSTANCE, "ctrl Y"},
+        {null, FindAction.INSTANCE, "ctrl F"},
+        {null, ReplaceAction.INSTANCE, "ctrl H"},
         {null, ExternalDataAction.INSTANCE, null},
         {null, ImportDataAction.INSTANCE, null},
     };

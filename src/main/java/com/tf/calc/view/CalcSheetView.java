@@ -2,6 +2,7 @@ package com.tf.calc.view;
 
 import com.tf.cvcalc.doc.BaseSheet;
 import com.tf.cvcalc.view.ShapeView;
+import com.tf.cvcalc.view.ui.text.CellTextEditor;
 import com.tf.drawing.DrawingShape;
 
 /**
@@ -15,6 +16,11 @@ public interface CalcSheetView {
      * @return the view that holds the cell editor
      */
     SheetView getEditorContainer();
+
+    /**
+     * @return the editor of the cells of the book view
+     */
+    CellTextEditor getCellEditor();
 
     /**
      * @return the view of a textbox shape of the sheet

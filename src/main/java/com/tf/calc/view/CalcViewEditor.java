@@ -40,6 +40,7 @@ public class CalcViewEditor implements GridController {
         this.bookView = bookView;
         editor.putClientProperty("SelectionManipulationImpl",
                 bookView.getClientProperty("SelectionManipulationImpl"));
+        editor.setCommitAction(this::stopEditing);
     }
 
     public CellTextEditor getTextEditor() {

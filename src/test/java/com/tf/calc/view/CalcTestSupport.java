@@ -14,6 +14,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
@@ -291,16 +292,20 @@ public class CalcTestSupport {
     }
 
     /**
-     * @return every component under the container
+     * @return the text field under the container with the given component name
      */
-    public static java.util.List<Component> components(Container root) {
-        java.util.List<Component> all = new java.util.ArrayList<Component>();
+    public static JTextField field(Container root, String name) {
         for (Component c : root.getComponents()) {
-            all.add(c);
+            if (c instanceof JTextField && name.equals(c.getName())) {
+                return (JTextField) c;
+            }
             if (c instanceof Container) {
-                all.addAll(components((Container) c));
+                JTextField f = field((Container) c, name);
+                if (f != null) {
+                    return f;
+                }
             }
         }
-        return all;
+        return null;
     }
 }

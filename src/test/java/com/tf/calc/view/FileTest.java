@@ -6,6 +6,7 @@ import static com.tf.calc.view.CalcTestSupport.button;
 import static com.tf.calc.view.CalcTestSupport.chooseFile;
 import static com.tf.calc.view.CalcTestSupport.clickLater;
 import static com.tf.calc.view.CalcTestSupport.dialog;
+import static com.tf.calc.view.CalcTestSupport.field;
 import static com.tf.calc.view.CalcTestSupport.find;
 import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
@@ -19,7 +20,6 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -30,7 +30,6 @@ import java.util.concurrent.Callable;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
-import javax.swing.JTextField;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -234,15 +233,6 @@ class FileTest {
             button(again, "Cancel").doClick();
             return null;
         });
-    }
-
-    private static JTextField field(JDialog d, String name) {
-        for (Component c : CalcTestSupport.components(d)) {
-            if (c instanceof JTextField && name.equals(c.getName())) {
-                return (JTextField) c;
-            }
-        }
-        throw new AssertionError("no field " + name);
     }
 
     @Test

@@ -18,9 +18,24 @@ public class CellTextEditor extends JTextArea {
 
     private CellRange pendingReference;
     private int referenceStart;
+    private Runnable commit;
 
     public CellTextEditor() {
         setBorder(BorderFactory.createLineBorder(new Color(0x21, 0x73, 0x46), 2));
+    }
+
+    /**
+     * Sets what commits the entry being typed.
+     */
+    public void setCommitAction(Runnable commit) {
+        this.commit = commit;
+    }
+
+    /**
+     * Commits the entry being typed into its cell.
+     */
+    public void stopEditing() {
+        commit.run();
     }
 
     /**

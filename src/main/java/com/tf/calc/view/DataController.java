@@ -1,0 +1,9 @@
+package com.tf.calc.view;
+
+/**
+ * The book view as the data actions see it: the editor of its cells.
+ */
+public interface DataController {
+
+    CalcViewEditor getCellEditor();
+}
