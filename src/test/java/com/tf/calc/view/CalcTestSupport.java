@@ -232,12 +232,17 @@ public class CalcTestSupport {
      * @return the message
      */
     public static String answer(String buttonText) throws Exception {
-        JDialog d = dialog();
-        JOptionPane pane = onEdt(() -> find(d, JOptionPane.class));
-        for (int i = 0; pane == null && i < 50; i++) {
-            Thread.sleep(100);
-            JDialog next = dialog();
-            pane = onEdt(() -> find(next, JOptionPane.class));
+        JOptionPane pane = null;
+        for (int i = 0; pane == null && i < 250; i++) {
+            pane = onEdt(() -> {
+                for (Window win : Window.getWindows()) {
+                    if (win instanceof JDialog && win.isShowing() && find((JDialog) win, JOptionPane.class) != null) {
+                        return find((JDialog) win, JOptionPane.class);
+                    }
+                }
+                return null;
+            });
+            Thread.sleep(pane == null ? 20 : 0);
         }
         JDialog shown = (JDialog) SwingUtilities.getWindowAncestor(pane);
         String message = String.valueOf(onEdt(pane::getMessage));
