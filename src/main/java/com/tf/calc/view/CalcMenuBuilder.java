@@ -2,7 +2,6 @@ package com.tf.calc.view;
 
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
-import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -54,6 +53,7 @@ import com.tf.calc.view.action.SoftEnterAction;
 import com.tf.calc.view.action.TabAction;
 import com.tf.calc.view.action.ToolsMenuAction;
 import com.tf.calc.view.action.UndoAction;
+import com.tf.common.util.PathUtil;
 import com.tf.cvcalc.doc.CalcApplication;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.WindowManager;
@@ -201,7 +201,7 @@ public class CalcMenuBuilder {
                 int n = 1;
                 for (String path : CalcApplication.getInstance().getRecentFiles()) {
                     JMenuItem item = menu.add(RecentFileOpenAction.INSTANCE);
-                    item.setText(n++ + " " + new File(path).getName());
+                    item.setText(n++ + " " + PathUtil.getFileName(path));
                     item.setActionCommand(path);
                 }
             }

@@ -19,6 +19,7 @@ import com.tf.calc.doc.Book;
 import com.tf.calc.view.action.NewFileAction;
 import com.tf.calc.view.ui.CalcStatusBar;
 import com.tf.common.kong.Kong;
+import com.tf.common.util.PathUtil;
 import com.tf.cvcalc.doc.BookDescriptor;
 import com.tf.cvcalc.doc.CalcApplication;
 import com.tf.cvcalc.view.BookWindow;
@@ -108,7 +109,7 @@ public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CV
      */
     static String titleOf(Book book) {
         String path = book.getProperties().getString("String Path", null);
-        return path == null ? book.getName() : new java.io.File(path).getName();
+        return path == null ? book.getName() : PathUtil.getFileName(path);
     }
 
     /**

@@ -1,13 +1,11 @@
 package com.tf.cvcalc.doc;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import com.tf.calc.doc.Book;
 import com.tf.calc.view.CalcWindow;
+import com.tf.common.util.PathUtil;
 import com.tf.cvcalc.view.ApplicationContext;
 import com.tf.cvcalc.view.WindowManager;
 
@@ -22,19 +20,21 @@ public class CalcApplication implements com.tf.cvcalc.view.CalcApplication, Appl
 
     private static final CalcApplication INSTANCE = new CalcApplication();
 
-    private final Map<String, Object> properties = new HashMap<String, Object>();
     private final List<String> recentFiles = new ArrayList<String>();
 
     public static CalcApplication getInstance() {
         return INSTANCE;
     }
 
-    public synchronized Object getProperty(String key) {
-        return properties.get(key);
+    /**
+     * @return the property of the run, such as "RecentDirectory", kept with the settings
+     */
+    public Object getProperty(String key) {
+        return DocumentSettings.getInstance().getValue(key);
     }
 
-    public synchronized void setProperty(String key, Object value) {
-        properties.put(key, value);
+    public void setProperty(String key, Object value) {
+        DocumentSettings.getInstance().setValue(key, value);
     }
 
     public Object getObject(String name) {
@@ -55,7 +55,7 @@ public class CalcApplication implements com.tf.cvcalc.view.CalcApplication, Appl
     public Book findBook(String fileName) {
         for (CalcWindow w : WindowManager.getWindows()) {
             String path = w.getBook().getProperties().getString("String Path", null);
-            if (path != null && new File(path).getName().equalsIgnoreCase(fileName)) {
+            if (path != null && PathUtil.getFileName(path).equalsIgnoreCase(fileName)) {
                 return w.getBook();
             }
         }
