@@ -1,13 +1,16 @@
 package com.tf.drawing;
 
 import java.awt.Rectangle;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A shape drawn on a sheet, placed by its bounds in sheet coordinates.
  */
-public class DrawingShape {
+public class DrawingShape implements ShapeObject {
 
     private Rectangle bounds = new Rectangle();
+    private final Map<String, Object> properties = new HashMap<String, Object>();
 
     public Rectangle getBounds() {
         return new Rectangle(bounds);
@@ -15,5 +18,13 @@ public class DrawingShape {
 
     public void setBounds(Rectangle bounds) {
         this.bounds = new Rectangle(bounds);
+    }
+
+    public Object getProperty(String key) {
+        return properties.get(key);
+    }
+
+    public void setProperty(String key, Object value) {
+        properties.put(key, value);
     }
 }

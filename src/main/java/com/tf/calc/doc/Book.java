@@ -11,11 +11,14 @@ import com.tf.common.debug.DebugLog;
 import com.tf.common.debug.LogCategory;
 import com.tf.cvcalc.base.func.FormulaEngine;
 import com.tf.cvcalc.doc.AbstractBook;
+import com.tf.cvcalc.doc.BaseBook;
+import com.tf.cvcalc.doc.BookCore;
 import com.tf.cvcalc.doc.BookProperties;
 import com.tf.cvcalc.doc.BookStatistics;
 import com.tf.cvcalc.doc.CVBook;
 import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.FileInfo;
+import com.tf.cvcalc.doc.SheetGroup;
 import com.tf.cvcalc.doc.Workbook;
 import com.tf.ole.property.DocumentSummaryProperties;
 import com.tf.ole.property.SummaryProperties;
@@ -24,7 +27,7 @@ import com.tf.ole.property.SummaryProperties;
  * A workbook: its sheets, the active sheet, the sheets selected together (grouped) and whether it
  * may be changed.
  */
-public class Book implements CVBook, Workbook, AbstractBook {
+public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook, BookCore {
 
     /** The start of the names of new books. */
     public static final String BOOK_NAME_PREFIX = "Book";
@@ -44,6 +47,7 @@ public class Book implements CVBook, Workbook, AbstractBook {
     private boolean needsBackup;
     private boolean openXml = true;
     private boolean calculating;
+    private boolean groupEditing;
     private final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
 
     /**
@@ -121,6 +125,113 @@ public class Book implements CVBook, Workbook, AbstractBook {
             selectedSheets.add(index);
         }
         fireChanged();
+    }
+
+    /**
+     * Makes a sheet the active one and keeps the other selected sheets selected.
+     */
+    public void setActiveIndex(int index) {
+        activeSheet = index;
+        if (!selectedSheets.contains(index)) {
+            selectedSheets.add(index);
+        }
+        fireChanged();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetIndex()}.
+     */
+    public int getActiveIndex() {
+        return activeSheet;
+    }
+
+    /**
+     * @return the sheets selected now
+     */
+    public SheetGroup getSelectedSheets() {
+        return new SheetGroup(this, new ArrayList<Integer>(selectedSheets));
+    }
+
+    /**
+     * Same as {@link #getSelectedSheets()}.
+     */
+    public SheetGroup getSheetSelection() {
+        return getSelectedSheets();
+    }
+
+    public List<Object> getSheetRegistry() {
+        List<Object> ids = new ArrayList<Object>();
+        for (Sheet sheet : sheets) {
+            ids.add(sheet.getSheetId());
+        }
+        return ids;
+    }
+
+    /**
+     * Same as {@link #isGroupMode()}.
+     */
+    public boolean isMultiSheetSelected() {
+        return isGroupMode();
+    }
+
+    /**
+     * Same as {@link #isGroupMode()}.
+     */
+    public boolean isGroupSelected() {
+        return isGroupMode();
+    }
+
+    /**
+     * @return whether an edit runs over the grouped sheets now, so that it is told as one
+     */
+    public boolean isGroupEditing() {
+        return groupEditing;
+    }
+
+    public void setGroupEditing(boolean groupEditing) {
+        this.groupEditing = groupEditing;
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isPopupMode() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setPopupMode(boolean popupMode) {
+        setGroupEditing(popupMode);
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isSynchronized() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setSynchronized(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isBatchUpdate() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setBatchUpdate(boolean value) {
+        setGroupEditing(value);
     }
 
     public boolean isSheetSelected(int index) {
@@ -253,6 +364,17 @@ public class Book implements CVBook, Workbook, AbstractBook {
 
     public void addChangeListener(ChangeListener l) {
         listeners.add(l);
+    }
+
+    /**
+     * Same as {@link #addChangeListener(ChangeListener)}.
+     */
+    public void addListener(ChangeListener l) {
+        addChangeListener(l);
+    }
+
+    public void removeListener(ChangeListener l) {
+        listeners.remove(l);
     }
 
     /**

@@ -5,22 +5,36 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.tf.calc.doc.pivot.PivotTableList;
+import com.tf.cvcalc.doc.AbstractSheet;
+import com.tf.cvcalc.doc.ArrayFormulas;
+import com.tf.cvcalc.doc.AutoFilter;
 import com.tf.cvcalc.doc.BaseSheet;
+import com.tf.cvcalc.doc.BookCore;
 import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
+import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.doc.ClientTextbox;
+import com.tf.cvcalc.doc.ConditionalFormatTable;
 import com.tf.cvcalc.doc.DimensionInfo;
+import com.tf.cvcalc.doc.HyperlinkTable;
+import com.tf.cvcalc.doc.MergedRegions;
 import com.tf.cvcalc.doc.RangeAddress;
+import com.tf.cvcalc.doc.SelectionState;
+import com.tf.cvcalc.doc.SheetContent;
 import com.tf.cvcalc.doc.SheetSelection;
+import com.tf.cvcalc.doc.ValidationTable;
 import com.tf.cvcalc.doc.Worksheet;
 import com.tf.cvcalc.base.func.FormulaEngine;
+import com.tf.drawing.DrawingShape;
 import com.tf.drawing.TextboxShape;
 
 /**
  * One worksheet of a book: its cells, kept sparse, its selection and its protection.
  */
-public class Sheet implements SheetSelection, BaseSheet, Worksheet, com.tf.cvcalc.doc.Sheet {
+public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, AbstractSheet,
+        com.tf.cvcalc.doc.CalcSheet {
 
     /** The number of rows of a sheet. */
     public static final int MAX_ROWS = 65536;
@@ -51,6 +65,14 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, com.tf.cvcal
     private final List<CellRange> pivotRanges = new ArrayList<CellRange>();
     private final ExtensionRecords extensionRecords = new ExtensionRecords();
     private final ChartContainer chartContainer = new ChartContainer();
+    private final MergedRegions mergedRegions = new MergedRegions();
+    private final SheetContent content = new SheetContent();
+    private final List<DrawingShape> shapes = new ArrayList<DrawingShape>();
+    private final ValidationTable validations = new ValidationTable();
+    private final PivotTableList pivotTables = new PivotTableList();
+    private final ConditionalFormatTable conditionalFormats = new ConditionalFormatTable();
+    private final HyperlinkTable hyperlinks = new HyperlinkTable();
+    private AutoFilter autoFilter;
 
     /**
      * Creates an empty sheet of the book.
@@ -288,5 +310,233 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, com.tf.cvcal
 
     public ChartContainer getChartContainer() {
         return chartContainer;
+    }
+
+    // ---- place in the book
+
+    public int getIndex() {
+        for (int i = 0; i < book.getSheetCount(); i++) {
+            if (book.getSheet(i) == this) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Same as {@link #getIndex()}.
+     */
+    public int getSheetIndex() {
+        return getIndex();
+    }
+
+    /**
+     * @return the name, which no other sheet of the book has
+     */
+    public Object getSheetId() {
+        return name;
+    }
+
+    public boolean isSelected() {
+        return book.isSheetSelected(getIndex());
+    }
+
+    public void setSelected(boolean selected) {
+        book.setSheetSelected(getIndex(), selected);
+    }
+
+    public BookCore getBookCore() {
+        return book;
+    }
+
+    // ---- the selected sheets as one: this sheet alone
+
+    public int getFirstIndex() {
+        return getIndex();
+    }
+
+    public int getLastIndex() {
+        return getIndex();
+    }
+
+    public int getCount() {
+        return 1;
+    }
+
+    public boolean overlaps(SheetSelection other) {
+        return other == this || other instanceof com.tf.cvcalc.doc.SheetGroup && other.overlaps(this);
+    }
+
+    // ---- selection
+
+    /**
+     * Same as {@link #getSelection()}.
+     */
+    public CellSelection getSelectedRange() {
+        return selection;
+    }
+
+    /**
+     * @return the selection as it stands now
+     */
+    public SelectionState getSelectionState() {
+        return new SelectionState(selection);
+    }
+
+    // ---- what the cells hold besides values
+
+    /**
+     * @return whether the sheet is protected, so that its locked cells may not change
+     */
+    public boolean isLocked() {
+        return isProtected;
+    }
+
+    public MergedRegions getMergedRegions() {
+        return mergedRegions;
+    }
+
+    /**
+     * Same as {@link #getMergedRegions()}.
+     */
+    public MergedRegions getMergeUtil() {
+        return mergedRegions;
+    }
+
+    public ArrayFormulas getArrayFormulas() {
+        return new ArrayFormulas(this);
+    }
+
+    public SheetContent getContent() {
+        return content;
+    }
+
+    /**
+     * Same as {@link #getContent()}.
+     */
+    public SheetContent getRangeObjects() {
+        return content;
+    }
+
+    /**
+     * Same as {@link #getContent()}.
+     */
+    public SheetContent getAnnotations() {
+        return content;
+    }
+
+    public List<DrawingShape> getShapeList() {
+        return shapes;
+    }
+
+    /**
+     * Same as {@link #getShapeList()}.
+     */
+    public List<DrawingShape> getContainer() {
+        return shapes;
+    }
+
+    public ValidationTable getValidations() {
+        return validations;
+    }
+
+    public PivotTableList getPivotTables() {
+        return pivotTables;
+    }
+
+    /**
+     * Same as {@link #getPivotTables()}.
+     */
+    public PivotTableList getPivotChangeHolder() {
+        return pivotTables;
+    }
+
+    public ConditionalFormatTable getConditionalFormats() {
+        return conditionalFormats;
+    }
+
+    /**
+     * @return the filter of the sheet, or null
+     */
+    public AutoFilter getAutoFilter() {
+        return autoFilter;
+    }
+
+    public void setAutoFilter(AutoFilter autoFilter) {
+        this.autoFilter = autoFilter;
+    }
+
+    /**
+     * @return the format of the cell
+     */
+    public CellFormat getCellFormat(int row, int col) {
+        return getCell(row, col).getFormat();
+    }
+
+    public HyperlinkTable getHyperlinkTable() {
+        return hyperlinks;
+    }
+
+    /**
+     * Same as {@link #getHyperlinkTable()}.
+     */
+    public HyperlinkTable getHyperlinks() {
+        return hyperlinks;
+    }
+
+    // ---- clearing
+
+    /**
+     * Clears the values and formulas of the selected cells.
+     */
+    public void clearContents() {
+        for (CellRange range : selection.getRanges()) {
+            forEachCell(range, cell -> {
+                cell.setValue(null);
+                cell.setFormula(null);
+                cell.setArrayRange(null);
+            });
+        }
+    }
+
+    /**
+     * Same as {@link #clearContents()}.
+     */
+    public void clearSelectionContents() {
+        clearContents();
+    }
+
+    /**
+     * Clears the formats of the selected cells.
+     */
+    public void clearFormats() {
+        for (CellRange range : selection.getRanges()) {
+            forEachCell(range, Cell::clearFormat);
+        }
+    }
+
+    /**
+     * Clears the contents and formats of the cells of the range, and their comments.
+     */
+    public void clearCells(CellRange range) {
+        cells.keySet().removeIf(k -> range.contains((int) (k >> 16), (int) (k & 0xFFFF)));
+        content.clearComments(range, null, this);
+    }
+
+    private void forEachCell(CellRange range, java.util.function.Consumer<Cell> action) {
+        cells.entrySet().removeIf(e -> {
+            if (range.contains((int) (e.getKey() >> 16), (int) (e.getKey() & 0xFFFF))) {
+                action.accept(e.getValue());
+                return e.getValue().isEmpty();
+            }
+            return false;
+        });
+    }
+
+    /**
+     * Computes the book anew after the cells of the range changed.
+     */
+    public void updateRange(CellRange range) {
+        book.contentChanged();
     }
 }

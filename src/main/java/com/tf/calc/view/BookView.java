@@ -12,9 +12,11 @@ import javax.print.attribute.PrintRequestAttributeSet;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.undo.CompoundEdit;
 import javax.swing.undo.UndoManager;
 import javax.swing.undo.UndoableEdit;
+import javax.swing.undo.UndoableEditSupport;
 
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
@@ -26,6 +28,7 @@ import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.doc.DocumentSettings;
 import com.tf.cvcalc.view.AbstractBookView;
+import com.tf.cvcalc.view.BaseBookView;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ExcelView;
 import com.tf.cvcalc.view.MouseTracker;
@@ -37,7 +40,7 @@ import com.tf.cvcalc.view.ui.EditNotifier;
  * {@link #endEdit()}.
  */
 public class BookView extends JPanel implements AbstractBookView, ExcelView, SheetController, DataController,
-        PropertyChangeListener {
+        PropertyChangeListener, BaseBookView, com.tf.cvcalc.view.BookView, com.tf.cvcalc.view.CalcBookView {
 
     /** The normal view mode. */
     public static final int NORMAL_VIEW = 0;
@@ -66,6 +69,8 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
             EditNotifier.INSTANCE.fireStateChanged();
         }
     };
+    private final UndoableEditSupport undoSupport = new UndoableEditSupport(this);
+    private final ShapeView shapeView = new ShapeView(this);
     private CompoundEdit compound;
     private int editDepth;
     private TextEditorDialog textEditorDialog;
@@ -91,6 +96,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         add(cards, BorderLayout.CENTER);
         add(tabs, BorderLayout.SOUTH);
         book.addChangeListener(e -> bookChanged());
+        undoSupport.addUndoableEditListener(e -> addEdit(e.getEdit()));
         bookChanged();
     }
 
@@ -199,6 +205,98 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
             JOptionPane.showMessageDialog(this, CalcStrings.getString("ID_MSG_NOTHING_TO_PRINT"));
         }
         return can;
+    }
+
+    /**
+     * @return the window that shows the view
+     */
+    public CalcWindow getWindow() {
+        return (CalcWindow) SwingUtilities.getWindowAncestor(this);
+    }
+
+    /**
+     * Same as {@link #getWindow()}.
+     */
+    public CalcWindow getContainer() {
+        return getWindow();
+    }
+
+    /**
+     * Same as {@link #getWindow()}.
+     */
+    public CalcWindow getControl() {
+        return getWindow();
+    }
+
+    /**
+     * Same as {@link #getWindow()}, the desktop of the view.
+     */
+    public CalcWindow getMainBean() {
+        return getWindow();
+    }
+
+    /**
+     * @return this view, which notes the changes of the book while an edit runs
+     */
+    public BookView getUndoContext() {
+        return this;
+    }
+
+    /**
+     * @return the drawing layer of the view
+     */
+    public ShapeView getShapeView() {
+        return shapeView;
+    }
+
+    /**
+     * Same as {@link #getShapeView()}.
+     */
+    public ShapeView getShapeHandler() {
+        return shapeView;
+    }
+
+    /**
+     * @return the grid of the active sheet, which is selected with the mouse
+     */
+    public SheetView getSelectionView() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getSheetPane() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}, whose headers are refreshed with it.
+     */
+    public SheetView getHeaderView() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * Same as {@link #getActiveSheet()}.
+     */
+    public Sheet getDisplayedSheet() {
+        return getActiveSheet();
+    }
+
+    /**
+     * Tells the actions and the grid that the cells changed.
+     */
+    public void notifyContentChanged() {
+        EditNotifier.INSTANCE.fireStateChanged();
+        repaint();
+    }
+
+    /**
+     * Repaints the cells after their conditional formatting changed.
+     */
+    public void updateConditionalFormats() {
+        repaint();
     }
 
     public Sheet getActiveSheet() {
@@ -431,6 +529,79 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
             undoManager.addEdit(edit);
             EditNotifier.INSTANCE.fireStateChanged();
         }
+    }
+
+    /**
+     * @return the support that hands undoable edits on to {@link #addEdit(UndoableEdit)}
+     */
+    public UndoableEditSupport getUndoSupport() {
+        return undoSupport;
+    }
+
+    /**
+     * Same as {@link #beginEdit()}.
+     */
+    public void prepareEdit() {
+        beginEdit();
+    }
+
+    /**
+     * Same as {@link #beginEdit()}.
+     */
+    public void beginUpdate() {
+        beginEdit();
+    }
+
+    /**
+     * Same as {@link #addEdit(UndoableEdit)}.
+     */
+    public void postEdit(UndoableEdit edit) {
+        addEdit(edit);
+    }
+
+    /**
+     * Same as {@link #addEdit(UndoableEdit)}.
+     */
+    public void addUndoableEdit(UndoableEdit edit) {
+        addEdit(edit);
+    }
+
+    /**
+     * Same as {@link #endEdit()}.
+     */
+    public void editSucceeded() {
+        endEdit();
+    }
+
+    /**
+     * Same as {@link #endEdit()}.
+     */
+    public void endUpdate() {
+        endEdit();
+    }
+
+    /**
+     * Ends the step begun without keeping it: the outermost end drops its edits from the undo
+     * history.
+     */
+    public void cancelEdit() {
+        if (--editDepth == 0) {
+            compound = null;
+        }
+    }
+
+    /**
+     * Same as {@link #cancelEdit()}.
+     */
+    public void editFailed() {
+        cancelEdit();
+    }
+
+    /**
+     * Same as {@link #cancelEdit()}.
+     */
+    public void cancelUpdate() {
+        cancelEdit();
     }
 
     /**

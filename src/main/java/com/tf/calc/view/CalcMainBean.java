@@ -9,4 +9,9 @@ public interface CalcMainBean {
      * @return whether the window is writing its book
      */
     boolean isBusy();
+
+    /**
+     * @return the undo grouping of the drawing layer
+     */
+    com.tf.drawing.undo.DrawingEditManager getDrawingEditManager();
 }

@@ -6,7 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.swing.AbstractAction;
+import javax.swing.AbstractButton;
 import javax.swing.Action;
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -17,6 +19,7 @@ import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
+import javax.swing.text.JTextComponent;
 
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcStrings;
@@ -24,9 +27,20 @@ import com.tf.calc.view.action.ArrayEnterAction;
 import com.tf.calc.view.action.AutoSumAction;
 import com.tf.calc.view.action.CalculationNowAction;
 import com.tf.calc.view.action.CellEditAction;
+import com.tf.calc.view.action.ClearAction2;
+import com.tf.calc.view.action.ClearAction;
+import com.tf.calc.view.action.ClearCommentAction;
+import com.tf.calc.view.action.ClearConditionalRulesSelectionAction;
+import com.tf.calc.view.action.ClearContentsAction;
+import com.tf.calc.view.action.ClearFormatsAction;
 import com.tf.calc.view.action.CloseBookAction;
+import com.tf.calc.view.action.CopyAction;
+import com.tf.calc.view.action.CutAction;
 import com.tf.calc.view.action.DataMenuAction;
 import com.tf.calc.view.action.DeletePreviousCharAction;
+import com.tf.calc.view.action.EditGuardAction2;
+import com.tf.calc.view.action.EditGuardAction;
+import com.tf.calc.view.action.EditModeManager;
 import com.tf.calc.view.action.EnterAction;
 import com.tf.calc.view.action.ExtendedEditAction;
 import com.tf.calc.view.action.ExternalDataAction;
@@ -34,11 +48,14 @@ import com.tf.calc.view.action.FileOpenAction;
 import com.tf.calc.view.action.FilePropertiesAction;
 import com.tf.calc.view.action.FindAction;
 import com.tf.calc.view.action.FormatMenuAction;
+import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.ImportDataAction;
 import com.tf.calc.view.action.InsertMenuAction;
 import com.tf.calc.view.action.MultipleEnterAction;
 import com.tf.calc.view.action.NewFileAction;
+import com.tf.calc.view.action.PasteAction;
+import com.tf.calc.view.action.PasteSpecialAction;
 import com.tf.calc.view.action.PopupMenuAction;
 import com.tf.calc.view.action.RecentFileOpenAction;
 import com.tf.calc.view.action.RecentFilesAction;
@@ -53,6 +70,8 @@ import com.tf.calc.view.action.SoftEnterAction;
 import com.tf.calc.view.action.TabAction;
 import com.tf.calc.view.action.ToolsMenuAction;
 import com.tf.calc.view.action.UndoAction;
+import com.tf.calc.view.ui.FormatPainterButton;
+import com.tf.common.control.CommandMenuItem;
 import com.tf.common.util.PathUtil;
 import com.tf.cvcalc.doc.CalcApplication;
 import com.tf.cvcalc.view.ContextMenu;
@@ -93,10 +112,20 @@ public class CalcMenuBuilder {
         {null, RecentFilesAction.INSTANCE, null},
         {null, UndoAction.INSTANCE, "ctrl Z"},
         {null, RedoAction.INSTANCE, "ctrl Y"},
+        {null, CutAction.INSTANCE, "ctrl X"},
+        {null, CopyAction.INSTANCE, "ctrl C"},
+        {null, PasteAction.INSTANCE, "ctrl V"},
+        {null, PasteSpecialAction.INSTANCE, null},
+        {null, ClearAction.INSTANCE, null},
+        {null, ClearAction2.INSTANCE, null},
+        {null, ClearContentsAction.INSTANCE, "DELETE"},
+        {null, ClearFormatsAction.INSTANCE, null},
+        {null, ClearCommentAction.INSTANCE, null},
         {null, FindAction.INSTANCE, "ctrl F"},
         {null, ReplaceAction.INSTANCE, "ctrl H"},
         {null, ExternalDataAction.INSTANCE, null},
         {null, ImportDataAction.INSTANCE, null},
+        {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
     };
 
     /** The actions of the standard toolbar, in order. */
@@ -104,6 +133,10 @@ public class CalcMenuBuilder {
         NewFileAction.INSTANCE,
         FileOpenAction.OPEN,
         SaveAction.INSTANCE,
+        CutAction.INSTANCE,
+        CopyAction.INSTANCE,
+        PasteAction.INSTANCE,
+        FormatPainterAction.INSTANCE,
         UndoAction.INSTANCE,
         RedoAction.INSTANCE,
         AutoSumAction.INSTANCE,
@@ -113,6 +146,12 @@ public class CalcMenuBuilder {
     private static final CalcAction[] CELL_POPUP = {
         UndoAction.INSTANCE,
         RedoAction.INSTANCE,
+        CutAction.INSTANCE,
+        CopyAction.INSTANCE,
+        PasteAction.INSTANCE,
+        PasteSpecialAction.INSTANCE,
+        ClearContentsAction.INSTANCE,
+        ClearCommentAction.INSTANCE,
     };
 
     /** The items of the shape popup menu. */
@@ -136,6 +175,13 @@ public class CalcMenuBuilder {
         {"CONTEXT_MENU", PopupMenuAction.INSTANCE},
     };
 
+    /** The keys of the grid alone, which the cell editor keeps for its text. */
+    private static final Object[][] GRID_KEYS = {
+        {"ctrl X", EditGuardAction.INSTANCE},
+        {"ctrl C", EditGuardAction2.INSTANCE},
+        {"DELETE", ClearContentsAction.INSTANCE},
+    };
+
     /** The keys of the formula bar: those that end the entry. */
     private static final String[] ENTRY_KEYS = {
         "ENTER", "TAB", "shift ENTER", "ctrl ENTER", "ctrl shift ENTER",
@@ -147,6 +193,7 @@ public class CalcMenuBuilder {
             if (WindowManager.getActiveWindow() != null) {
                 WindowManager.getActiveWindow().getBookView().getViewEditor().cancelEditing();
             }
+            EditModeManager.exitMode();
         }
     };
 
@@ -179,7 +226,7 @@ public class CalcMenuBuilder {
                 parentMenu(menus, id).add(sub);
                 menus.put(id, sub);
             } else {
-                JMenuItem item = parentMenu(menus, id).add(action);
+                JMenuItem item = parentMenu(menus, id).add(new CommandMenuItem(action));
                 if (entry[2] != null) {
                     item.setAccelerator(KeyStroke.getKeyStroke((String) entry[2]));
                 }
@@ -251,7 +298,11 @@ public class CalcMenuBuilder {
         JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
         JToolBar standard = new JToolBar("Standard");
         for (CalcAction action : STANDARD_TOOLBAR) {
-            standard.add(action).setName(action.getActionName());
+            AbstractButton button = action == FormatPainterAction.INSTANCE ? new FormatPainterButton(action)
+                    : new JButton(action);
+            button.setName(action.getActionName());
+            button.setHideActionText(true);
+            standard.add(button);
         }
         panel.add(standard);
         return panel;
@@ -282,6 +333,11 @@ public class CalcMenuBuilder {
         c.setFocusTraversalKeysEnabled(false);
         for (Object[] key : KEYS) {
             bind(c, (String) key[0], (Action) key[1]);
+        }
+        if (!(c instanceof JTextComponent)) {
+            for (Object[] key : GRID_KEYS) {
+                bind(c, (String) key[0], (Action) key[1]);
+            }
         }
         bind(c, "ESCAPE", CANCEL);
     }

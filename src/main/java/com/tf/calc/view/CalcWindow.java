@@ -1,6 +1,7 @@
 package com.tf.calc.view;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
@@ -13,9 +14,11 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
+import javax.swing.text.JTextComponent;
 import javax.swing.undo.UndoManager;
 
 import com.tf.calc.doc.Book;
+import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.action.NewFileAction;
 import com.tf.calc.view.ui.CalcStatusBar;
 import com.tf.common.kong.Kong;
@@ -28,9 +31,11 @@ import com.tf.cvcalc.view.CalcEditor;
 import com.tf.cvcalc.view.CalcView;
 import com.tf.cvcalc.view.CvCalcWindow;
 import com.tf.cvcalc.view.DocumentWindow;
+import com.tf.cvcalc.view.MainFrame;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.WorkbookWindow;
 import com.tf.drawing.handler.HandlerManager;
+import com.tf.drawing.undo.DrawingEditManager;
 
 /**
  * The main window of the program: one a book, with its menu bar, toolbars, formula bar, book view
@@ -38,7 +43,7 @@ import com.tf.drawing.handler.HandlerManager;
  */
 public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CVWindow, CalcView,
         CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
-        CalcMainBean {
+        CalcMainBean, MainFrame, CalcControl {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 
@@ -48,6 +53,7 @@ public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CV
     private final CalcStatusBar statusBar = new CalcStatusBar();
     private final HandlerManager handlerManager = new HandlerManager();
     private final ViewOptions viewOptions = new ViewOptions();
+    private final DrawingEditManager drawingEditManager;
     private volatile boolean busy;
     private final ExecutorService threadPool = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "window " + applicationID);
@@ -61,6 +67,7 @@ public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CV
     public CalcWindow(Book book) {
         super(titleOf(book));
         bookView = new BookView(book);
+        drawingEditManager = new DrawingEditManager(bookView.getUndoSupport());
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setJMenuBar(CalcMenuBuilder.buildMenuBar(this));
         JPanel top = new JPanel(new BorderLayout());
@@ -144,6 +151,29 @@ public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CV
      */
     public UndoManager getActiveUndoManager() {
         return bookView.getUndoManager();
+    }
+
+    public DrawingEditManager getDrawingEditManager() {
+        return drawingEditManager;
+    }
+
+    /**
+     * Same as {@link #getDrawingEditManager()}.
+     */
+    public DrawingEditManager getUndoManager() {
+        return drawingEditManager;
+    }
+
+    /**
+     * @return the text field that has the keyboard focus, such as the cell editor, or null
+     */
+    public JTextComponent getActiveTextComponent() {
+        Component c = getFocusOwner();
+        return c instanceof JTextComponent ? (JTextComponent) c : null;
+    }
+
+    public Sheet getActiveSheet() {
+        return bookView.getActiveSheet();
     }
 
     /**

@@ -6,4 +6,11 @@ package com.tf.calc.view;
 public interface DataController {
 
     CalcViewEditor getCellEditor();
+
+    com.tf.calc.doc.Book getBook();
+
+    /**
+     * Tells the views that the cells changed.
+     */
+    void notifyContentChanged();
 }

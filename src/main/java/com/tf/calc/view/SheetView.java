@@ -24,6 +24,7 @@ import javax.swing.SwingConstants;
 
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.action.CellEditAction;
+import com.tf.calc.view.action.EditModeManager;
 import com.tf.calc.view.action.KeyTypeAction;
 import com.tf.calc.view.ui.text.CellTextEditor;
 import com.tf.cvcalc.doc.Cell;
@@ -40,7 +41,7 @@ import com.tf.drawing.TextboxShape;
  * formula is written goes into it as a reference. Its headers are {@link #createHeader(boolean)}.
  */
 public class SheetView extends JComponent implements Scrollable, CalcSheetView,
-        com.tf.cvcalc.view.SheetView {
+        com.tf.cvcalc.view.SheetView, SelectionView, SheetPane {
 
     private static final int ROW_HEIGHT = Sheet.ROW_HEIGHT;
     private static final int COLUMN_WIDTH = Sheet.COLUMN_WIDTH;
@@ -56,6 +57,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
 
     /** The cell where a reference being put into a formula by dragging starts, or null. */
     private int[] referenceAnchor;
+    private boolean selecting;
 
     public SheetView(BookView bookView, Sheet sheet) {
         this.bookView = bookView;
@@ -84,6 +86,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                     }
                 }
                 requestFocusInWindow();
+                selecting = true;
                 if (e.isShiftDown()) {
                     extendTo(row, col);
                 } else {
@@ -91,6 +94,14 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 }
                 if (e.getClickCount() == 2 && CellEditAction.INSTANCE.isEnabled()) {
                     CellEditAction.INSTANCE.actionPerformed(null);
+                }
+            }
+
+            @Override
+            public void mouseReleased(MouseEvent e) {
+                if (selecting) {
+                    selecting = false;
+                    EditModeManager.rangeSelected(bookView);
                 }
             }
 
@@ -148,6 +159,20 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 extendTo(endRow + dRow, endCol + dCol);
             }
         });
+    }
+
+    /**
+     * @return whether the mouse is selecting cells now
+     */
+    public boolean isSelecting() {
+        return selecting;
+    }
+
+    /**
+     * Repaints the view of the book, its grid and headers.
+     */
+    public void refresh() {
+        bookView.repaint();
     }
 
     public Sheet getSheet() {

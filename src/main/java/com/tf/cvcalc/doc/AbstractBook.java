@@ -1,7 +1,22 @@
 package com.tf.cvcalc.doc;
 
+import java.util.List;
+
 /**
- * Another name of {@link CVBook}.
+ * Another name of {@link CVBook}, with the sheets selected together.
  */
 public interface AbstractBook extends CVBook {
+
+    int getActiveSheetIndex();
+
+    boolean isMultiSheetSelected();
+
+    SheetSelection getSelectedSheets();
+
+    /**
+     * @return the ids of the sheets in their order
+     */
+    List<Object> getSheetRegistry();
+
+    com.tf.calc.doc.Sheet getActiveSheet();
 }

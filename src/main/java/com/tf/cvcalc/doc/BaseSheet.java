@@ -35,4 +35,9 @@ public interface BaseSheet {
     DimensionInfo getRowDimension();
 
     DimensionInfo getColumnDimension();
+
+    /**
+     * @return the objects kept at the cells, such as comments
+     */
+    SheetContent getContent();
 }

@@ -1,5 +1,6 @@
 package com.tf.cvcalc.doc;
 
+import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.base.func.FormulaEngine;
 
 /**
@@ -9,8 +10,7 @@ public class Cell {
 
     private Object value;
     private String formula;
-    private String numberFormat;
-    private boolean locked = true;
+    private CellFormat format = new CellFormat();
     private CellRange arrayRange;
 
     /**
@@ -39,22 +39,29 @@ public class Cell {
      * @return the number format pattern, or null for the general format
      */
     public String getNumberFormat() {
-        return numberFormat;
+        return format.getNumberFormat();
     }
 
     public void setNumberFormat(String numberFormat) {
-        this.numberFormat = numberFormat;
+        format.setNumberFormat(numberFormat);
+    }
+
+    /**
+     * @return the format of the cell
+     */
+    public CellFormat getFormat() {
+        return format;
     }
 
     /**
      * @return whether the cell is locked when its sheet is protected
      */
     public boolean isLocked() {
-        return locked;
+        return format.isLocked();
     }
 
     public void setLocked(boolean locked) {
-        this.locked = locked;
+        format.setLocked(locked);
     }
 
     /**
@@ -75,16 +82,36 @@ public class Cell {
         Cell c = new Cell();
         c.value = value;
         c.formula = formula;
-        c.numberFormat = numberFormat;
-        c.locked = locked;
+        c.format = format.clone();
         c.arrayRange = arrayRange;
         return c;
+    }
+
+    /**
+     * Takes the format of another cell.
+     */
+    public void copyFormat(Cell from) {
+        format = from.format.clone();
+    }
+
+    /**
+     * Puts the general format back.
+     */
+    public void clearFormat() {
+        copyFormat(new Cell());
+    }
+
+    /**
+     * @return whether the cell holds neither content nor a format of its own
+     */
+    public boolean isEmpty() {
+        return value == null && formula == null && format.isDefault();
     }
 
     /**
      * @return the text that the grid shows: the value in the number format
      */
     public String getText() {
-        return FormulaEngine.format(value, numberFormat);
+        return FormulaEngine.format(value, format.getNumberFormat());
     }
 }

@@ -5,15 +5,22 @@ package com.tf.cvcalc.doc;
  */
 public class CellRange implements RangeAddress {
 
-    private final int startRow;
-    private final int startCol;
-    private final int endRow;
-    private final int endCol;
+    private int startRow;
+    private int startCol;
+    private int endRow;
+    private int endCol;
 
     /**
      * Creates the range between two corners given in any order.
      */
     public CellRange(int row1, int col1, int row2, int col2) {
+        setBounds(row1, col1, row2, col2);
+    }
+
+    /**
+     * Moves the range to the rectangle between two corners given in any order.
+     */
+    protected void setBounds(int row1, int col1, int row2, int col2) {
         this.startRow = Math.min(row1, row2);
         this.startCol = Math.min(col1, col2);
         this.endRow = Math.max(row1, row2);
@@ -36,6 +43,20 @@ public class CellRange implements RangeAddress {
         return endCol;
     }
 
+    /**
+     * @return the row of the cell that a command starts at: the top row
+     */
+    public int getActiveRow() {
+        return startRow;
+    }
+
+    /**
+     * @return the column of the cell that a command starts at: the left column
+     */
+    public int getActiveColumn() {
+        return startCol;
+    }
+
     public int getRowCount() {
         return endRow - startRow + 1;
     }
@@ -56,6 +77,39 @@ public class CellRange implements RangeAddress {
      */
     public boolean contains(CellRange range) {
         return contains(range.startRow, range.startCol) && contains(range.endRow, range.endCol);
+    }
+
+    public boolean contains(CellPosition p) {
+        return contains(p.getRow(), p.getCol());
+    }
+
+    /**
+     * @return whether the ranges share a cell
+     */
+    public boolean intersects(CellRange r) {
+        return r.startRow <= endRow && r.endRow >= startRow && r.startCol <= endCol && r.endCol >= startCol;
+    }
+
+    /**
+     * @return the cells that both ranges hold, or null
+     */
+    public CellRange intersection(CellRange r) {
+        return intersects(r) ? new CellRange(Math.max(startRow, r.startRow), Math.max(startCol, r.startCol),
+                Math.min(endRow, r.endRow), Math.min(endCol, r.endCol)) : null;
+    }
+
+    /**
+     * @return the number of cells of the range
+     */
+    public int getPositionCount() {
+        return getRowCount() * getColumnCount();
+    }
+
+    /**
+     * @return the cell of that index, counted row after row
+     */
+    public CellPosition getPosition(int index) {
+        return new CellPosition(startRow + index / getColumnCount(), startCol + index % getColumnCount());
     }
 
     public CellRange copy() {

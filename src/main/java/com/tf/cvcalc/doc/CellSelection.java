@@ -1,14 +1,11 @@
 package com.tf.cvcalc.doc;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The selected ranges of a sheet and its active cell, which lies in the active range.
+ * The selected ranges of a sheet and its active cell, which lies in the active range. As a range
+ * it stands for the rectangle that holds all selected ranges.
  */
-public class CellSelection implements Selection {
+public class CellSelection extends RangeList implements Selection {
 
-    private final List<CellRange> ranges = new ArrayList<CellRange>();
     private int activeIndex;
     private int row;
     private int col;
@@ -17,6 +14,7 @@ public class CellSelection implements Selection {
      * Creates the selection of cell A1.
      */
     public CellSelection() {
+        super(0);
         select(new CellRange(0, 0, 0, 0));
     }
 
@@ -43,11 +41,18 @@ public class CellSelection implements Selection {
     }
 
     /**
+     * @return the active cell
+     */
+    public CellPosition getCell() {
+        return new CellPosition(row, col);
+    }
+
+    /**
      * @return whether one cell alone is selected
      */
     public boolean isSingleCell(BaseSheet sheet) {
         CellRange r = getActiveRange();
-        return ranges.size() == 1 && r.getRowCount() == 1 && r.getColumnCount() == 1;
+        return getCount() == 1 && r.getRowCount() == 1 && r.getColumnCount() == 1;
     }
 
     /**
@@ -58,19 +63,21 @@ public class CellSelection implements Selection {
     }
 
     public CellRange getActiveRange() {
-        return ranges.get(activeIndex);
+        return getRange(activeIndex);
     }
 
-    public List<CellRange> getRanges() {
-        return new ArrayList<CellRange>(ranges);
+    /**
+     * Same as {@link #getCount()}.
+     */
+    public int getRangeCount() {
+        return getCount();
     }
 
     /**
      * Selects one range, its top-left cell becoming the active cell.
      */
     public void select(CellRange range) {
-        ranges.clear();
-        ranges.add(range);
+        setRanges(new CellRange[] {range});
         activeIndex = 0;
         row = range.getStartRow();
         col = range.getStartCol();
@@ -83,5 +90,18 @@ public class CellSelection implements Selection {
         select(range);
         row = activeRow;
         col = activeCol;
+    }
+
+    /**
+     * @return a selection of the same ranges and active cell
+     */
+    @Override
+    public CellSelection copy() {
+        CellSelection copy = new CellSelection();
+        copy.setRanges(getRanges());
+        copy.activeIndex = activeIndex;
+        copy.row = row;
+        copy.col = col;
+        return copy;
     }
 }

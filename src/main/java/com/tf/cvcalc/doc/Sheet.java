@@ -1,9 +1,20 @@
 package com.tf.cvcalc.doc;
 
 /**
- * Another name of {@link BaseSheet}.
+ * A sheet as the edit commands see it: its selection, its place in the book and whether it is
+ * selected with others.
  */
 public interface Sheet extends BaseSheet {
 
     CellSelection getSelection();
+
+    int getIndex();
+
+    boolean isSelected();
+
+    void setSelected(boolean selected);
+
+    BookCore getBookCore();
+
+    MergedRegions getMergedRegions();
 }

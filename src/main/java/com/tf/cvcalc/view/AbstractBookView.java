@@ -13,7 +13,14 @@ public interface AbstractBookView extends PageView {
 
     Object getClientProperty(Object key);
 
-    BaseSheet getActiveSheet();
+    com.tf.calc.doc.Sheet getActiveSheet();
+
+    com.tf.calc.doc.Book getBook();
+
+    /**
+     * @return the window, which holds the undo grouping of the drawing layer
+     */
+    Object getControl();
 
     SheetView getActiveSheetView();
 

@@ -1,5 +1,6 @@
 package com.tf.cvcalc.view;
 
+import com.tf.calc.doc.Book;
 import com.tf.calc.view.BookView;
 
 /**
@@ -8,4 +9,6 @@ import com.tf.calc.view.BookView;
 public interface BookWindow {
 
     BookView getBookView();
+
+    Book getBook();
 }

@@ -1,5 +1,11 @@
 package com.tf.cvcalc.view;
 
+import java.beans.PropertyChangeEvent;
+
+import javax.swing.text.JTextComponent;
+import javax.swing.undo.UndoManager;
+
+import com.tf.calc.doc.Book;
 import com.tf.calc.view.BookView;
 
 /**
@@ -8,4 +14,14 @@ import com.tf.calc.view.BookView;
 public interface CalcView {
 
     BookView getBookView();
+
+    Book getBook();
+
+    Object getSelection();
+
+    UndoManager getActiveUndoManager();
+
+    JTextComponent getActiveTextComponent();
+
+    void propertyChange(PropertyChangeEvent event);
 }

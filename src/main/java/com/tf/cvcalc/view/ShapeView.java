@@ -28,4 +28,11 @@ public class ShapeView {
     public Object getEditor() {
         return editor;
     }
+
+    /**
+     * @return the editing of the shape's text
+     */
+    public TextboxEditor getDelegate() {
+        return editor;
+    }
 }

@@ -6,7 +6,7 @@ import javax.swing.text.JTextComponent;
 /**
  * The editor of the text of a textbox shape.
  */
-public class TextboxEditor {
+public class TextboxEditor implements TextEditDelegate {
 
     private final JTextArea text = new JTextArea();
     private boolean editing;

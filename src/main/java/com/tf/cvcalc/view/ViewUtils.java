@@ -14,4 +14,11 @@ public class ViewUtils {
     public static boolean isRemotePath(String path) {
         return PathUtil.isRemotePath(path);
     }
+
+    /**
+     * Same as {@link ViewLocator#findMainView(Object)}.
+     */
+    public static com.tf.calc.view.CalcWindow getWindow(Object component) {
+        return ViewLocator.findMainView(component);
+    }
 }

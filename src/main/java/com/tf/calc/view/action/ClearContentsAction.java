@@ -176,13 +176,13 @@ public class ClearContentsAction extends CalcAction
 			return null;
 		}
 		
-		if(ClearAction.isPartialMergeIntersect(sheet, sheet.getActiveCell())){
+		if(ClearAction2.isPartialMergeIntersect(sheet, sheet.getActiveCell())){
 			// 부분 병합 셀과 겹치는 영역은 지울 수 없다.
 			return null;
 		}
 		
 		// Array 안에 포함된 셀인 경우에는 지울 수 없다. 
-		if(ClearAction.isPartOfArray(sheet, sheet.getActiveCell())){
+		if(ClearAction2.isPartOfArray(sheet, sheet.getActiveCell())){
 			return null;
 		}
 		

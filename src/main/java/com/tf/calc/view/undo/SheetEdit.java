@@ -3,10 +3,11 @@ package com.tf.calc.view.undo;
 import java.util.HashMap;
 import java.util.Map;
 
+import java.awt.Component;
+
 import javax.swing.undo.AbstractUndoableEdit;
 
 import com.tf.calc.doc.Sheet;
-import com.tf.calc.view.BookView;
 import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellRange;
 
@@ -16,13 +17,13 @@ import com.tf.cvcalc.doc.CellRange;
  */
 public class SheetEdit extends AbstractUndoableEdit {
 
-    private final BookView view;
+    private final Component view;
     private final Sheet sheet;
     private final CellRange range;
     private final Map<Long, Cell> before;
     private Map<Long, Cell> after;
 
-    public SheetEdit(BookView view, Sheet sheet, CellRange range) {
+    public SheetEdit(Component view, Sheet sheet, CellRange range) {
         this.view = view;
         this.sheet = sheet;
         this.range = range;

@@ -68,6 +68,9 @@ public final class FormulaEngine {
             "(?:'([^']*+(?:''[^']*+)*+)'|([\\p{L}\\p{N}_.]+))!");
     private static final Pattern WORD_TOKEN = Pattern.compile("[\\p{L}\\p{N}_.$]+");
     private static final Pattern CELL = Pattern.compile("\\$?[A-Za-z]{1,3}\\$?\\d{1,7}");
+    private static final Pattern REFERENCE = Pattern.compile(
+            "(?<![\\p{L}\\p{N}_.$])(\\$?)([A-Za-z]{1,3})(\\$?)(\\d{1,7})(?![\\p{L}\\p{N}_.(!])");
+    private static final Pattern QUOTED = Pattern.compile("\"[^\"]*\"|'[^']*'");
 
     /** The thread that computes, one computation at a time. */
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
@@ -154,6 +157,46 @@ public final class FormulaEngine {
     public static String resultFormat(String formula) {
         return formula == null ? null : TODAY_CALL.matcher(formula).matches() ? DATE_FORMAT
                 : NOW_CALL.matcher(formula).matches() ? DATE_TIME_FORMAT : null;
+    }
+
+    /**
+     * Moves the cell references of a formula, skipping the text in quotes: with no range given,
+     * every reference moves by the offset as a copied formula does, except its absolute ($) parts;
+     * with a range, the references of this sheet into the range move whole, as when the range was
+     * cut and pasted. A reference moved off the sheet becomes #REF!.
+     *
+     * @param from the range whose cells moved, or null for a copy
+     */
+    public static String moveReferences(String formula, CellRange from, int dRow, int dCol) {
+        StringBuilder sb = new StringBuilder();
+        Matcher quoted = QUOTED.matcher(formula);
+        int pos = 0;
+        while (pos < formula.length()) {
+            int end = quoted.find(pos) ? quoted.start() : formula.length();
+            Matcher m = REFERENCE.matcher(formula.substring(pos, end));
+            StringBuffer part = new StringBuffer();
+            while (m.find()) {
+                boolean otherSheet = pos + m.start() > 0 && formula.charAt(pos + m.start() - 1) == '!';
+                int col = CellRange.parse(m.group(2) + "1").getStartCol();
+                int row = Integer.parseInt(m.group(4)) - 1;
+                String ref = m.group();
+                if (from == null || (!otherSheet && from.contains(row, col))) {
+                    int c = m.group(1).isEmpty() || from != null ? col + dCol : col;
+                    int r = m.group(3).isEmpty() || from != null ? row + dRow : row;
+                    ref = r < 0 || c < 0 || r >= Sheet.MAX_ROWS || c >= Sheet.MAX_COLUMNS ? "#REF!"
+                            : m.group(1) + CellRange.toColumnName(c) + m.group(3) + (r + 1);
+                }
+                m.appendReplacement(part, Matcher.quoteReplacement(ref));
+            }
+            m.appendTail(part);
+            sb.append(part);
+            if (end < formula.length()) {
+                sb.append(quoted.group());
+                end = quoted.end();
+            }
+            pos = end;
+        }
+        return sb.toString();
     }
 
     /**

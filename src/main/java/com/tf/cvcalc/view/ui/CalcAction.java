@@ -90,7 +90,7 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
             return getActionName();
         case POPUP_TEXT:
             String p = getPopupText();
-            return p != null ? p : getMenuText();
+            return p != null ? p : getValue(NAME);
         default:
             return null;
         }

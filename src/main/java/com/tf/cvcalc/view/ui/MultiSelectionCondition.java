@@ -19,6 +19,6 @@ public class MultiSelectionCondition extends Condition {
      */
     public boolean isSatisfied() {
         return WindowManager.getActiveWindow() != null
-                && WindowManager.getActiveWindow().getBook().getActiveSheet().getSelection().getRanges().size() > 1;
+                && WindowManager.getActiveWindow().getBook().getActiveSheet().getSelection().getCount() > 1;
     }
 }

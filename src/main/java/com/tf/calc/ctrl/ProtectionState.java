@@ -1,0 +1,51 @@
+package com.tf.calc.ctrl;
+
+import com.tf.calc.view.CalcWindow;
+import com.tf.cvcalc.view.WindowManager;
+
+/**
+ * The protection of the active window's book: whether its active sheet is protected and whether
+ * the book is read-only.
+ */
+public class ProtectionState {
+
+    public static final ProtectionState CURRENT = new ProtectionState();
+
+    /**
+     * @return whether the active sheet is protected
+     */
+    public boolean isProtected() {
+        CalcWindow w = WindowManager.getActiveWindow();
+        return w != null && w.getActiveSheet().isProtected();
+    }
+
+    /**
+     * Same as {@link #isProtected()}.
+     */
+    public boolean isEnabled() {
+        return isProtected();
+    }
+
+    /**
+     * Same as {@link #isProtected()}.
+     */
+    public boolean isProtectionEnabled() {
+        return isProtected();
+    }
+
+    /**
+     * @return whether the book of the active window is read-only
+     */
+    public boolean isReadOnly() {
+        CalcWindow w = WindowManager.getActiveWindow();
+        return w != null && w.getBook().isReadOnly();
+    }
+
+    /**
+     * @return whether the protection lets other programs' data be pasted into locked cells; the
+     *         sheet protection of this program has no such option
+     */
+    public boolean isPasteAllowed() {
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package com.tf.calc.ctrl;
+
+import com.tf.cvcalc.view.ui.SheetCondition;
+
+/**
+ * Another name of {@link SheetCondition}.
+ */
+public class WorksheetCondition extends SheetCondition {
+
+    public static final WorksheetCondition INSTANCE = new WorksheetCondition(false);
+
+    protected WorksheetCondition(boolean disabling) {
+        super(disabling);
+    }
+}

@@ -1,0 +1,14 @@
+package com.tf.calc.doc;
+
+/**
+ * A book as the paste command sees it.
+ */
+public interface CalcBook extends com.tf.cvcalc.doc.Book {
+
+    /**
+     * @return whether an edit runs over several sheets, so that it is told as one
+     */
+    boolean isPopupMode();
+
+    void setPopupMode(boolean popupMode);
+}

@@ -1,0 +1,19 @@
+package com.tf.calc.doc;
+
+import java.util.List;
+
+import com.tf.cvcalc.doc.CellSelection;
+import com.tf.drawing.DrawingShape;
+
+/**
+ * A sheet as the paste and cut commands see it.
+ */
+public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
+
+    CellSelection getSelection();
+
+    /**
+     * @return the shapes of the sheet's drawing layer
+     */
+    List<DrawingShape> getContainer();
+}

@@ -1,0 +1,15 @@
+package com.tf.calc.doc;
+
+/**
+ * Another name of {@link CalcMnemonics}.
+ */
+public class MnemonicResources {
+
+    public static String getString(String key) {
+        return CalcMnemonics.getString(key);
+    }
+
+    public static String get(String key) {
+        return CalcMnemonics.getString(key);
+    }
+}

@@ -1,0 +1,103 @@
+package com.tf.calc.view.undo;
+
+import java.awt.Component;
+
+import javax.swing.undo.CompoundEdit;
+
+import com.tf.calc.doc.Sheet;
+import com.tf.cvcalc.doc.CellRange;
+import com.tf.cvcalc.doc.RangeList;
+
+/**
+ * The change of the cells of ranges of a sheet, with the edits of what the change took along
+ * (comments, rules...). The cells are noted when it is made and again by {@link #storeOldState()};
+ * {@link #storeNewState()} notes them as the change left them.
+ */
+public class ColorUndoableEdit extends CompoundEdit {
+
+    private final String name;
+    private final Component view;
+    private final Sheet sheet;
+    private final CellRange bounds;
+    private SheetEdit cells;
+
+    public ColorUndoableEdit(String name, Object view, Sheet sheet, CellRange[] ranges) {
+        this(name, view, sheet, bounds(sheet, ranges));
+    }
+
+    public ColorUndoableEdit(String name, Object view, Sheet sheet, CellRange range) {
+        this.name = name;
+        this.view = (Component) view;
+        this.sheet = sheet;
+        this.bounds = range.copy();
+        storeOldState();
+    }
+
+    private static CellRange bounds(Sheet sheet, CellRange[] ranges) {
+        RangeList list = new RangeList(sheet.getIndex());
+        for (CellRange r : ranges) {
+            list.add(r);
+        }
+        return list;
+    }
+
+    /**
+     * Notes the cells as they are before the change.
+     */
+    public void storeOldState() {
+        cells = new SheetEdit(view, sheet, new CellRange(bounds.getStartRow(), bounds.getStartCol(),
+                bounds.getEndRow(), bounds.getEndCol()));
+    }
+
+    /**
+     * Same as {@link #storeOldState()}.
+     */
+    public void recordBefore() {
+        storeOldState();
+    }
+
+    /**
+     * Same as {@link #storeOldState()}.
+     */
+    public void setValid() {
+        storeOldState();
+    }
+
+    /**
+     * Notes the cells as the change left them.
+     */
+    public void storeNewState() {
+        cells.end();
+    }
+
+    /**
+     * Same as {@link #storeNewState()}.
+     */
+    public void recordAfter() {
+        storeNewState();
+    }
+
+    /**
+     * Same as {@link #storeNewState()}.
+     */
+    public void finish() {
+        storeNewState();
+    }
+
+    @Override
+    public void undo() {
+        super.undo();
+        cells.undo();
+    }
+
+    @Override
+    public void redo() {
+        super.redo();
+        cells.redo();
+    }
+
+    @Override
+    public String getPresentationName() {
+        return name;
+    }
+}

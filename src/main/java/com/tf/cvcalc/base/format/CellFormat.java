@@ -1,0 +1,55 @@
+package com.tf.cvcalc.base.format;
+
+/**
+ * The format of a cell: its number format and whether it is locked when its sheet is protected.
+ */
+public class CellFormat implements Cloneable {
+
+    /** The number formats of the format indexes: 0 General, 1 "0", 2 "0.00", 3 "#,##0", 4 "#,##0.00". */
+    private static final String[] BUILT_IN = {null, "0", "0.00", "#,##0", "#,##0.00"};
+
+    private String numberFormat;
+    private boolean locked = true;
+
+    /**
+     * @return the number format pattern, or null for the general format
+     */
+    public String getNumberFormat() {
+        return numberFormat;
+    }
+
+    public void setNumberFormat(String numberFormat) {
+        this.numberFormat = numberFormat;
+    }
+
+    /**
+     * Sets the built-in number format of that index.
+     */
+    public void setFormatIndex(int index) {
+        numberFormat = BUILT_IN[index];
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /**
+     * @return whether this is the format of a new cell
+     */
+    public boolean isDefault() {
+        return numberFormat == null && locked;
+    }
+
+    @Override
+    public CellFormat clone() {
+        try {
+            return (CellFormat) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * A sheet as the format commands see it.
+ */
+public interface AbstractSheet {
+
+    CellSelection getSelection();
+
+    ConditionalFormatTable getConditionalFormats();
+
+    Object getSheetId();
+}

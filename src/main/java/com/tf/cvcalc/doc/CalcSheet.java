@@ -1,0 +1,11 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * A sheet as the copy command sees it.
+ */
+public interface CalcSheet extends BaseSheet {
+
+    RangeList getSelection();
+
+    AutoFilter getAutoFilter();
+}

@@ -1,0 +1,11 @@
+package com.tf.cvcalc.view;
+
+import com.tf.drawing.DrawingShape;
+
+/**
+ * Finds the views of the shapes of a sheet.
+ */
+public interface ShapeHandler {
+
+    ShapeView getShapeView(DrawingShape shape);
+}
