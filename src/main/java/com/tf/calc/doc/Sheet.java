@@ -186,15 +186,21 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
      * {@inheritDoc}
      */
     public void select(CellRange range) {
-        selection.select(range);
-        book.fireChanged();
+        select(range, range.getStartRow(), range.getStartCol());
     }
 
     /**
-     * Selects a range with the active cell at the given cell.
+     * Selects a range with the active cell at the given cell; the sheets grouped with this one
+     * take the same selection.
      */
     public void select(CellRange range, int activeRow, int activeCol) {
-        selection.select(range, activeRow, activeCol);
+        boolean grouped = book.isGroupMode() && isSelected();
+        for (int i = 0; i < book.getSheetCount(); i++) {
+            Sheet sheet = book.getSheet(i);
+            if (sheet == this || grouped && sheet.isSelected()) {
+                sheet.selection.select(range, activeRow, activeCol);
+            }
+        }
         book.fireChanged();
     }
 

@@ -146,4 +146,13 @@ public class FormulaEngineTest {
         assertEquals("13%", FormulaEngine.format(0.125, "0%"));
         assertEquals("#DIV/0!", FormulaEngine.format(FormulaError.DIV0, null));
     }
+
+    @Test
+    public void movedReferencesKeepAbsolutePartsTextAndOtherSheets() {
+        assertEquals("C3+$A$1+B$1+$A3+SUM(C4:D5)&\"B2\"",
+                FormulaEngine.moveReferences("B2+$A$1+A$1+$A2+SUM(B3:C4)&\"B2\"", null, 1, 1));
+        assertEquals("#REF!*2+LOG10(1)", FormulaEngine.moveReferences("A1*2+LOG10(1)", null, -1, 0));
+        CellRange cut = CellRange.parse("A1:A2");
+        assertEquals("$C$3+C4+A3+Other!A1", FormulaEngine.moveReferences("$A$1+A2+A3+Other!A1", cut, 2, 2));
+    }
 }
