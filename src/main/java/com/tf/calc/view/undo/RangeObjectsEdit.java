@@ -6,28 +6,35 @@ import javax.swing.undo.AbstractUndoableEdit;
 
 import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.doc.CommentData;
+import com.tf.cvcalc.doc.Hyperlink;
 
 /**
- * The adding or removing of the comments of a range.
+ * A change of the cells of a range that the objects kept at them (comments, hyperlinks) were there
+ * before: undo puts them back, redo leaves them as the change did.
  */
 public class RangeObjectsEdit extends AbstractUndoableEdit {
 
     private final Sheet sheet;
     private final List<?> objects;
-    private final boolean added;
+    private final boolean kept;
 
     /**
-     * @param added true when the objects were added, false when they were removed
+     * @param kept whether the objects stayed through the change, or were removed by it
      */
-    public RangeObjectsEdit(Sheet sheet, List<?> objects, boolean added) {
+    public RangeObjectsEdit(Sheet sheet, List<?> objects, boolean kept) {
         this.sheet = sheet;
         this.objects = objects;
-        this.added = added;
+        this.kept = kept;
     }
 
     private void put(boolean in) {
         for (Object o : objects) {
-            if (in) {
+            if (o instanceof Hyperlink) {
+                sheet.getHyperlinkTable().remove((Hyperlink) o);
+                if (in) {
+                    sheet.getHyperlinkTable().add((Hyperlink) o);
+                }
+            } else if (in) {
                 sheet.getContent().addComment((CommentData) o);
             } else {
                 sheet.getContent().removeComment((CommentData) o);
@@ -38,12 +45,12 @@ public class RangeObjectsEdit extends AbstractUndoableEdit {
     @Override
     public void undo() {
         super.undo();
-        put(!added);
+        put(true);
     }
 
     @Override
     public void redo() {
         super.redo();
-        put(added);
+        put(kept);
     }
 }
