@@ -11,6 +11,9 @@ public class ProtectionState {
 
     public static final ProtectionState CURRENT = new ProtectionState();
 
+    /** Same as {@link #CURRENT}. */
+    public static final ProtectionState SHEET_PROTECTION = CURRENT;
+
     /**
      * @return whether the active sheet is protected
      */

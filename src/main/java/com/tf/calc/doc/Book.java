@@ -87,6 +87,75 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     }
 
     /**
+     * Puts a sheet of this book at the index; it becomes the active sheet, alone selected.
+     */
+    public void insertSheet(int index, Sheet sheet) {
+        sheets.add(index, sheet);
+        setActiveSheet(index);
+    }
+
+    /**
+     * Takes the sheet of the index out of the book; the sheet after it, or the last one, becomes
+     * the active sheet, alone selected.
+     */
+    public void removeSheet(int index) {
+        sheets.remove(index);
+        setActiveSheet(Math.min(index, sheets.size() - 1));
+    }
+
+    /**
+     * Moves a sheet to another index, where it becomes the active sheet.
+     */
+    public void moveSheet(int from, int to) {
+        sheets.add(to, sheets.remove(from));
+        setActiveSheet(to);
+    }
+
+    /**
+     * @return a name of the form "Sheet1 (2)" that no sheet has yet
+     */
+    public String getFreeName(String name) {
+        String base = name.replaceAll(" \\(\\d+\\)$", "");
+        int n = 2;
+        while (getSheet(base + " (" + n + ")") != null) {
+            n++;
+        }
+        return base + " (" + n + ")";
+    }
+
+    public int getNumberOfSheets() {
+        return getSheetCount();
+    }
+
+    /**
+     * @return the number of sheets selected
+     */
+    public int getSelectedSheetCount() {
+        return selectedSheets.size();
+    }
+
+    /**
+     * Same as {@link #getActiveSheet()}.
+     */
+    public Sheet getSelectedSheet() {
+        return getActiveSheet();
+    }
+
+    /**
+     * Same as {@link #getActiveSheet()}.
+     */
+    public Sheet getCurrentSheet() {
+        return getActiveSheet();
+    }
+
+    /**
+     * @return the index of the active sheet, whose view the edits of the group show again
+     */
+    public int getUndoContext() {
+        return activeSheet;
+    }
+
+    /**
      * @return the sheet of that name, ignoring case, or null
      */
     public Sheet getSheet(String sheetName) {
@@ -177,6 +246,13 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     /**
      * Same as {@link #isGroupMode()}.
      */
+    public boolean hasMultipleSelectedSheets() {
+        return isGroupMode();
+    }
+
+    /**
+     * Same as {@link #isGroupMode()}.
+     */
     public boolean isGroupSelected() {
         return isGroupMode();
     }
@@ -231,6 +307,48 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
      * Same as {@link #setGroupEditing(boolean)}.
      */
     public void setBatchUpdate(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isBatchMode() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setBatchMode(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isRecording() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setRecording(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isUpdatingRangeNames() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setUpdatingRangeNames(boolean value) {
         setGroupEditing(value);
     }
 

@@ -62,6 +62,8 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
     private int firstVisibleColumn;
     private boolean frozenPanes;
     private boolean splitPanes;
+    private int freezeRow;
+    private int splitRow;
     private final List<CellRange> pivotRanges = new ArrayList<CellRange>();
     private final ExtensionRecords extensionRecords = new ExtensionRecords();
     private final ChartContainer chartContainer = new ChartContainer();
@@ -101,7 +103,9 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
      */
     public Cell getCell(int row, int col) {
         Cell cell = cells.get(key(row, col));
-        return cell != null ? cell : new Cell();
+        cell = cell != null ? cell : new Cell();
+        cell.setMerged(mergedRegions.findPartialIntersection(new CellRange(row, col, row, col)) != null);
+        return cell;
     }
 
     /**
@@ -287,6 +291,67 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
         return frozenPanes;
     }
 
+    /**
+     * Same as {@link #hasFrozenPanes()}.
+     */
+    public boolean hasFreezePanes() {
+        return hasFrozenPanes();
+    }
+
+    /**
+     * Same as {@link #hasFrozenPanes()}: the rows above the frozen row stay in view.
+     */
+    public boolean hasHiddenRows() {
+        return hasFrozenPanes();
+    }
+
+    /**
+     * @return the first row under the frozen rows, or 0
+     */
+    public int getFreezeRow() {
+        return freezeRow;
+    }
+
+    /**
+     * Same as {@link #getFreezeRow()}.
+     */
+    public int getHiddenStartRow() {
+        return freezeRow;
+    }
+
+    /**
+     * Freezes the rows above the row; 0 unfreezes them.
+     */
+    public void setFreezeRow(int row) {
+        freezeRow = row;
+        frozenPanes = row > 0;
+    }
+
+    /**
+     * Same as {@link #setFreezeRow(int)}.
+     */
+    public void setFrozenRows(int row) {
+        setFreezeRow(row);
+    }
+
+    /**
+     * @return the first row of the lower pane
+     */
+    public int getSplitRow() {
+        return splitRow;
+    }
+
+    public void setSplitRow(int row) {
+        splitRow = row;
+    }
+
+    /**
+     * Same as {@link #setSplitRow(int)}.
+     */
+    public void setTopVisibleRow(int row) {
+        setSplitRow(row);
+    }
+
     public boolean hasSplitPanes() {
         return splitPanes;
     }
@@ -374,6 +439,47 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
     }
 
     // ---- selection
+
+    /**
+     * Selects the ranges of the selection with its active cell.
+     */
+    public void setSelection(CellSelection other) {
+        selection.select(other);
+        book.fireChanged();
+    }
+
+    /**
+     * Same as {@link #setSelection(CellSelection)}.
+     */
+    public void setActiveCell(CellSelection other) {
+        setSelection(other);
+    }
+
+    /**
+     * Same as {@link #isSelected()}.
+     */
+    public boolean isTabSelected() {
+        return isSelected();
+    }
+
+    /**
+     * @return whether rows or columns of the sheet have sizes of their own
+     */
+    public boolean isLayoutChanged() {
+        return !rows.isUniform() || !columns.isUniform();
+    }
+
+    /**
+     * @return the range of the pivot table whose data holds the cell, or an invalid range
+     */
+    public CellRange getPivotDataRange(int row, int col) {
+        for (CellRange range : pivotRanges) {
+            if (range.contains(row, col)) {
+                return range;
+            }
+        }
+        return new CellRange(-1, -1, -1, -1);
+    }
 
     /**
      * Same as {@link #getSelection()}.
@@ -537,6 +643,42 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
             }
             return false;
         });
+    }
+
+    /**
+     * Moves the cells of the band from a row (column) on by the count; a negative count deletes
+     * the cells before them. The references of this sheet's formulas follow, and whole rows
+     * (columns) take their sizes along.
+     *
+     * @param band the rows or columns, or the range, whose cells move
+     * @param rows whether the cells move up or down, rather than left or right
+     */
+    public void shiftCells(CellRange band, boolean rows, int at, int count) {
+        Map<Long, Cell> moved = new HashMap<Long, Cell>();
+        cells.entrySet().removeIf(e -> {
+            int row = (int) (e.getKey() >> 16);
+            int col = (int) (e.getKey() & 0xFFFF);
+            int index = rows ? row : col;
+            if (!(rows ? band.getStartCol() <= col && col <= band.getEndCol()
+                    : band.getStartRow() <= row && row <= band.getEndRow()) || index < at) {
+                return false;
+            }
+            if ((count > 0 || index >= at - count) && index + count < (rows ? MAX_ROWS : MAX_COLUMNS)) {
+                moved.put(rows ? key(row + count, col) : key(row, col + count), e.getValue());
+            }
+            return true;
+        });
+        cells.putAll(moved);
+        for (Cell cell : cells.values()) {
+            if (cell.getFormula() != null) {
+                cell.setFormula(FormulaEngine.shiftReferences(cell.getFormula(), band, rows, at, count));
+            }
+        }
+        if (rows && band.getColumnCount() == MAX_COLUMNS) {
+            this.rows.shift(at, count);
+        } else if (!rows && band.getRowCount() == MAX_ROWS) {
+            columns.shift(at, count);
+        }
     }
 
     /**

@@ -21,6 +21,7 @@ import javax.swing.undo.UndoableEditSupport;
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
+import com.tf.calc.doc.exception.CalcOperationException;
 import com.tf.calc.view.dlg.FindReplaceDialog;
 import com.tf.calc.view.dlg.TextEditorDialog;
 import com.tf.cvcalc.doc.BookProperties;
@@ -40,7 +41,8 @@ import com.tf.cvcalc.view.ui.EditNotifier;
  * {@link #endEdit()}.
  */
 public class BookView extends JPanel implements AbstractBookView, ExcelView, SheetController, DataController,
-        PropertyChangeListener, BaseBookView, com.tf.cvcalc.view.BookView, com.tf.cvcalc.view.CalcBookView {
+        PropertyChangeListener, BaseBookView, com.tf.cvcalc.view.BookView, com.tf.cvcalc.view.CalcBookView,
+        ExceptionHandler {
 
     /** The normal view mode. */
     public static final int NORMAL_VIEW = 0;
@@ -82,15 +84,6 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         this.book = book;
         putClientProperty("SelectionManipulationImpl", new SelectionManipulationImpl(this));
         viewEditor = new CalcViewEditor(this);
-        for (int i = 0; i < book.getSheetCount(); i++) {
-            SheetView view = new SheetView(this, book.getSheet(i));
-            CalcMenuBuilder.bindKeys(view);
-            JScrollPane scroll = new JScrollPane(view);
-            scroll.setColumnHeaderView(view.createHeader(true));
-            scroll.setRowHeaderView(view.createHeader(false));
-            sheetViews.add(view);
-            cards.add(scroll, Integer.toString(i));
-        }
         CalcMenuBuilder.bindKeys(viewEditor.getTextEditor());
         tabs = new SheetTabControl(book);
         add(cards, BorderLayout.CENTER);
@@ -105,6 +98,10 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      */
     private void bookChanged() {
         int active = book.getActiveSheetIndex();
+        if (sheetsChanged()) {
+            layOutSheets();
+            shownSheet = -1;
+        }
         if (active != shownSheet) {
             viewEditor.stopEditing();
             shownSheet = active;
@@ -115,6 +112,47 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         cards.revalidate();
         cards.repaint();
         EditNotifier.INSTANCE.fireStateChanged();
+    }
+
+    /**
+     * @return whether the sheets of the book are other than those the views show
+     */
+    private boolean sheetsChanged() {
+        if (sheetViews.size() != book.getSheetCount()) {
+            return true;
+        }
+        for (int i = 0; i < sheetViews.size(); i++) {
+            if (sheetViews.get(i).getSheet() != book.getSheet(i)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Makes the views of the sheets of the book in their order, keeping those it had.
+     */
+    private void layOutSheets() {
+        List<SheetView> old = new ArrayList<SheetView>(sheetViews);
+        sheetViews.clear();
+        cards.removeAll();
+        for (int i = 0; i < book.getSheetCount(); i++) {
+            SheetView view = null;
+            for (SheetView v : old) {
+                if (v.getSheet() == book.getSheet(i)) {
+                    view = v;
+                }
+            }
+            if (view == null) {
+                view = new SheetView(this, book.getSheet(i));
+                CalcMenuBuilder.bindKeys(view);
+            }
+            JScrollPane scroll = new JScrollPane(view);
+            scroll.setColumnHeaderView(view.createHeader(true));
+            scroll.setRowHeaderView(view.createHeader(false));
+            sheetViews.add(view);
+            cards.add(scroll, Integer.toString(i));
+        }
     }
 
     /**
@@ -325,6 +363,102 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         return tabs;
     }
 
+    /**
+     * Same as {@link #getSheetTabControl()}.
+     */
+    public SheetTabControl getSheetTabBar() {
+        return tabs;
+    }
+
+    /**
+     * Deletes the selected sheets of the book.
+     */
+    public void deleteSelectedSheets() {
+        viewEditor.stopEditing();
+        for (int i = book.getSheetCount() - 1; i >= 0; i--) {
+            if (book.isSheetSelected(i)) {
+                book.removeSheet(i);
+            }
+        }
+        book.setModified(true);
+    }
+
+    /**
+     * Same as {@link #getBook()}.
+     */
+    public Book getBookDocument() {
+        return book;
+    }
+
+    /**
+     * @return the grid of the active sheet, which scrolls to the selection
+     */
+    public SheetView getViewport() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * @return this view, which tells the errors of commands
+     */
+    public BookView getExceptionHandler() {
+        return this;
+    }
+
+    /**
+     * Tells the error of a command.
+     *
+     * @return true: what the command did before the error is undone
+     */
+    public boolean handle(CalcOperationException e) {
+        JOptionPane.showMessageDialog(this, CalcStrings.getString(e.getMessage()), book.getName(),
+                JOptionPane.WARNING_MESSAGE);
+        return true;
+    }
+
+    /**
+     * Lays out and repaints the view after the cells moved.
+     */
+    public void validateView() {
+        revalidate();
+        repaint();
+        EditNotifier.INSTANCE.fireStateChanged();
+    }
+
+    /**
+     * Same as {@link #validateView()}.
+     */
+    public void refreshView() {
+        validateView();
+    }
+
+    /**
+     * Same as {@link #validateView()}.
+     */
+    public void refreshSelection() {
+        validateView();
+    }
+
+    /**
+     * Same as {@link #validateView()}.
+     */
+    public void resetSelection() {
+        validateView();
+    }
+
+    /**
+     * Same as {@link #validateView()}.
+     */
+    public void updateSelection() {
+        validateView();
+    }
+
+    /**
+     * Same as {@link #validateView()}.
+     */
+    public void updateState() {
+        validateView();
+    }
+
     public MouseTracker getMouseTracker() {
         return mouseTracker;
     }
@@ -379,6 +513,10 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     public void propertyChange(PropertyChangeEvent event) {
         if ("miscModified".equals(event.getPropertyName())) {
             book.setModified(true);
+        } else if ("multiSheetAllSelection".equals(event.getPropertyName())) {
+            for (int i = 0; i < book.getSheetCount(); i++) {
+                book.setSheetSelected(i, true);
+            }
         }
     }
 
@@ -438,6 +576,20 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
 
     public boolean isEditing() {
         return viewEditor.isEditing();
+    }
+
+    /**
+     * Same as {@link #isEditing()}: keys then type into the cell.
+     */
+    public boolean isKeyTypeMode() {
+        return isEditing();
+    }
+
+    /**
+     * Ends the editing of a cell, keeping the entry.
+     */
+    public void stopCellEditing() {
+        viewEditor.stopEditing();
     }
 
     /**
@@ -601,6 +753,55 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      * Same as {@link #cancelEdit()}.
      */
     public void cancelUpdate() {
+        cancelEdit();
+    }
+
+    /**
+     * Same as {@link #beginEdit()}.
+     */
+    public void freeze() {
+        beginEdit();
+    }
+
+    /**
+     * Same as {@link #beginEdit()}.
+     */
+    public void beginChange() {
+        beginEdit();
+    }
+
+    /**
+     * Same as {@link #endEdit()}.
+     */
+    public void unfreeze() {
+        endEdit();
+    }
+
+    /**
+     * Same as {@link #endEdit()}.
+     */
+    public void finishEdit() {
+        endEdit();
+    }
+
+    /**
+     * Same as {@link #endEdit()}.
+     */
+    public void finishChange() {
+        endEdit();
+    }
+
+    /**
+     * Same as {@link #cancelEdit()}.
+     */
+    public void cancelFreeze() {
+        cancelEdit();
+    }
+
+    /**
+     * Same as {@link #cancelEdit()}.
+     */
+    public void abortChange() {
         cancelEdit();
     }
 

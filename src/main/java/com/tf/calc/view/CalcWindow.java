@@ -43,7 +43,7 @@ import com.tf.drawing.undo.DrawingEditManager;
  */
 public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CVWindow, CalcView,
         CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
-        CalcMainBean, MainFrame, CalcControl {
+        CalcMainBean, MainFrame, CalcControl, CalcViewWindow, CalcBookWindow {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 
@@ -77,6 +77,7 @@ public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CV
         getContentPane().add(bookView, BorderLayout.CENTER);
         getContentPane().add(statusBar, BorderLayout.SOUTH);
         formulaBar.attach(bookView);
+        addPropertyChangeListener("multiSheetAllSelection", bookView);
         addWindowListener(new WindowAdapter() {
             @Override
             public void windowActivated(WindowEvent e) {
@@ -170,6 +171,13 @@ public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CV
     public JTextComponent getActiveTextComponent() {
         Component c = getFocusOwner();
         return c instanceof JTextComponent ? (JTextComponent) c : null;
+    }
+
+    /**
+     * @return this window, which shows the document
+     */
+    public CalcWindow getDocumentView() {
+        return this;
     }
 
     public Sheet getActiveSheet() {

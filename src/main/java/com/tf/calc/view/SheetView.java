@@ -3,13 +3,13 @@ package com.tf.calc.view;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
-import java.awt.event.KeyEvent;
 import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
@@ -17,12 +17,13 @@ import java.util.Map;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
-import javax.swing.KeyStroke;
 import javax.swing.JViewport;
+import javax.swing.KeyStroke;
 import javax.swing.Scrollable;
 import javax.swing.SwingConstants;
 
 import com.tf.calc.doc.Sheet;
+import com.tf.calc.doc.exception.InsertDeleteException;
 import com.tf.calc.view.action.CellEditAction;
 import com.tf.calc.view.action.EditModeManager;
 import com.tf.calc.view.action.KeyTypeAction;
@@ -41,7 +42,7 @@ import com.tf.drawing.TextboxShape;
  * formula is written goes into it as a reference. Its headers are {@link #createHeader(boolean)}.
  */
 public class SheetView extends JComponent implements Scrollable, CalcSheetView,
-        com.tf.cvcalc.view.SheetView, SelectionView, SheetPane {
+        com.tf.cvcalc.view.SheetView, SelectionView, SheetPane, CalcViewport, SpreadView {
 
     private static final int ROW_HEIGHT = Sheet.ROW_HEIGHT;
     private static final int COLUMN_WIDTH = Sheet.COLUMN_WIDTH;
@@ -159,6 +160,21 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 extendTo(endRow + dRow, endCol + dCol);
             }
         });
+    }
+
+    public void showSelection(CellSelection selection) {
+        scrollRectToVisible(getCellRect(selection.getActiveRow(), selection.getActiveColumn()));
+    }
+
+    /**
+     * @return false: no chart of this program changes cells
+     */
+    public boolean isChartError(Exception e) {
+        return false;
+    }
+
+    public boolean handleError(InsertDeleteException e) {
+        return bookView.handle(e);
     }
 
     /**

@@ -6,7 +6,7 @@ package com.tf.cvcalc.ctrl;
  */
 public abstract class Condition implements ActionCondition, ActionController, ActionSelector,
         ActionConstraint, ActionState, ActionControl, ActionTarget, ActionContext, ActionStatePolicy,
-        UiController, ActionTask {
+        UiController, ActionTask, ActionChecker, ActionEnabler, AvailabilityType, Controller {
 
     /** Whether the rule disables its actions while its state holds. */
     private final boolean disabling;
@@ -24,5 +24,12 @@ public abstract class Condition implements ActionCondition, ActionController, Ac
      */
     public boolean permits() {
         return isSatisfied() != disabling;
+    }
+
+    /**
+     * Tells the actions to ask their rules again, after the state that this rule names changed.
+     */
+    public void update() {
+        com.tf.cvcalc.view.ui.EditNotifier.INSTANCE.fireStateChanged();
     }
 }

@@ -12,6 +12,7 @@ public class Cell {
     private String formula;
     private CellFormat format = new CellFormat();
     private CellRange arrayRange;
+    private boolean merged;
 
     /**
      * @return the value: a Double, String, Boolean, date or error text, or null when empty
@@ -73,6 +74,17 @@ public class Cell {
 
     public void setArrayRange(CellRange arrayRange) {
         this.arrayRange = arrayRange;
+    }
+
+    /**
+     * @return whether the cell lies in a merged area, as its sheet last told
+     */
+    public boolean isMerged() {
+        return merged;
+    }
+
+    public void setMerged(boolean merged) {
+        this.merged = merged;
     }
 
     /**

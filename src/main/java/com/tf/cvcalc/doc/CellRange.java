@@ -57,6 +57,13 @@ public class CellRange implements RangeAddress {
         return startCol;
     }
 
+    /**
+     * @return whether the range lies on a sheet, rather than standing for none
+     */
+    public boolean isValid() {
+        return startRow >= 0 && startCol >= 0;
+    }
+
     public int getRowCount() {
         return endRow - startRow + 1;
     }

@@ -93,15 +93,22 @@ public class CellSelection extends RangeList implements Selection {
     }
 
     /**
+     * Selects the ranges of another selection, with its active cell.
+     */
+    public void select(CellSelection other) {
+        setRanges(other.getRanges());
+        activeIndex = other.activeIndex;
+        row = other.row;
+        col = other.col;
+    }
+
+    /**
      * @return a selection of the same ranges and active cell
      */
     @Override
     public CellSelection copy() {
         CellSelection copy = new CellSelection();
-        copy.setRanges(getRanges());
-        copy.activeIndex = activeIndex;
-        copy.row = row;
-        copy.col = col;
+        copy.select(this);
         return copy;
     }
 }

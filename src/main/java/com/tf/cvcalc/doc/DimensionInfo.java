@@ -63,6 +63,26 @@ public class DimensionInfo implements Cloneable {
         return Math.max(0, index + (pos - start) / defaultSize);
     }
 
+    /**
+     * @return whether every index has the default size
+     */
+    public boolean isUniform() {
+        return sizes.isEmpty();
+    }
+
+    /**
+     * Moves the sizes from an index on by the count; a negative count drops the sizes before them.
+     */
+    public void shift(int at, int count) {
+        TreeMap<Integer, Integer> moved = new TreeMap<Integer, Integer>(sizes.headMap(at));
+        for (Map.Entry<Integer, Integer> e : sizes.tailMap(at).entrySet()) {
+            if (count > 0 || e.getKey() >= at - count) {
+                moved.put(e.getKey() + count, e.getValue());
+            }
+        }
+        sizes = moved;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public Object clone() {

@@ -18,4 +18,11 @@ public class MergedRegions extends ArrayList<CellRange> {
         }
         return null;
     }
+
+    /**
+     * Same as {@link #findPartialIntersection(CellRange)}, for a selection.
+     */
+    public CellRange findPartialOverlap(Selection selection) {
+        return findPartialIntersection((CellRange) selection);
+    }
 }

@@ -55,6 +55,20 @@ public class RangeList extends CellRange {
         return ranges.get(index);
     }
 
+    /**
+     * Same as {@link #getCount()}.
+     */
+    public int size() {
+        return getCount();
+    }
+
+    /**
+     * Same as {@link #getRange(int)}.
+     */
+    public CellRange get(int index) {
+        return getRange(index);
+    }
+
     public CellRange[] getRanges() {
         return ranges.toArray(new CellRange[0]);
     }

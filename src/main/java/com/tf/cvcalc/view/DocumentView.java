@@ -20,4 +20,6 @@ public interface DocumentView {
      * @return the ID under which the program knows the window
      */
     int getApplicationID();
+
+    com.tf.calc.doc.Book getBook();
 }

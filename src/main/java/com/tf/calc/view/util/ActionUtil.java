@@ -13,6 +13,10 @@ public class ActionUtil {
         MessageUtil.showMessage(key, messageType);
     }
 
+    public static void showProtectionMessage(Object book) {
+        MessageUtil.showProtectedMessage(book);
+    }
+
     /**
      * @return whether there is a range to cut
      */

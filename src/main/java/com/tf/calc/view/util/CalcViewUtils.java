@@ -37,4 +37,11 @@ public class CalcViewUtils {
     public static boolean isSystemPath(String path) {
         return path.startsWith(new File(System.getProperty("java.home")).getAbsolutePath() + File.separator);
     }
+
+    /**
+     * Warns that a command cannot start at a merged cell.
+     */
+    public static void showMergedCellWarning(Book book) {
+        MessageUtil.showMessage("ID_MSG_CELL_MERGE_ERROR", 2);
+    }
 }

@@ -17,6 +17,13 @@ public class MessageUtil {
     }
 
     /**
+     * Same as {@link #showMessage(String, int)}.
+     */
+    public static void showResourceMessage(String key, int messageType) {
+        showMessage(key, messageType);
+    }
+
+    /**
      * Warns that the cell is locked on a protected sheet.
      */
     public static void showProtectedMessage(Object book) {

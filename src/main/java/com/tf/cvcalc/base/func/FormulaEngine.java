@@ -68,8 +68,8 @@ public final class FormulaEngine {
             "(?:'([^']*+(?:''[^']*+)*+)'|([\\p{L}\\p{N}_.]+))!");
     private static final Pattern WORD_TOKEN = Pattern.compile("[\\p{L}\\p{N}_.$]+");
     private static final Pattern CELL = Pattern.compile("\\$?[A-Za-z]{1,3}\\$?\\d{1,7}");
-    private static final Pattern REFERENCE = Pattern.compile(
-            "(?<![\\p{L}\\p{N}_.$])(\\$?)([A-Za-z]{1,3})(\\$?)(\\d{1,7})(?![\\p{L}\\p{N}_.(!])");
+    private static final Pattern REFERENCE = Pattern.compile("(?<![\\p{L}\\p{N}_.$])(\\$?)([A-Za-z]{1,3})(\\$?)(\\d{1,7})"
+            + "(?::(\\$?)([A-Za-z]{1,3})(\\$?)(\\d{1,7}))?(?![\\p{L}\\p{N}_.(!])");
     private static final Pattern QUOTED = Pattern.compile("\"[^\"]*\"|'[^']*'");
 
     /** The thread that computes, one computation at a time. */
@@ -168,6 +168,57 @@ public final class FormulaEngine {
      * @param from the range whose cells moved, or null for a copy
      */
     public static String moveReferences(String formula, CellRange from, int dRow, int dCol) {
+        return rewrite(formula, (otherSheet, corners) -> {
+            for (int[] c : corners) {
+                if (from == null || (!otherSheet && from.contains(c[1], c[0]))) {
+                    c[0] += c[2] == 0 || from != null ? dCol : 0;
+                    c[1] += c[3] == 0 || from != null ? dRow : 0;
+                }
+            }
+            return corners;
+        });
+    }
+
+    /**
+     * Moves the references of this sheet as cells are inserted or deleted: in the columns of the
+     * band (its rows, when columns move), references at or past a row (column) move by the count;
+     * with a negative count the cells from that row on are deleted, so that a reference to one of
+     * them becomes #REF!, and a range end in them moves to the edge of what is left.
+     *
+     * @param rows whether rows move, rather than columns
+     */
+    public static String shiftReferences(String formula, CellRange band, boolean rows, int at, int count) {
+        return rewrite(formula, (otherSheet, corners) -> {
+            for (int[] c : corners) {
+                int index = rows ? c[1] : c[0];
+                boolean inBand = rows ? c[0] >= band.getStartCol() && c[0] <= band.getEndCol()
+                        : c[1] >= band.getStartRow() && c[1] <= band.getEndRow();
+                if (otherSheet || !inBand || index < at) {
+                    continue;
+                }
+                if (count > 0 || index >= at - count) {
+                    index += count;
+                } else if (corners.length == 1) {
+                    return null;
+                } else {
+                    index = c == corners[0] ? at : at - 1;
+                }
+                c[rows ? 1 : 0] = index;
+            }
+            return corners.length == 2 && (corners[0][0] > corners[1][0] || corners[0][1] > corners[1][1]) ? null
+                    : corners;
+        });
+    }
+
+    /** Gives the new corners {col, row, absolute col, absolute row} of a reference, or null for #REF!. */
+    private interface ReferenceMapper {
+        int[][] map(boolean otherSheet, int[][] corners);
+    }
+
+    /**
+     * Rewrites each reference of a formula outside quotes through the mapper.
+     */
+    private static String rewrite(String formula, ReferenceMapper mapper) {
         StringBuilder sb = new StringBuilder();
         Matcher quoted = QUOTED.matcher(formula);
         int pos = 0;
@@ -177,16 +228,24 @@ public final class FormulaEngine {
             StringBuffer part = new StringBuffer();
             while (m.find()) {
                 boolean otherSheet = pos + m.start() > 0 && formula.charAt(pos + m.start() - 1) == '!';
-                int col = CellRange.parse(m.group(2) + "1").getStartCol();
-                int row = Integer.parseInt(m.group(4)) - 1;
-                String ref = m.group();
-                if (from == null || (!otherSheet && from.contains(row, col))) {
-                    int c = m.group(1).isEmpty() || from != null ? col + dCol : col;
-                    int r = m.group(3).isEmpty() || from != null ? row + dRow : row;
-                    ref = r < 0 || c < 0 || r >= Sheet.MAX_ROWS || c >= Sheet.MAX_COLUMNS ? "#REF!"
-                            : m.group(1) + CellRange.toColumnName(c) + m.group(3) + (r + 1);
+                int[][] corners = new int[m.group(5) != null ? 2 : 1][];
+                for (int i = 0; i < corners.length; i++) {
+                    int g = 1 + 4 * i;
+                    corners[i] = new int[] {CellRange.parse(m.group(g + 1) + "1").getStartCol(),
+                        Integer.parseInt(m.group(g + 3)) - 1, m.group(g).length(), m.group(g + 2).length()};
                 }
-                m.appendReplacement(part, Matcher.quoteReplacement(ref));
+                int[][] moved = mapper.map(otherSheet, corners);
+                StringBuilder ref = new StringBuilder();
+                for (int i = 0; moved != null && i < moved.length; i++) {
+                    int[] c = moved[i];
+                    if (c[0] < 0 || c[1] < 0 || c[0] >= Sheet.MAX_COLUMNS || c[1] >= Sheet.MAX_ROWS) {
+                        moved = null;
+                    } else {
+                        ref.append(i > 0 ? ":" : "").append(c[2] > 0 ? "$" : "").append(CellRange.toColumnName(c[0]))
+                                .append(c[3] > 0 ? "$" : "").append(c[1] + 1);
+                    }
+                }
+                m.appendReplacement(part, Matcher.quoteReplacement(moved == null ? "#REF!" : ref.toString()));
             }
             m.appendTail(part);
             sb.append(part);

@@ -1,0 +1,13 @@
+package com.tf.cvcalc.view.ui;
+
+/**
+ * Another name of {@link SheetProtectionCondition}.
+ */
+public class ProtectionController extends SheetProtectionCondition {
+
+    public static final ProtectionController INSTANCE = new ProtectionController(true);
+
+    protected ProtectionController(boolean disabling) {
+        super(disabling);
+    }
+}
