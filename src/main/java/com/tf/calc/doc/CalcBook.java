@@ -11,4 +11,20 @@ public interface CalcBook extends com.tf.cvcalc.doc.Book {
     boolean isPopupMode();
 
     void setPopupMode(boolean popupMode);
+
+    boolean isGroupMode();
+
+    boolean isGroupEditing();
+
+    void setGroupEditing(boolean groupEditing);
+
+    boolean isBatchMode();
+
+    void setBatchMode(boolean value);
+
+    boolean isRecording();
+
+    void setRecording(boolean value);
+
+    int getSelectedSheetCount();
 }

@@ -16,4 +16,10 @@ public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
      * @return the shapes of the sheet's drawing layer
      */
     List<DrawingShape> getContainer();
+
+    Book getBook();
+
+    int getSheetIndex();
+
+    void setSelection(CellSelection selection);
 }

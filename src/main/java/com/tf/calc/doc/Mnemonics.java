@@ -8,4 +8,8 @@ public class Mnemonics {
     public static String getString(String key) {
         return CalcMnemonics.getString(key);
     }
+
+    public static String get(String key) {
+        return CalcMnemonics.getString(key);
+    }
 }

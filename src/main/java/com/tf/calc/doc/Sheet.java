@@ -16,7 +16,9 @@ import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.doc.ClientTextbox;
+import com.tf.cvcalc.doc.CommentData;
 import com.tf.cvcalc.doc.ConditionalFormatTable;
+import com.tf.cvcalc.doc.CvSheet;
 import com.tf.cvcalc.doc.DimensionInfo;
 import com.tf.cvcalc.doc.HyperlinkTable;
 import com.tf.cvcalc.doc.MergedRegions;
@@ -34,7 +36,7 @@ import com.tf.drawing.TextboxShape;
  * One worksheet of a book: its cells, kept sparse, its selection and its protection.
  */
 public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, AbstractSheet,
-        com.tf.cvcalc.doc.CalcSheet {
+        com.tf.cvcalc.doc.CalcSheet, CvSheet {
 
     /** The number of rows of a sheet. */
     public static final int MAX_ROWS = 65536;
@@ -381,6 +383,24 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
 
     public ChartContainer getChartContainer() {
         return chartContainer;
+    }
+
+    /**
+     * @return a sheet of the book with that name and copies of this sheet's cells, comments,
+     *         merged areas and sizes
+     */
+    public Sheet copyTo(Book target, String sheetName) {
+        Sheet copy = new Sheet(target, sheetName);
+        for (Map.Entry<Long, Cell> e : cells.entrySet()) {
+            copy.cells.put(e.getKey(), e.getValue().copy());
+        }
+        for (CommentData c : content.getComments().values()) {
+            copy.content.addComment(new CommentData(c.getRow(), c.getCol(), c.getAuthor(), c.getText()));
+        }
+        copy.mergedRegions.addAll(mergedRegions);
+        copy.rows = (DimensionInfo) rows.clone();
+        copy.columns = (DimensionInfo) columns.clone();
+        return copy;
     }
 
     // ---- place in the book

@@ -85,7 +85,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         putClientProperty("SelectionManipulationImpl", new SelectionManipulationImpl(this));
         viewEditor = new CalcViewEditor(this);
         CalcMenuBuilder.bindKeys(viewEditor.getTextEditor());
-        tabs = new SheetTabControl(book);
+        tabs = new SheetTabControl(book, contextMenu);
         add(cards, BorderLayout.CENTER);
         add(tabs, BorderLayout.SOUTH);
         book.addChangeListener(e -> bookChanged());
@@ -106,9 +106,9 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
             viewEditor.stopEditing();
             shownSheet = active;
             ((CardLayout) cards.getLayout()).show(cards, Integer.toString(active));
-            tabs.refresh();
             getActiveSheetView().requestFocusInWindow();
         }
+        tabs.refresh();
         cards.revalidate();
         cards.repaint();
         EditNotifier.INSTANCE.fireStateChanged();
@@ -133,12 +133,10 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      * Makes the views of the sheets of the book in their order, keeping those it had.
      */
     private void layOutSheets() {
-        List<SheetView> old = new ArrayList<SheetView>(sheetViews);
-        sheetViews.clear();
-        cards.removeAll();
+        List<SheetView> views = new ArrayList<SheetView>();
         for (int i = 0; i < book.getSheetCount(); i++) {
             SheetView view = null;
-            for (SheetView v : old) {
+            for (SheetView v : sheetViews) {
                 if (v.getSheet() == book.getSheet(i)) {
                     view = v;
                 }
@@ -147,10 +145,15 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
                 view = new SheetView(this, book.getSheet(i));
                 CalcMenuBuilder.bindKeys(view);
             }
-            JScrollPane scroll = new JScrollPane(view);
-            scroll.setColumnHeaderView(view.createHeader(true));
-            scroll.setRowHeaderView(view.createHeader(false));
-            sheetViews.add(view);
+            views.add(view);
+        }
+        sheetViews.clear();
+        sheetViews.addAll(views);
+        cards.removeAll();
+        for (int i = 0; i < views.size(); i++) {
+            JScrollPane scroll = new JScrollPane(views.get(i));
+            scroll.setColumnHeaderView(views.get(i).createHeader(true));
+            scroll.setRowHeaderView(views.get(i).createHeader(false));
             cards.add(scroll, Integer.toString(i));
         }
     }

@@ -1,5 +1,7 @@
 package com.tf.calc.view;
 
+import javax.swing.undo.UndoableEdit;
+
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.Sheet;
 
@@ -13,4 +15,36 @@ public interface CalcBookView {
     Sheet getActiveSheet();
 
     Book getBook();
+
+    Book getBookModel();
+
+    void beginEdit();
+
+    void addEdit(UndoableEdit edit);
+
+    void endEdit();
+
+    void cancelEdit();
+
+    void prepareEdit();
+
+    void addUndoableEdit(UndoableEdit edit);
+
+    void finishEdit();
+
+    void freeze();
+
+    void unfreeze();
+
+    void cancelFreeze();
+
+    void refreshSelection();
+
+    void updateSelection();
+
+    void updateState();
+
+    Book getBookDocument();
+
+    boolean isEditing();
 }

@@ -35,9 +35,15 @@ import com.tf.calc.view.action.ClearContentsAction;
 import com.tf.calc.view.action.ClearFormatsAction;
 import com.tf.calc.view.action.CloseBookAction;
 import com.tf.calc.view.action.CopyAction;
+import com.tf.calc.view.action.CtrlShiftSpaceAction;
+import com.tf.calc.view.action.CtrlSpaceAction;
 import com.tf.calc.view.action.CutAction;
 import com.tf.calc.view.action.DataMenuAction;
+import com.tf.calc.view.action.DeleteAction;
 import com.tf.calc.view.action.DeletePreviousCharAction;
+import com.tf.calc.view.action.DeleteRowAction;
+import com.tf.calc.view.action.DeleteRowColAction;
+import com.tf.calc.view.action.DeleteSheetAction;
 import com.tf.calc.view.action.EditGuardAction2;
 import com.tf.calc.view.action.EditGuardAction;
 import com.tf.calc.view.action.EditModeManager;
@@ -46,12 +52,20 @@ import com.tf.calc.view.action.ExtendedEditAction;
 import com.tf.calc.view.action.ExternalDataAction;
 import com.tf.calc.view.action.FileOpenAction;
 import com.tf.calc.view.action.FilePropertiesAction;
+import com.tf.calc.view.action.FillAction;
+import com.tf.calc.view.action.FillDownAction;
+import com.tf.calc.view.action.FillLeftAction;
+import com.tf.calc.view.action.FillRightAction;
+import com.tf.calc.view.action.FillSeriesAction;
+import com.tf.calc.view.action.FillSheetGroupAction;
+import com.tf.calc.view.action.FillUpAction;
 import com.tf.calc.view.action.FindAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.ImportDataAction;
 import com.tf.calc.view.action.InsertMenuAction;
+import com.tf.calc.view.action.MoveOrCopySheetAction;
 import com.tf.calc.view.action.MultipleEnterAction;
 import com.tf.calc.view.action.NewFileAction;
 import com.tf.calc.view.action.PasteAction;
@@ -65,11 +79,14 @@ import com.tf.calc.view.action.SaveAction;
 import com.tf.calc.view.action.SaveAsAction;
 import com.tf.calc.view.action.SaveAsWebPageAction;
 import com.tf.calc.view.action.SaveKeyAction;
+import com.tf.calc.view.action.SelectAllSheetsAction;
 import com.tf.calc.view.action.ShiftEnterAction;
+import com.tf.calc.view.action.ShiftSpaceAction;
 import com.tf.calc.view.action.SoftEnterAction;
 import com.tf.calc.view.action.TabAction;
 import com.tf.calc.view.action.ToolsMenuAction;
 import com.tf.calc.view.action.UndoAction;
+import com.tf.calc.view.action.UngroupSheetsAction;
 import com.tf.calc.view.ui.FormatPainterButton;
 import com.tf.common.control.CommandMenuItem;
 import com.tf.common.util.PathUtil;
@@ -121,6 +138,16 @@ public class CalcMenuBuilder {
         {null, ClearContentsAction.INSTANCE, "DELETE"},
         {null, ClearFormatsAction.INSTANCE, null},
         {null, ClearCommentAction.INSTANCE, null},
+        {null, FillAction.INSTANCE, null},
+        {null, FillDownAction.INSTANCE, "ctrl D"},
+        {null, FillRightAction.INSTANCE, "ctrl R"},
+        {FillUpAction.ACTION_NAME, FillUpAction.INSTANCE, null},
+        {FillLeftAction.FILL_LEFT_KEY, FillLeftAction.INSTANCE, null},
+        {"edit/fill/across worksheets", FillSheetGroupAction.INSTANCE, null},
+        {null, FillSeriesAction.INSTANCE, null},
+        {null, DeleteAction.INSTANCE, null},
+        {null, DeleteSheetAction.INSTANCE, null},
+        {null, MoveOrCopySheetAction.INSTANCE, null},
         {null, FindAction.INSTANCE, "ctrl F"},
         {null, ReplaceAction.INSTANCE, "ctrl H"},
         {null, ExternalDataAction.INSTANCE, null},
@@ -152,6 +179,25 @@ public class CalcMenuBuilder {
         PasteSpecialAction.INSTANCE,
         ClearContentsAction.INSTANCE,
         ClearCommentAction.INSTANCE,
+        DeleteAction.INSTANCE,
+    };
+
+    /** The items of the sheet tab popup menu. */
+    private static final CalcAction[] TAB_POPUP = {
+        DeleteSheetAction.INSTANCE,
+        MoveOrCopySheetAction.INSTANCE,
+        SelectAllSheetsAction.INSTANCE,
+        UngroupSheetsAction.INSTANCE,
+    };
+
+    /** The items of the row header popup menu. */
+    private static final CalcAction[] ROW_HEADER_POPUP = {
+        DeleteRowAction.INSTANCE,
+    };
+
+    /** The items of the column header popup menu. */
+    private static final CalcAction[] COLUMN_HEADER_POPUP = {
+        DeleteRowColAction.INSTANCE,
     };
 
     /** The items of the shape popup menu. */
@@ -173,6 +219,9 @@ public class CalcMenuBuilder {
         {"shift F10", PopupMenuAction.INSTANCE},
         {"ctrl S", SaveKeyAction.INSTANCE4},
         {"CONTEXT_MENU", PopupMenuAction.INSTANCE},
+        {"ctrl SPACE", CtrlSpaceAction.CTRL_SPACE_ACTION},
+        {"shift SPACE", ShiftSpaceAction.INSTANCE},
+        {"ctrl shift SPACE", CtrlShiftSpaceAction.INSTANCE},
     };
 
     /** The keys of the grid alone, which the cell editor keeps for its text. */
@@ -180,6 +229,7 @@ public class CalcMenuBuilder {
         {"ctrl X", EditGuardAction.INSTANCE},
         {"ctrl C", EditGuardAction2.INSTANCE},
         {"DELETE", ClearContentsAction.INSTANCE},
+        {"ctrl MINUS", DeleteAction.INSTANCE},
     };
 
     /** The keys of the formula bar: those that end the entry. */
@@ -315,13 +365,20 @@ public class CalcMenuBuilder {
         ContextMenu menu = new ContextMenu();
         menu.setPopupMenu(ContextMenu.CELL, popup(CELL_POPUP));
         menu.setPopupMenu(ContextMenu.SHAPE, popup(SHAPE_POPUP));
+        menu.setPopupMenu(ContextMenu.TAB, popup(TAB_POPUP));
+        menu.setPopupMenu(ContextMenu.ROW_HEADER, popup(ROW_HEADER_POPUP));
+        menu.setPopupMenu(ContextMenu.COLUMN_HEADER, popup(COLUMN_HEADER_POPUP));
         return menu;
     }
 
     private static JPopupMenu popup(CalcAction[] actions) {
         JPopupMenu popup = new JPopupMenu();
         for (CalcAction action : actions) {
-            popup.add(action).setText((String) action.getValue(CalcAction.POPUP_TEXT));
+            JMenuItem item = popup.add(action);
+            item.setText((String) action.getValue(CalcAction.POPUP_TEXT));
+            if (action.getValue(CalcAction.POPUP_MNEMONIC) != null) {
+                item.setMnemonic((Integer) action.getValue(CalcAction.POPUP_MNEMONIC));
+            }
         }
         return popup;
     }

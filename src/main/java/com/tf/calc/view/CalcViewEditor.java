@@ -17,7 +17,8 @@ import com.tf.cvcalc.view.ui.text.CellTextEditor;
 /**
  * The editing of the cells of a book view: starts the cell editor over the active cell, and
  * commits what was typed into the active cell, into every selected cell, or as an array formula
- * over the selection, as one undoable step.
+ * over the selection, as one undoable step; the sheets grouped with the active one take the entry
+ * too.
  */
 public class CalcViewEditor implements GridController {
 
@@ -115,17 +116,23 @@ public class CalcViewEditor implements GridController {
                 ? new CellRange(sel.getRow(), sel.getCol(), sel.getRow(), sel.getCol()) : sel.getActiveRange();
         hideEditor();
         bookView.beginEdit();
-        SheetEdit edit = new SheetEdit(bookView, sheet, target);
-        for (int r = target.getStartRow(); r <= target.getEndRow(); r++) {
-            for (int c = target.getStartCol(); c <= target.getEndCol(); c++) {
-                sheet.setInput(r, c, text);
-                if (enterMode == ARRAY_ENTER && text.startsWith("=")) {
-                    sheet.getOrCreateCell(r, c).setArrayRange(target);
+        for (int i = 0; i < sheet.getBook().getSheetCount(); i++) {
+            Sheet into = sheet.getBook().getSheet(i);
+            if (into != sheet && !(sheet.getBook().isGroupMode() && into.isSelected())) {
+                continue;
+            }
+            SheetEdit edit = new SheetEdit(bookView, into, target);
+            for (int r = target.getStartRow(); r <= target.getEndRow(); r++) {
+                for (int c = target.getStartCol(); c <= target.getEndCol(); c++) {
+                    into.setInput(r, c, text);
+                    if (enterMode == ARRAY_ENTER && text.startsWith("=")) {
+                        into.getOrCreateCell(r, c).setArrayRange(target);
+                    }
                 }
             }
+            edit.end();
+            bookView.addEdit(edit);
         }
-        edit.end();
-        bookView.addEdit(edit);
         if (text.contains("\n") && UndoableSheetAction.INSTANCE.isEnabled()) {
             UndoableSheetAction.INSTANCE.actionPerformed(null);
         }

@@ -1,24 +1,32 @@
 package com.tf.calc.view;
 
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
-import javax.swing.ButtonGroup;
+import javax.swing.DefaultButtonModel;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
+import javax.swing.SwingUtilities;
 
 import com.tf.calc.doc.Book;
+import com.tf.cvcalc.view.ContextMenu;
 
 /**
- * The sheet tabs under the grid: one tab a sheet, the active one pressed; clicking a tab
- * activates its sheet.
+ * The sheet tabs under the grid: one tab a sheet, the selected ones pressed. Clicking a tab
+ * activates its sheet alone; Ctrl+click adds it to the group or takes it out; the right button
+ * opens the tab popup menu.
  */
 public class SheetTabControl extends JPanel {
 
     private final Book book;
+    private final ContextMenu menu;
 
-    public SheetTabControl(Book book) {
+    public SheetTabControl(Book book, ContextMenu menu) {
         super(new FlowLayout(FlowLayout.LEFT, 0, 0));
         this.book = book;
+        this.menu = menu;
         refresh();
     }
 
@@ -27,14 +35,31 @@ public class SheetTabControl extends JPanel {
      */
     public void refresh() {
         removeAll();
-        ButtonGroup group = new ButtonGroup();
         for (int i = 0; i < book.getSheetCount(); i++) {
             int index = i;
-            JToggleButton tab = new JToggleButton(book.getSheet(i).getName(),
-                    i == book.getActiveSheetIndex());
+            JToggleButton tab = new JToggleButton(book.getSheet(i).getName());
+            tab.setName(book.getSheet(i).getName());
             tab.setFocusable(false);
-            tab.addActionListener(e -> book.setActiveSheet(index));
-            group.add(tab);
+            tab.addActionListener(e -> {
+                if ((e.getModifiers() & ActionEvent.CTRL_MASK) != 0 && index != book.getActiveSheetIndex()) {
+                    book.setSheetSelected(index, !book.isSheetSelected(index));
+                } else {
+                    book.setActiveSheet(index);
+                }
+            });
+            tab.addMouseListener(new MouseAdapter() {
+                @Override
+                public void mousePressed(MouseEvent e) {
+                    if (SwingUtilities.isRightMouseButton(e)) {
+                        if (!book.isSheetSelected(index)) {
+                            book.setActiveSheet(index);
+                        }
+                        menu.getPopupMenu(ContextMenu.TAB).show(tab, e.getX(), e.getY());
+                    }
+                }
+            });
+            tab.setModel(new DefaultButtonModel());
+            tab.setSelected(book.isSheetSelected(i));
             add(tab);
         }
         revalidate();

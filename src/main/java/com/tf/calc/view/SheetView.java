@@ -17,6 +17,7 @@ import java.util.Map;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 import javax.swing.JViewport;
 import javax.swing.KeyStroke;
 import javax.swing.Scrollable;
@@ -32,6 +33,7 @@ import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.doc.DimensionInfo;
+import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ShapeView;
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.TextboxShape;
@@ -59,6 +61,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     /** The cell where a reference being put into a formula by dragging starts, or null. */
     private int[] referenceAnchor;
     private boolean selecting;
+    private boolean spaceTaken;
 
     public SheetView(BookView bookView, Sheet sheet) {
         this.bookView = bookView;
@@ -175,6 +178,35 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
 
     public boolean handleError(InsertDeleteException e) {
         return bookView.handle(e);
+    }
+
+    /**
+     * Selects the whole row or column of a header, unless it is selected already and kept.
+     */
+    private void selectLine(boolean column, int index, boolean keep) {
+        CellRange r = sheet.getSelection().getActiveRange();
+        boolean selected = column ? r.getRowCount() == Sheet.MAX_ROWS && index >= r.getStartCol() && index <= r.getEndCol()
+                : r.getColumnCount() == Sheet.MAX_COLUMNS && index >= r.getStartRow() && index <= r.getEndRow();
+        if (!(keep && selected)) {
+            sheet.select(column ? new CellRange(0, index, Sheet.MAX_ROWS - 1, index)
+                    : new CellRange(index, 0, index, Sheet.MAX_COLUMNS - 1), column ? 0 : index, column ? index : 0);
+        }
+    }
+
+    /**
+     * Drops the typed space of a space key that a binding took, such as Shift+Space.
+     */
+    @Override
+    protected void processKeyEvent(java.awt.event.KeyEvent e) {
+        if (e.getID() == java.awt.event.KeyEvent.KEY_TYPED && e.getKeyChar() == ' ' && spaceTaken) {
+            spaceTaken = false;
+            e.consume();
+            return;
+        }
+        super.processKeyEvent(e);
+        if (e.getID() == java.awt.event.KeyEvent.KEY_PRESSED) {
+            spaceTaken = e.getKeyCode() == java.awt.event.KeyEvent.VK_SPACE && e.isConsumed();
+        }
     }
 
     /**
@@ -415,6 +447,17 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         return new JComponent() {
             {
                 setFont(SheetView.this.getFont());
+                addMouseListener(new MouseAdapter() {
+                    @Override
+                    public void mousePressed(MouseEvent e) {
+                        selectLine(columns, columns ? columnAt(e.getX()) : rowAt(e.getY()),
+                                SwingUtilities.isRightMouseButton(e));
+                        if (SwingUtilities.isRightMouseButton(e)) {
+                            bookView.getContextMenu().getPopupMenu(columns ? ContextMenu.COLUMN_HEADER
+                                    : ContextMenu.ROW_HEADER).show(e.getComponent(), e.getX(), e.getY());
+                        }
+                    }
+                });
             }
 
             @Override

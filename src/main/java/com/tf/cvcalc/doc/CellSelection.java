@@ -56,6 +56,36 @@ public class CellSelection extends RangeList implements Selection {
     }
 
     /**
+     * @return whether the whole sheet is selected
+     */
+    public boolean isEntireSheetSelected(Book book) {
+        CellRange r = getActiveRange();
+        return r.getRowCount() == com.tf.calc.doc.Sheet.MAX_ROWS && r.getColumnCount() == com.tf.calc.doc.Sheet.MAX_COLUMNS;
+    }
+
+    /**
+     * @return whether whole rows or whole columns are selected
+     */
+    public boolean isRowOrColumnSelected(Book book) {
+        CellRange r = getActiveRange();
+        return r.getRowCount() == com.tf.calc.doc.Sheet.MAX_ROWS || r.getColumnCount() == com.tf.calc.doc.Sheet.MAX_COLUMNS;
+    }
+
+    /**
+     * @return whether more than one cell is selected
+     */
+    public boolean isRangeSelected(Book book) {
+        return !isSingleCell(null);
+    }
+
+    /**
+     * @return this selection, which is the selected range
+     */
+    public CellSelection getSelectedRange() {
+        return this;
+    }
+
+    /**
      * @return whether more than one cell is selected
      */
     public boolean isRangeSelected(BaseSheet sheet) {

@@ -8,4 +8,12 @@ public interface Selection {
     int getActiveRow();
 
     int getActiveColumn();
+
+    CellSelection copy();
+
+    boolean isEntireSheetSelected(Book book);
+
+    boolean isRowOrColumnSelected(Book book);
+
+    boolean isRangeSelected(Book book);
 }

@@ -17,4 +17,8 @@ public interface Sheet extends BaseSheet {
     BookCore getBookCore();
 
     MergedRegions getMergedRegions();
+
+    void select(CellRange range);
+
+    void setSelection(CellSelection selection);
 }

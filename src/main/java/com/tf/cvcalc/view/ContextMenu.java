@@ -19,6 +19,15 @@ public class ContextMenu {
     /** The kind of the popup menu of shapes. */
     public static final int SHAPE = 9;
 
+    /** The popup menu of the sheet tabs. */
+    public static final int TAB = 3;
+
+    /** The popup menu of the row headers. */
+    public static final int ROW_HEADER = 4;
+
+    /** The popup menu of the column headers. */
+    public static final int COLUMN_HEADER = 5;
+
     private final Map<Integer, JPopupMenu> menus = new HashMap<Integer, JPopupMenu>();
 
     public void setPopupMenu(int kind, JPopupMenu menu) {

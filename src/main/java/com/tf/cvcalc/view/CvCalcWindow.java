@@ -11,4 +11,6 @@ public interface CvCalcWindow {
      * Shows the book of the context in a window.
      */
     void showBook(BookDescriptor context);
+
+    com.tf.calc.view.BookView getBookView();
 }

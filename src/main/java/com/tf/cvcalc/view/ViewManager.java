@@ -26,4 +26,18 @@ public class ViewManager {
     public static CalcWindow getActiveView() {
         return WindowManager.getActiveWindow();
     }
+
+    /**
+     * Same as {@link WindowManager#getActiveWindow()}.
+     */
+    public static CalcWindow getActiveFrame() {
+        return WindowManager.getActiveWindow();
+    }
+
+    /**
+     * Same as {@link WindowManager#getActiveWindow()}.
+     */
+    public static CalcWindow getActiveWindow() {
+        return WindowManager.getActiveWindow();
+    }
 }

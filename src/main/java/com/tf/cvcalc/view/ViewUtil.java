@@ -87,4 +87,12 @@ public class ViewUtil {
     public static boolean isBackupFile(String path) {
         return path.toLowerCase(Locale.ROOT).endsWith(".bak");
     }
+
+    /**
+     * Lays out and repaints the window, after its sheets changed.
+     */
+    public static void updateWindow(Object window) {
+        ((Component) window).revalidate();
+        ((Component) window).repaint();
+    }
 }

@@ -21,4 +21,11 @@ public class ViewUtils {
     public static com.tf.calc.view.CalcWindow getWindow(Object component) {
         return ViewLocator.findMainView(component);
     }
+
+    /**
+     * Lays the sheet tabs of the view anew.
+     */
+    public static void updateSheetTabs(DocumentView view) {
+        view.getBookView().getSheetTabControl().refresh();
+    }
 }

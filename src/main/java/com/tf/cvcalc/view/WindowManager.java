@@ -61,4 +61,11 @@ public class WindowManager {
     public static List<CalcWindow> getWindows() {
         return new ArrayList<CalcWindow>(windows);
     }
+
+    /**
+     * @return the active window
+     */
+    public CalcWindow getCurrentView() {
+        return active;
+    }
 }

@@ -70,7 +70,7 @@ public class DeleteAction extends CalcAction {
         if (sheetWindow != null) {
 
             /* a text with '...' opens the delete cells action */
-            if (((AbstractButton) e.getSource()).getText().indexOf("...") > -1) {
+            if (e.getSource() instanceof AbstractButton && ((AbstractButton) e.getSource()).getText().indexOf("...") > -1) {
 
                 DeleteCellAction.INSTANCE.actionPerformed(e);
 

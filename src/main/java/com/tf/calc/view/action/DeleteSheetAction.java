@@ -62,7 +62,7 @@ public class DeleteSheetAction extends ConditionalAction {
           view.getSheetTabBar().repaint();
         }
       }else {
-        MessageDialogs.showMessage("ID_MSG_SHEET_DELETE_NOT", 0);
+        MessageDialogs.showMessage(CalcStrings.getString("ID_MSG_SHEET_DELETE_NOT"), 0);
       }
     }
   }

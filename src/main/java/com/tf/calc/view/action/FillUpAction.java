@@ -130,7 +130,7 @@ public class FillUpAction extends CalcAction
 		Selection activeCell = sheet.getSelection();
 
     	// cannot originate fill up / fill down on a merged range
-    	if (CalcFeatures.FILL_MERGE_CHECK.isEnabled() && sheet.getCell(activeCell.getActiveColumn(), activeCell.getActiveRow()).isMerged()) {
+    	if (CalcFeatures.FILL_MERGE_CHECK.isEnabled() && sheet.getCell(activeCell.getActiveRow(), activeCell.getActiveColumn()).isMerged()) {
     		// In group mode this check runs once per sheet, so the warning is shown only for the
     		// active sheet and appears once.
     		if (sheet.getSheetIndex() == sheet.getBook().getActiveSheetIndex()) {

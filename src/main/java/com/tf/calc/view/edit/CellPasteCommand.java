@@ -26,8 +26,12 @@ public class CellPasteCommand implements PasteCommand {
 
     private AbstractUndoableEdit edit;
 
+    /**
+     * @return true: the paste runs whenever asked, and {@link #execute(PasteParameters)} tells
+     *         whether there was something to paste
+     */
     public boolean canExecute() {
-        return ClipboardHelper.INSTANCE.getState() != null;
+        return true;
     }
 
     public boolean execute(PasteParameters state) {

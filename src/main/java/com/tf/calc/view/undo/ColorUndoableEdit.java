@@ -96,6 +96,14 @@ public class ColorUndoableEdit extends CompoundEdit {
         cells.redo();
     }
 
+    /**
+     * @return true: the change of the cells is a step of its own, with or without other edits
+     */
+    @Override
+    public boolean isSignificant() {
+        return true;
+    }
+
     @Override
     public String getPresentationName() {
         return name;

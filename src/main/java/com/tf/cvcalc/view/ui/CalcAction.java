@@ -19,6 +19,9 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
     /** The key under which {@link #getValue(String)} gives the popup text. */
     public static final String POPUP_TEXT = "PopupText";
 
+    /** The key under which {@link #getValue(String)} gives the mnemonic of the popup item. */
+    public static final String POPUP_MNEMONIC = "PopupMnemonic";
+
     private final String actionName;
     private final ActionCondition[] conditions;
 
@@ -43,7 +46,14 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * Recomputes the enabled state from the rules.
      */
     public void editStateChanged() {
-        setEnabled(isAlwaysEnabled() || rulesPermit());
+        setEnabled(isAlwaysEnabled() || isAvailable());
+    }
+
+    /**
+     * @return whether the action may run now: whether every rule permits it
+     */
+    public boolean isAvailable() {
+        return rulesPermit();
     }
 
     /**
@@ -86,11 +96,12 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
             String path = getIconPath();
             URL url = path == null ? null : CalcAction.class.getClassLoader().getResource(path);
             return url == null ? null : new ImageIcon(url);
-        case ACTION_COMMAND_KEY:
-            return getActionName();
         case POPUP_TEXT:
             String p = getPopupText();
             return p != null ? p : getValue(NAME);
+        case POPUP_MNEMONIC:
+            int pm = getPopupMnemonic();
+            return pm == 0 ? null : Integer.valueOf(KeyEvent.getExtendedKeyCodeForChar(pm));
         default:
             return null;
         }
@@ -156,6 +167,13 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * @return the text of the menu item, or null
      */
     protected String getMenuText() {
+        return getMenuItemText();
+    }
+
+    /**
+     * Another spelling of {@link #getMenuText()}.
+     */
+    protected String getMenuItemText() {
         return getMenuLabel();
     }
 
@@ -205,7 +223,21 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * @return true when the rules are not asked and the action stays enabled
      */
     public boolean isAlwaysEnabled() {
+        return isMenuEnabled();
+    }
+
+    /**
+     * Another spelling of {@link #isAlwaysEnabled()}.
+     */
+    public boolean isMenuEnabled() {
         return false;
+    }
+
+    /**
+     * @return the mnemonic letter of the popup item, or 0
+     */
+    protected int getPopupMnemonic() {
+        return 0;
     }
 
     /**

@@ -2,26 +2,62 @@ package com.tf.cvcalc.view.ui.text;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
+import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.BorderFactory;
 import javax.swing.JTextArea;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.JTextComponent;
+import javax.swing.text.Keymap;
 
 import com.tf.cvcalc.doc.CellRange;
 
 /**
  * The in-cell editor: a text area over the cell being edited. While a formula is edited, a cell
- * clicked on goes into the text as a pending reference, which the next click replaces.
+ * clicked on goes into the text as a pending reference, which the next click replaces. A space
+ * key that a binding took (Ctrl+Space, Shift+Space...) types its space once, through the key
+ * action, even with Ctrl held.
  */
 public class CellTextEditor extends JTextArea {
 
     private CellRange pendingReference;
     private int referenceStart;
     private Runnable commit;
+    private boolean spaceTaken;
 
     public CellTextEditor() {
         setBorder(BorderFactory.createLineBorder(new Color(0x21, 0x73, 0x46), 2));
+        Keymap keymap = addKeymap(null, getKeymap());
+        Action typed = keymap.getDefaultAction();
+        keymap.setDefaultAction(new AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+                if (" ".equals(e.getActionCommand())) {
+                    replaceSelection(" ");
+                } else {
+                    typed.actionPerformed(e);
+                }
+            }
+        });
+        setKeymap(keymap);
+    }
+
+    /**
+     * Drops the typed space of a space key that a binding took.
+     */
+    @Override
+    protected void processKeyEvent(KeyEvent e) {
+        if (e.getID() == KeyEvent.KEY_TYPED && e.getKeyChar() == ' ' && spaceTaken) {
+            spaceTaken = false;
+            e.consume();
+            return;
+        }
+        super.processKeyEvent(e);
+        if (e.getID() == KeyEvent.KEY_PRESSED) {
+            spaceTaken = e.getKeyCode() == KeyEvent.VK_SPACE && e.isConsumed();
+        }
     }
 
     /**
