@@ -25,6 +25,20 @@ public class ProtectionState {
     /**
      * Same as {@link #isProtected()}.
      */
+    public boolean isOn() {
+        return isProtected();
+    }
+
+    /**
+     * Same as {@link #isProtected()}.
+     */
+    public boolean isSet() {
+        return isProtected();
+    }
+
+    /**
+     * Same as {@link #isProtected()}.
+     */
     public boolean isEnabled() {
         return isProtected();
     }

@@ -123,6 +123,27 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
         return base + " (" + n + ")";
     }
 
+    /**
+     * Same as {@link #getSheet(int)}.
+     */
+    public Sheet getSheetAt(int index) {
+        return getSheet(index);
+    }
+
+    /**
+     * Same as {@link #getUndoContext()}.
+     */
+    public int getEditContext() {
+        return getUndoContext();
+    }
+
+    /**
+     * Same as {@link #getUndoContext()}.
+     */
+    public int getUndoSupport() {
+        return getUndoContext();
+    }
+
     public int getNumberOfSheets() {
         return getSheetCount();
     }
@@ -253,6 +274,34 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     /**
      * Same as {@link #isGroupMode()}.
      */
+    public boolean hasGroupedSheets() {
+        return isGroupMode();
+    }
+
+    /**
+     * Same as {@link #isGroupMode()}.
+     */
+    public boolean isAllSheetsSelected() {
+        return isGroupMode();
+    }
+
+    /**
+     * Same as {@link #isGroupMode()}.
+     */
+    public boolean isSheetGrouped() {
+        return isGroupMode();
+    }
+
+    /**
+     * Same as {@link #isGroupMode()}.
+     */
+    public boolean hasGroupSelection() {
+        return isGroupMode();
+    }
+
+    /**
+     * Same as {@link #isGroupMode()}.
+     */
     public boolean isGroupSelected() {
         return isGroupMode();
     }
@@ -349,6 +398,34 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
      * Same as {@link #setGroupEditing(boolean)}.
      */
     public void setUpdatingRangeNames(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isAsync() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setAsync(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isGroupEdit() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setGroupEdit(boolean value) {
         setGroupEditing(value);
     }
 

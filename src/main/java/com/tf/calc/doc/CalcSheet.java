@@ -22,4 +22,28 @@ public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
     int getSheetIndex();
 
     void setSelection(CellSelection selection);
+
+    boolean isFrozen();
+
+    boolean isSplit();
+
+    com.tf.cvcalc.doc.SheetRegion getPrintAreas();
+
+    com.tf.cvcalc.doc.SheetRegion getPrintArea();
+
+    com.tf.cvcalc.doc.PageSetup getPageSetup();
+
+    com.tf.cvcalc.doc.PageBreakInfo getRowBreaks();
+
+    com.tf.cvcalc.doc.PageBreakInfo getColumnBreaks();
+
+    boolean isWholeSheetPrinted();
+
+    int getMaxRow();
+
+    int getMaxColumn();
+
+    int getLastRow();
+
+    int getLastColumn();
 }

@@ -12,6 +12,7 @@ import com.tf.cvcalc.doc.AutoFilter;
 import com.tf.cvcalc.doc.BaseSheet;
 import com.tf.cvcalc.doc.BookCore;
 import com.tf.cvcalc.doc.Cell;
+import com.tf.cvcalc.doc.CellPosition;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.base.format.CellFormat;
@@ -23,8 +24,11 @@ import com.tf.cvcalc.doc.DimensionInfo;
 import com.tf.cvcalc.doc.HyperlinkTable;
 import com.tf.cvcalc.doc.MergedRegions;
 import com.tf.cvcalc.doc.RangeAddress;
+import com.tf.cvcalc.doc.PageBreakInfo;
+import com.tf.cvcalc.doc.PageSetup;
 import com.tf.cvcalc.doc.SelectionState;
 import com.tf.cvcalc.doc.SheetContent;
+import com.tf.cvcalc.doc.SheetRegion;
 import com.tf.cvcalc.doc.SheetSelection;
 import com.tf.cvcalc.doc.ValidationTable;
 import com.tf.cvcalc.doc.Worksheet;
@@ -66,6 +70,10 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
     private boolean splitPanes;
     private int freezeRow;
     private int splitRow;
+    private int freezeColumn;
+    private int viewMode;
+    private SheetRegion printAreas;
+    private final PageSetup pageSetup = new PageSetup();
     private final List<CellRange> pivotRanges = new ArrayList<CellRange>();
     private final ExtensionRecords extensionRecords = new ExtensionRecords();
     private final ChartContainer chartContainer = new ChartContainer();
@@ -354,6 +362,97 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
         setSplitRow(row);
     }
 
+    /**
+     * Same as {@link #hasFrozenPanes()}.
+     */
+    public boolean isFrozen() {
+        return hasFrozenPanes();
+    }
+
+    /**
+     * Same as {@link #hasSplitPanes()}.
+     */
+    public boolean isSplit() {
+        return hasSplitPanes();
+    }
+
+    /**
+     * @return whether columns are frozen at the left
+     */
+    public boolean isColumnLimited() {
+        return freezeColumn > 0;
+    }
+
+    /**
+     * @return the first column right of the frozen columns, or 0
+     */
+    public int getColumnLimit() {
+        return freezeColumn;
+    }
+
+    /**
+     * Freezes the columns left of the column; 0 unfreezes them.
+     */
+    public void setColumnLimit(int column) {
+        freezeColumn = column;
+    }
+
+    /**
+     * Same as {@link #setColumnLimit(int)}: the last column of the left pane moves with it.
+     */
+    public void setLastColumn(int column) {
+        setColumnLimit(column);
+    }
+
+    /**
+     * @return whether the layout of rows or columns is other than the plain grid, so that the view
+     *         is laid out again after cells moved
+     */
+    public boolean needsRevalidate() {
+        return hasFrozenPanes() || isColumnLimited() || isLayoutChanged();
+    }
+
+    /**
+     * Same as {@link #needsRevalidate()}.
+     */
+    public boolean isReferenceAdjusted() {
+        return needsRevalidate();
+    }
+
+    /**
+     * Same as {@link #needsRevalidate()}.
+     */
+    public boolean hasOutline() {
+        return needsRevalidate();
+    }
+
+    /**
+     * @return this sheet, which holds the cells
+     */
+    public Sheet getCellTable() {
+        return this;
+    }
+
+    /**
+     * @return whether a cell of the range holds a value or formula
+     */
+    public boolean hasData(CellRange range) {
+        for (Map.Entry<Long, Cell> e : cells.entrySet()) {
+            if (range.contains((int) (e.getKey() >> 16), (int) (e.getKey() & 0xFFFF))
+                    && (e.getValue().getValue() != null || e.getValue().getFormula() != null)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * @return the place of the cell on this sheet
+     */
+    public CellPosition getRangeAt(int row, int col) {
+        return new CellPosition(row, col, this);
+    }
+
     public boolean hasSplitPanes() {
         return splitPanes;
     }
@@ -401,6 +500,125 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
         copy.rows = (DimensionInfo) rows.clone();
         copy.columns = (DimensionInfo) columns.clone();
         return copy;
+    }
+
+    // ---- printing
+
+    /**
+     * @return the print area, or null when the whole sheet is printed
+     */
+    public SheetRegion getPrintAreas() {
+        return printAreas;
+    }
+
+    /**
+     * Same as {@link #getPrintAreas()}.
+     */
+    public SheetRegion getPrintArea() {
+        return printAreas;
+    }
+
+    /**
+     * Same as {@link #getPrintAreas()}.
+     */
+    public SheetRegion getBreakRegion() {
+        return printAreas;
+    }
+
+    public void setPrintAreas(SheetRegion printAreas) {
+        this.printAreas = printAreas;
+    }
+
+    public boolean isWholeSheetPrinted() {
+        return printAreas == null;
+    }
+
+    public PageSetup getPageSetup() {
+        return pageSetup;
+    }
+
+    /**
+     * Same as {@link #getPageSetup()}.
+     */
+    public PageSetup getPrintSettings() {
+        return pageSetup;
+    }
+
+    /**
+     * @return the row heights and the page breaks before rows
+     */
+    public DimensionInfo getRowLayout() {
+        return rows;
+    }
+
+    /**
+     * @return the column widths and the page breaks before columns
+     */
+    public DimensionInfo getColumnLayout() {
+        return columns;
+    }
+
+    public PageBreakInfo getRowBreaks() {
+        return rows.getBreaks();
+    }
+
+    public PageBreakInfo getColumnBreaks() {
+        return columns.getBreaks();
+    }
+
+    /**
+     * Same as {@link #getRowBreaks()}.
+     */
+    public PageBreakInfo getManualBreakInfo() {
+        return getRowBreaks();
+    }
+
+    /**
+     * Same as {@link #getColumnBreaks()}.
+     */
+    public PageBreakInfo getHiddenBreakInfo() {
+        return getColumnBreaks();
+    }
+
+    /**
+     * @return 0 for the normal view, 1 for the page break preview
+     */
+    public int getViewMode() {
+        return viewMode;
+    }
+
+    public void setViewMode(int viewMode) {
+        this.viewMode = viewMode;
+    }
+
+    public boolean isPageBreakPreview() {
+        return viewMode == 1;
+    }
+
+    public boolean isPageLayoutView() {
+        return viewMode == 2;
+    }
+
+    public int getMaxRow() {
+        return MAX_ROWS - 1;
+    }
+
+    public int getMaxColumn() {
+        return MAX_COLUMNS - 1;
+    }
+
+    /**
+     * Same as {@link #getMaxRow()}.
+     */
+    public int getLastRow() {
+        return getMaxRow();
+    }
+
+    /**
+     * Same as {@link #getMaxColumn()}.
+     */
+    public int getLastColumn() {
+        return getMaxColumn();
     }
 
     // ---- place in the book

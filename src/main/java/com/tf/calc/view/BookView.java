@@ -24,6 +24,7 @@ import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.exception.CalcOperationException;
 import com.tf.calc.view.dlg.FindReplaceDialog;
 import com.tf.calc.view.dlg.TextEditorDialog;
+import com.tf.calc.view.edit.InsertDeleteHandler;
 import com.tf.cvcalc.doc.BookProperties;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
@@ -33,6 +34,7 @@ import com.tf.cvcalc.view.BaseBookView;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ExcelView;
 import com.tf.cvcalc.view.MouseTracker;
+import com.tf.cvcalc.view.ViewSettings;
 import com.tf.cvcalc.view.ui.EditNotifier;
 
 /**
@@ -76,7 +78,6 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     private CompoundEdit compound;
     private int editDepth;
     private TextEditorDialog textEditorDialog;
-    private int viewMode = NORMAL_VIEW;
     private int shownSheet = -1;
 
     public BookView(Book book) {
@@ -419,6 +420,124 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
+     * Inserts a new worksheet before the active one, named "Sheet" and the next free number; it
+     * becomes the active sheet.
+     */
+    public void insertWorksheet() {
+        viewEditor.stopEditing();
+        int n = book.getSheetCount() + 1;
+        while (book.getSheet("Sheet" + n) != null) {
+            n++;
+        }
+        book.insertSheet(book.getActiveSheetIndex(), new Sheet(book, "Sheet" + n));
+        book.setModified(true);
+    }
+
+    /**
+     * Lays the sheet tabs anew.
+     */
+    public void updateSheetTabs() {
+        tabs.refresh();
+    }
+
+    /**
+     * Inserts cells at the range of the view's sheet, shifting the cells there down, as one undo
+     * step.
+     */
+    public void insertCells(SheetView view, CellRange range) {
+        beginEdit();
+        InsertDeleteHandler handler = new InsertDeleteHandler(getWindow(), view.getSheet());
+        handler.insertCells(range, true);
+        addEdit(handler.getEdit());
+        endEdit();
+        validateView();
+    }
+
+    /**
+     * Same as {@link #addEdit(UndoableEdit)}.
+     */
+    public void applyEdit(UndoableEdit edit) {
+        addEdit(edit);
+    }
+
+    /**
+     * @return the window, which tells the errors of the insert commands
+     */
+    public CalcWindow getBookWindow() {
+        return getWindow();
+    }
+
+    /**
+     * Same as {@link #getBook()}.
+     */
+    public Book getCurrentBook() {
+        return book;
+    }
+
+    /**
+     * Same as {@link #getActiveSheet()}.
+     */
+    public Sheet getSheet() {
+        return getActiveSheet();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getSheetPanel() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getGridView() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getViewPane() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * Same as {@link #stopCellEditing()}.
+     */
+    public void stopEditing() {
+        stopCellEditing();
+    }
+
+    /**
+     * Same as {@link #validateView()}.
+     */
+    public void updateView() {
+        validateView();
+    }
+
+    /**
+     * Same as {@link #validateView()}.
+     */
+    public void restoreModel() {
+        validateView();
+    }
+
+    /**
+     * Same as {@link #validateView()}.
+     */
+    public void recoverView() {
+        validateView();
+    }
+
+    /**
+     * Same as {@link #validateView()}.
+     */
+    public void restore() {
+        validateView();
+    }
+
+    /**
      * Lays out and repaints the view after the cells moved.
      */
     public void validateView() {
@@ -527,12 +646,23 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      * @return {@link #NORMAL_VIEW} or {@link #PAGE_BREAK_VIEW}
      */
     public int getViewMode() {
-        return viewMode;
+        return getActiveSheet().getViewMode();
     }
 
+    /**
+     * Sets the view mode of the active sheet.
+     */
     public void setViewMode(int viewMode) {
-        this.viewMode = viewMode;
+        getActiveSheet().setViewMode(viewMode);
+        repaint();
         EditNotifier.INSTANCE.fireStateChanged();
+    }
+
+    /**
+     * @return the view mode of the view
+     */
+    public ViewSettings getViewSettings() {
+        return new ViewSettings(this);
     }
 
     /**
@@ -756,6 +886,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      * Same as {@link #cancelEdit()}.
      */
     public void cancelUpdate() {
+        cancelEdit();
+    }
+
+    /**
+     * Same as {@link #cancelEdit()}.
+     */
+    public void abortEdit() {
         cancelEdit();
     }
 

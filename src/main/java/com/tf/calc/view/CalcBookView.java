@@ -47,4 +47,10 @@ public interface CalcBookView {
     Book getBookDocument();
 
     boolean isEditing();
+
+    com.tf.cvcalc.view.ViewSettings getViewSettings();
+
+    SheetView getSheetPane();
+
+    void repaint();
 }

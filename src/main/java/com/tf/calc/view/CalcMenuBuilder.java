@@ -64,7 +64,15 @@ import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.ImportDataAction;
+import com.tf.calc.view.action.InsertCellBottomAction;
+import com.tf.calc.view.action.InsertCellsAction;
+import com.tf.calc.view.action.InsertColumnAction;
+import com.tf.calc.view.action.InsertColumnsPopupAction;
 import com.tf.calc.view.action.InsertMenuAction;
+import com.tf.calc.view.action.InsertPageBreakAction;
+import com.tf.calc.view.action.InsertRowsAction;
+import com.tf.calc.view.action.InsertToggleAction;
+import com.tf.calc.view.action.InsertWorksheetAction;
 import com.tf.calc.view.action.MoveOrCopySheetAction;
 import com.tf.calc.view.action.MultipleEnterAction;
 import com.tf.calc.view.action.NewFileAction;
@@ -74,7 +82,9 @@ import com.tf.calc.view.action.PopupMenuAction;
 import com.tf.calc.view.action.RecentFileOpenAction;
 import com.tf.calc.view.action.RecentFilesAction;
 import com.tf.calc.view.action.RedoAction;
+import com.tf.calc.view.action.RemovePageBreakAction;
 import com.tf.calc.view.action.ReplaceAction;
+import com.tf.calc.view.action.ResetAllPageBreaksAction;
 import com.tf.calc.view.action.SaveAction;
 import com.tf.calc.view.action.SaveAsAction;
 import com.tf.calc.view.action.SaveAsWebPageAction;
@@ -115,8 +125,8 @@ public class CalcMenuBuilder {
     };
 
     /**
-     * The items of the menus, in menu order: their path (null for the action's ID), the action and
-     * its accelerator, if any.
+     * The items of the menus, in menu order: their path (null for the action's ID), the action, its
+     * accelerator, if any, and the key of its text where the action gives none.
      */
     private static final Object[][] MENU_ITEMS = {
         {NewFileAction.ACTION_NAME, NewFileAction.INSTANCE, "ctrl N"},
@@ -153,6 +163,12 @@ public class CalcMenuBuilder {
         {null, ExternalDataAction.INSTANCE, null},
         {null, ImportDataAction.INSTANCE, null},
         {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
+        {null, InsertCellsAction.INSTANCE, null},
+        {null, InsertRowsAction.INSTANCE, null},
+        {null, InsertColumnAction.INSTANCE, null},
+        {null, InsertWorksheetAction.INSTANCE, null},
+        {null, InsertPageBreakAction.INSTANCE, null, "ID_MENU_ITEM_INSERT_PAGEBREAK"},
+        {null, RemovePageBreakAction.INSTANCE, null},
     };
 
     /** The actions of the standard toolbar, in order. */
@@ -164,6 +180,9 @@ public class CalcMenuBuilder {
         CopyAction.INSTANCE,
         PasteAction.INSTANCE,
         FormatPainterAction.INSTANCE,
+        InsertRowsAction.INSTANCE,
+        InsertColumnAction.INSTANCE,
+        InsertWorksheetAction.INSTANCE,
         UndoAction.INSTANCE,
         RedoAction.INSTANCE,
         AutoSumAction.INSTANCE,
@@ -179,24 +198,29 @@ public class CalcMenuBuilder {
         PasteSpecialAction.INSTANCE,
         ClearContentsAction.INSTANCE,
         ClearCommentAction.INSTANCE,
+        InsertCellsAction.INSTANCE,
         DeleteAction.INSTANCE,
     };
 
     /** The items of the sheet tab popup menu. */
     private static final CalcAction[] TAB_POPUP = {
+        InsertWorksheetAction.INSTANCE,
         DeleteSheetAction.INSTANCE,
         MoveOrCopySheetAction.INSTANCE,
         SelectAllSheetsAction.INSTANCE,
         UngroupSheetsAction.INSTANCE,
+        ResetAllPageBreaksAction.RESET_ALL_PAGE_BREAKS,
     };
 
     /** The items of the row header popup menu. */
     private static final CalcAction[] ROW_HEADER_POPUP = {
+        InsertRowsAction.INSTANCE,
         DeleteRowAction.INSTANCE,
     };
 
     /** The items of the column header popup menu. */
     private static final CalcAction[] COLUMN_HEADER_POPUP = {
+        InsertColumnsPopupAction.INSTANCE2,
         DeleteRowColAction.INSTANCE,
     };
 
@@ -230,6 +254,8 @@ public class CalcMenuBuilder {
         {"ctrl C", EditGuardAction2.INSTANCE},
         {"DELETE", ClearContentsAction.INSTANCE},
         {"ctrl MINUS", DeleteAction.INSTANCE},
+        {"ctrl shift EQUALS", InsertToggleAction.INSTANCE},
+        {"ctrl alt EQUALS", InsertCellBottomAction.INSTANCE},
     };
 
     /** The keys of the formula bar: those that end the entry. */
@@ -277,6 +303,9 @@ public class CalcMenuBuilder {
                 menus.put(id, sub);
             } else {
                 JMenuItem item = parentMenu(menus, id).add(new CommandMenuItem(action));
+                if (entry.length > 3) {
+                    item.setText(CalcStrings.getString((String) entry[3]));
+                }
                 if (entry[2] != null) {
                     item.setAccelerator(KeyStroke.getKeyStroke((String) entry[2]));
                 }

@@ -6,6 +6,8 @@ import javax.swing.JOptionPane;
 
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
+import com.tf.calc.doc.exception.CalcOperationException;
+import com.tf.calc.doc.exception.CellEditException;
 import com.tf.calc.view.action.UndoableSheetAction;
 import com.tf.calc.view.undo.SheetEdit;
 import com.tf.cvcalc.base.func.FormulaEngine;
@@ -200,5 +202,21 @@ public class CalcViewEditor implements GridController {
      */
     public void setEnterMode(int mode) {
         enterMode = mode;
+    }
+
+    /**
+     * Tells that cells could not be inserted.
+     *
+     * @return true: what the command did before is undone
+     */
+    public boolean handleEditException(CellEditException e) {
+        return bookView.handle(new CalcOperationException("ID_MSG_CANNOT_SHIFT_CELLS_OFF_SHEET"));
+    }
+
+    /**
+     * Repaints the cells.
+     */
+    public void repaint() {
+        bookView.repaint();
     }
 }

@@ -19,19 +19,22 @@ import javax.swing.undo.UndoManager;
 
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.Sheet;
+import com.tf.calc.doc.exception.EditException;
 import com.tf.calc.view.action.NewFileAction;
 import com.tf.calc.view.ui.CalcStatusBar;
 import com.tf.common.kong.Kong;
 import com.tf.common.util.PathUtil;
 import com.tf.cvcalc.doc.BookDescriptor;
 import com.tf.cvcalc.doc.CalcApplication;
-import com.tf.cvcalc.view.BookWindow;
+import com.tf.cvcalc.view.AbstractCalcWindow;
+import com.tf.cvcalc.view.BaseCalcWindow;
 import com.tf.cvcalc.view.CVWindow;
 import com.tf.cvcalc.view.CalcEditor;
 import com.tf.cvcalc.view.CalcView;
 import com.tf.cvcalc.view.CvCalcWindow;
 import com.tf.cvcalc.view.DocumentWindow;
 import com.tf.cvcalc.view.MainFrame;
+import com.tf.cvcalc.view.SpreadsheetWindow;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.WorkbookWindow;
 import com.tf.drawing.handler.HandlerManager;
@@ -41,9 +44,10 @@ import com.tf.drawing.undo.DrawingEditManager;
  * The main window of the program: one a book, with its menu bar, toolbars, formula bar, book view
  * and status bar. {@link #main(String[])} starts the program.
  */
-public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CVWindow, CalcView,
+public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.view.BookWindow, CVWindow, CalcView,
         CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
-        CalcMainBean, MainFrame, CalcControl, CalcViewWindow, CalcBookWindow {
+        CalcMainBean, MainFrame, CalcControl, CalcViewWindow, CalcBookWindow, BookWindow, BaseCalcWindow,
+        AbstractCalcWindow, SpreadsheetWindow {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 
@@ -171,6 +175,10 @@ public class CalcWindow extends JFrame implements DocumentWindow, BookWindow, CV
     public JTextComponent getActiveTextComponent() {
         Component c = getFocusOwner();
         return c instanceof JTextComponent ? (JTextComponent) c : null;
+    }
+
+    public boolean handleError(EditException e) {
+        return bookView.handle(e);
     }
 
     /**

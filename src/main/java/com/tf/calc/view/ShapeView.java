@@ -21,6 +21,17 @@ public class ShapeView implements ShapeHandler {
     }
 
     /**
+     * @return the grid of the active sheet in the page break preview
+     */
+    public SheetView getPageBreakView() {
+        return bookView.getActiveSheetView();
+    }
+
+    public void repaint() {
+        bookView.repaint();
+    }
+
+    /**
      * @return whether the text of a shape of the active sheet is being edited
      */
     public boolean isTextEditing() {

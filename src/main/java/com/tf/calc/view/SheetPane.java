@@ -6,4 +6,6 @@ package com.tf.calc.view;
 public interface SheetPane {
 
     void refresh();
+
+    void repaint();
 }

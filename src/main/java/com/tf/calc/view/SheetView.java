@@ -17,14 +17,17 @@ import java.util.Map;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 import javax.swing.JViewport;
 import javax.swing.KeyStroke;
 import javax.swing.Scrollable;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import com.tf.calc.doc.Sheet;
+import com.tf.calc.doc.exception.CalcModelException;
+import com.tf.calc.doc.exception.EditException;
 import com.tf.calc.doc.exception.InsertDeleteException;
+import com.tf.calc.doc.exception.SheetEditException;
 import com.tf.calc.view.action.CellEditAction;
 import com.tf.calc.view.action.EditModeManager;
 import com.tf.calc.view.action.KeyTypeAction;
@@ -33,6 +36,8 @@ import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.doc.DimensionInfo;
+import com.tf.cvcalc.doc.PageBreak;
+import com.tf.cvcalc.doc.RangeList;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ShapeView;
 import com.tf.drawing.DrawingShape;
@@ -44,7 +49,8 @@ import com.tf.drawing.TextboxShape;
  * formula is written goes into it as a reference. Its headers are {@link #createHeader(boolean)}.
  */
 public class SheetView extends JComponent implements Scrollable, CalcSheetView,
-        com.tf.cvcalc.view.SheetView, SelectionView, SheetPane, CalcViewport, SpreadView {
+        com.tf.cvcalc.view.SheetView, SelectionView, SheetPane, CalcViewport, SpreadView, GridView, CalcViewPane,
+        CalcSheetPane, SheetPanel, PageBreakView {
 
     private static final int ROW_HEIGHT = Sheet.ROW_HEIGHT;
     private static final int COLUMN_WIDTH = Sheet.COLUMN_WIDTH;
@@ -178,6 +184,25 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
 
     public boolean handleError(InsertDeleteException e) {
         return bookView.handle(e);
+    }
+
+    public boolean handleException(CalcModelException e) {
+        return bookView.handle(e);
+    }
+
+    public boolean handleException(SheetEditException e) {
+        return bookView.handle(e);
+    }
+
+    public boolean handleEditException(EditException e) {
+        return bookView.handle(e);
+    }
+
+    /**
+     * @return null: no page of the preview is selected apart from the cells
+     */
+    public RangeList getSelectedPageBreaks() {
+        return null;
     }
 
     /**
@@ -420,6 +445,19 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         g.setColor(BORDER);
         ((Graphics2D) g).setStroke(new java.awt.BasicStroke(2));
         g.drawRect(active.x - 1, active.y - 1, active.width, active.height);
+        if (sheet.isPageBreakPreview()) {
+            g.setColor(Color.BLUE);
+            for (PageBreak b : sheet.getRowBreaks().getBreaks()) {
+                Rectangle from = getCellRect(b.getIndex(), b.getMin());
+                Rectangle to = getCellRect(b.getIndex(), b.getMax());
+                g.drawLine(from.x, from.y, to.x + to.width, from.y);
+            }
+            for (PageBreak b : sheet.getColumnBreaks().getBreaks()) {
+                Rectangle from = getCellRect(b.getMin(), b.getIndex());
+                Rectangle to = getCellRect(b.getMax(), b.getIndex());
+                g.drawLine(from.x, from.y, from.x, to.y + to.height);
+            }
+        }
     }
 
     /**

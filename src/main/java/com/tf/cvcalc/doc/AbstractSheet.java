@@ -10,4 +10,8 @@ public interface AbstractSheet {
     ConditionalFormatTable getConditionalFormats();
 
     Object getSheetId();
+
+    com.tf.cvcalc.base.format.CellFormat getCellFormat(int row, int col);
+
+    CellPosition getRangeAt(int row, int col);
 }

@@ -40,4 +40,28 @@ public interface BaseSheet {
      * @return the objects kept at the cells, such as comments
      */
     SheetContent getContent();
+
+    CellSelection getSelection();
+
+    boolean hasFreezePanes();
+
+    int getFreezeRow();
+
+    void setFreezeRow(int row);
+
+    void setSplitRow(int row);
+
+    boolean isColumnLimited();
+
+    int getColumnLimit();
+
+    void setColumnLimit(int column);
+
+    void setLastColumn(int column);
+
+    com.tf.calc.doc.Sheet getCellTable();
+
+    DimensionInfo getRowLayout();
+
+    DimensionInfo getColumnLayout();
 }

@@ -5,7 +5,7 @@ package com.tf.cvcalc.doc;
  */
 public interface CalcSheet extends BaseSheet {
 
-    RangeList getSelection();
+    CellSelection getSelection();
 
     AutoFilter getAutoFilter();
 }

@@ -61,6 +61,13 @@ public class Cell {
         return format.isLocked();
     }
 
+    /**
+     * Same as {@link #isLocked()}.
+     */
+    public boolean isReadOnly() {
+        return isLocked();
+    }
+
     public void setLocked(boolean locked) {
         format.setLocked(locked);
     }

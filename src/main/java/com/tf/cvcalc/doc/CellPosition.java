@@ -1,16 +1,40 @@
 package com.tf.cvcalc.doc;
 
 /**
- * The place of one cell: its row and column, counted from 0.
+ * The place of one cell: its row and column, counted from 0, and its sheet if known.
  */
 public class CellPosition {
 
     private final int row;
     private final int col;
+    private final BaseSheet sheet;
 
     public CellPosition(int row, int col) {
+        this(row, col, null);
+    }
+
+    /**
+     * @param sheet the sheet of the cell, or null
+     */
+    public CellPosition(int row, int col, BaseSheet sheet) {
         this.row = row;
         this.col = col;
+        this.sheet = sheet;
+    }
+
+    /**
+     * @return the range of the cell alone
+     */
+    public CellRange toRange(Object book) {
+        return new CellRange(row, col, row, col);
+    }
+
+    /**
+     * @return whether the cell holds a value or formula on its sheet
+     */
+    public boolean hasContent() {
+        Cell cell = sheet.getCell(row, col);
+        return cell.getValue() != null || cell.getFormula() != null;
     }
 
     public int getRow() {

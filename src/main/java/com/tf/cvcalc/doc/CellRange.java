@@ -64,6 +64,77 @@ public class CellRange implements RangeAddress {
         return startRow >= 0 && startCol >= 0;
     }
 
+    /**
+     * Same as {@link #getStartCol()}.
+     */
+    public int getStartColumn() {
+        return startCol;
+    }
+
+    /**
+     * Same as {@link #getStartRow()}.
+     */
+    public int getFirstRow() {
+        return startRow;
+    }
+
+    /**
+     * Same as {@link #getEndRow()}.
+     */
+    public int getLastRow() {
+        return endRow;
+    }
+
+    /**
+     * Same as {@link #getStartCol()}.
+     */
+    public int getFirstColumn() {
+        return startCol;
+    }
+
+    /**
+     * Same as {@link #getEndCol()}.
+     */
+    public int getLastColumn() {
+        return endCol;
+    }
+
+    /**
+     * @return whether the range holds whole rows
+     */
+    public boolean isEntireRow(Object sheet) {
+        return getColumnCount() == com.tf.calc.doc.Sheet.MAX_COLUMNS;
+    }
+
+    /**
+     * @return whether the range holds whole columns
+     */
+    public boolean isEntireColumn(Object sheet) {
+        return getRowCount() == com.tf.calc.doc.Sheet.MAX_ROWS;
+    }
+
+    /**
+     * @return whether both ranges span the same rows
+     */
+    public boolean matchesRows(CellRange r) {
+        return isEntireRow(null) && r.isEntireRow(null);
+    }
+
+    /**
+     * @return whether both ranges span the same columns
+     */
+    public boolean matchesColumns(CellRange r) {
+        return isEntireColumn(null) && r.isEntireColumn(null);
+    }
+
+    /**
+     * @return whether the sheet is protected, so that the cells of the range, all locked, may not
+     *         change
+     */
+    public boolean isProtected(Object sheet) {
+        return ((com.tf.calc.doc.Sheet) sheet).isProtected();
+    }
+
     public int getRowCount() {
         return endRow - startRow + 1;
     }

@@ -4,7 +4,7 @@ package com.tf.cvcalc.doc;
  * The selected ranges of a sheet and its active cell, which lies in the active range. As a range
  * it stands for the rectangle that holds all selected ranges.
  */
-public class CellSelection extends RangeList implements Selection {
+public class CellSelection extends RangeList implements RangeSelection {
 
     private int activeIndex;
     private int row;
@@ -78,6 +78,49 @@ public class CellSelection extends RangeList implements Selection {
         return !isSingleCell(null);
     }
 
+    public boolean isSingleCell() {
+        return isSingleCell(null);
+    }
+
+    public SelectionState getRestriction() {
+        return new SelectionState(this);
+    }
+
+    /**
+     * Same as {@link #isEntireSheetSelected(Book)}.
+     */
+    public boolean isAllSelected(Workbook book) {
+        return isEntireSheetSelected(null);
+    }
+
+    /**
+     * @return whether whole columns are selected
+     */
+    public boolean isColumnSelection(Workbook book) {
+        return getActiveRange().getRowCount() == com.tf.calc.doc.Sheet.MAX_ROWS;
+    }
+
+    /**
+     * @return whether whole rows are selected
+     */
+    public boolean isRowSelection(Workbook book) {
+        return getActiveRange().getColumnCount() == com.tf.calc.doc.Sheet.MAX_COLUMNS;
+    }
+
+    /**
+     * Same as {@link #isColumnSelection(Workbook)}.
+     */
+    public boolean isEntireColumnSelected(Object sheet) {
+        return isColumnSelection(null);
+    }
+
+    /**
+     * Same as {@link #isRowSelection(Workbook)}.
+     */
+    public boolean isEntireRowSelected(Object sheet) {
+        return isRowSelection(null);
+    }
+
     /**
      * @return this selection, which is the selected range
      */
@@ -120,6 +163,16 @@ public class CellSelection extends RangeList implements Selection {
         select(range);
         row = activeRow;
         col = activeCol;
+    }
+
+    /**
+     * Selects the ranges of the list, the top-left cell of the first becoming the active cell.
+     */
+    public void select(RangeList list) {
+        setRanges(list.getRanges());
+        activeIndex = 0;
+        row = list.getRange(0).getStartRow();
+        col = list.getRange(0).getStartCol();
     }
 
     /**

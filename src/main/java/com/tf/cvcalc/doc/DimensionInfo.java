@@ -7,10 +7,11 @@ import java.util.TreeMap;
  * The sizes of the rows or the columns of a sheet in pixels: a default size and the sizes that
  * differ from it.
  */
-public class DimensionInfo implements Cloneable {
+public class DimensionInfo implements Cloneable, LayoutInfo {
 
     private final int defaultSize;
     private TreeMap<Integer, Integer> sizes = new TreeMap<Integer, Integer>();
+    private PageBreakInfo breaks = new PageBreakInfo();
 
     public DimensionInfo(int defaultSize) {
         this.defaultSize = defaultSize;
@@ -64,6 +65,31 @@ public class DimensionInfo implements Cloneable {
     }
 
     /**
+     * @return the manual page breaks before the indexes
+     */
+    public PageBreakInfo getBreaks() {
+        return breaks;
+    }
+
+    public void setBreaks(PageBreaks breaks) {
+        this.breaks = new PageBreakInfo();
+        this.breaks.getBreaks().addAll(breaks.getBreaks());
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public void invalidate(int index) {
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public void applyBreak(Object sheet, PageBreak pageBreak, boolean columns) {
+        breaks.add(pageBreak);
+    }
+
+    /**
      * @return whether every index has the default size
      */
     public boolean isUniform() {
@@ -89,6 +115,7 @@ public class DimensionInfo implements Cloneable {
         try {
             DimensionInfo copy = (DimensionInfo) super.clone();
             copy.sizes = (TreeMap<Integer, Integer>) sizes.clone();
+            copy.breaks = (PageBreakInfo) breaks.clone();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

@@ -19,6 +19,14 @@ public class RangeList extends CellRange {
         this.sheetIndex = sheetIndex;
     }
 
+    /**
+     * Creates the list of one range of the sheet of that index.
+     */
+    public RangeList(int sheetIndex, CellRange range) {
+        this(sheetIndex);
+        add(range);
+    }
+
     public int getSheetIndex() {
         return sheetIndex;
     }

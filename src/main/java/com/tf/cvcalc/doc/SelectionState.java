@@ -16,6 +16,13 @@ public class SelectionState {
         return selection.getCount() > 1;
     }
 
+    /**
+     * Same as {@link #isRestricted()}.
+     */
+    public boolean appliesTo(Object sheet) {
+        return isRestricted();
+    }
+
     public boolean isWholeColumn() {
         CellRange r = selection.getActiveRange();
         return r.getStartRow() == 0 && r.getEndRow() == com.tf.calc.doc.Sheet.MAX_ROWS - 1;

@@ -21,4 +21,12 @@ public interface Sheet extends BaseSheet {
     void select(CellRange range);
 
     void setSelection(CellSelection selection);
+
+    boolean isFrozen();
+
+    boolean isSplit();
+
+    PageBreakInfo getRowBreaks();
+
+    PageBreakInfo getColumnBreaks();
 }

@@ -8,4 +8,6 @@ import com.tf.drawing.DrawingShape;
 public interface ShapeHandler {
 
     ShapeView getShapeView(DrawingShape shape);
+
+    void repaint();
 }

@@ -1,5 +1,6 @@
 package com.tf.calc.view.action;
 
+import com.tf.cvcalc.ctrl.ActionCondition;
 import com.tf.cvcalc.ctrl.ActionConstraint;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.SheetSelection;
@@ -22,7 +23,7 @@ public abstract class CalcActionBase extends ActionBase implements EditListener 
    * @param enabledConstraintsID
    *          활성화 상태가 바뀌는 아이디의 배열
    */
-  protected CalcActionBase(String name, ActionConstraint[] enabledConstraintsID) {
+  protected CalcActionBase(String name, ActionCondition[] enabledConstraintsID) {
     // Every subclass is registered with the edit notifier when it is built, so its EditListener
     // callbacks run from then on.
     super(name, enabledConstraintsID);

@@ -89,7 +89,7 @@ public class InsertCellBottomAction extends CalcAction {
         Selection sel = sheet.getSelection();
     
         // Multi-cell selections always fall back to the dialog.
-        if (!sel.isSingleCell()) {
+        if (!sel.isSingleCell() || sel.getActiveRow() == 0) {
             return false;
         }
         

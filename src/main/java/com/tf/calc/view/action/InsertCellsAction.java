@@ -150,7 +150,7 @@ public class InsertCellsAction extends CalcActionBase {
             }
 
             // The selection is sized to the copied source before any editor reads it.
-            applyFillSize(src, sourceRange);
+            applyFillSize(window.getBookView().getSheet(), sourceRange);
 
             // modify contents.
             BookView bookView = (BookView) window.getBookView();
@@ -259,7 +259,7 @@ public class InsertCellsAction extends CalcActionBase {
             return;
         }
 
-        applyFillSize(src, sourceRange);
+        applyFillSize(window.getBookView().getSheet(), sourceRange);
 
         // check the validness of the range for the cut action.
         if (selection.getTransferMode() == 1 && selection.getSheet() == window.getBookView().getSheet()) {

@@ -207,13 +207,13 @@ public class InsertPageBreakAction extends CalcAction implements SheetConstants
 	    // every print area, the breaks span the whole sheet. Otherwise each break is limited to
 	    // the print area containing the cell.
 	    if (selection.isEntireColumnSelected(sheet) || selection.isEntireRowSelected(sheet) ||
-	    		pbManager == null || !pbManager.contains(curCol, curRow)) {
+	    		pbManager == null || !pbManager.contains(curRow, curCol)) {
 	    	// No break is added at column 0. With the active cell in column 3, a column break at 3
 	    	// spans rows 0 to getMaxRow().
 	    	if ((curCol) > 0 && ((curCol) <= sheet.getMaxColumn())) {
 	    		applyColumnBreak(sheet, curCol, 0, sheet.getMaxRow());
 	    	}
-	    	if ((curRow) > 0 && ((curCol) <= sheet.getMaxRow())) {
+	    	if ((curRow) > 0 && ((curRow) <= sheet.getMaxRow())) {
 	    		applyRowBreak(sheet, curRow, 0, sheet.getMaxColumn());
 	    	}
 	    } else {
@@ -223,7 +223,7 @@ public class InsertPageBreakAction extends CalcAction implements SheetConstants
 			// column 4 adds one over the area's rows.
 			for (int i = 0; i < pbManager.size(); i++) {
 				CellRange action = pbManager.get(i);
-				if (action.contains(curCol, curRow)) {
+				if (action.contains(curRow, curCol)) {
 					if ((curCol) > action.getFirstColumn() && (curCol) <= action.getLastColumn()) {
 						applyColumnBreak(sheet, curCol, action.getFirstRow(), action.getLastRow());
 					}
@@ -265,7 +265,7 @@ public class InsertPageBreakAction extends CalcAction implements SheetConstants
 			sheet.getRowLayout().invalidate(row);
 	    }	    
 
-		sheet.getColumnLayout().applyBreak(sheet, range, false);
+		sheet.getRowLayout().applyBreak(sheet, range, false);
 	}
 
 	private void applyColumnBreak(BaseSheet sheet, int col, int minRow, int maxRow) {
@@ -273,9 +273,9 @@ public class InsertPageBreakAction extends CalcAction implements SheetConstants
 				new PageBreak(col, minRow, maxRow);
 		boolean b = PageBreakSupport.addColumnBreak(sheet, range);
         if (b) {
-        	sheet.getRowLayout().invalidate(col);
+        	sheet.getColumnLayout().invalidate(col);
         }
         
-    	sheet.getRowLayout().applyBreak(sheet, range, true);
+    	sheet.getColumnLayout().applyBreak(sheet, range, true);
     }
 }

@@ -44,6 +44,7 @@ public class RowColDeleteCommand {
         } else {
             handler.delete(DialogUtil.getRowSelection(sheet));
         }
+        handler.getEdit();
     }
 
     public RowColUndoEdit getUndoEdit() {

@@ -1,9 +1,13 @@
 package com.tf.calc.view.util;
 
+import java.awt.event.ActionEvent;
 import java.io.File;
 
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
+import com.tf.calc.view.BookView;
+import com.tf.calc.view.SheetView;
+import com.tf.calc.view.dlg.InsertCellsDialog;
 import com.tf.cvcalc.view.ViewUtil;
 
 /**
@@ -43,5 +47,19 @@ public class CalcViewUtils {
      */
     public static void showMergedCellWarning(Book book) {
         MessageUtil.showMessage("ID_MSG_CELL_MERGE_ERROR", 2);
+    }
+
+    public static void showProtectedMessage(Book book) {
+        MessageUtil.showProtectedMessage(book);
+    }
+
+    /**
+     * Opens the dialog that inserts cells at the selection of the view's window.
+     */
+    public static void showInsertDialog(ActionEvent e, BookView view, SheetView sheetView) {
+        InsertCellsDialog dialog = new InsertCellsDialog(view.getWindow(), true, InsertCellsDialog.MODE_INSERT);
+        dialog.pack();
+        dialog.setLocationRelativeTo(view);
+        dialog.setVisible(true);
     }
 }

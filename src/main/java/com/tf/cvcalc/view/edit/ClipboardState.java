@@ -3,7 +3,7 @@ package com.tf.cvcalc.view.edit;
 /**
  * What the clipboard holds: cells copied or cut in the program, or text from another program.
  */
-public abstract class ClipboardState {
+public abstract class ClipboardState implements ClipboardContent {
 
     private final EditContext context;
 

@@ -4,13 +4,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.tf.calc.doc.Sheet;
+import com.tf.calc.view.edit.CopiedCells;
 import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellRange;
 
 /**
  * Cells copied or cut in the program: the cells of the first range of the context as they were.
  */
-public class CutPasteState extends ClipboardState {
+public class CutPasteState extends ClipboardState implements CellClipboardContent, CopiedCells, CellEditor,
+        ClipboardEditor {
 
     private final CellRange range;
     private final Map<Long, Cell> cells = new HashMap<Long, Cell>();
@@ -62,5 +64,39 @@ public class CutPasteState extends ClipboardState {
 
     public String getText() {
         return text;
+    }
+
+    /**
+     * @return these cells
+     */
+    public CutPasteState getData() {
+        return this;
+    }
+
+    public CellRange[] getRanges() {
+        return new CellRange[] {range};
+    }
+
+    /**
+     * @return 1 the whole sheet, 3 whole rows, 5 whole columns, 8 other cells
+     */
+    public int getCopyType() {
+        boolean rows = range.getColumnCount() == Sheet.MAX_COLUMNS;
+        boolean columns = range.getRowCount() == Sheet.MAX_ROWS;
+        return rows && columns ? 1 : rows ? 3 : columns ? 5 : 8;
+    }
+
+    /**
+     * Same as {@link #getMode()}.
+     */
+    public int getTransferMode() {
+        return getMode();
+    }
+
+    /**
+     * @return the sheet copied from
+     */
+    public Sheet getSheet() {
+        return getContext().getSheet();
     }
 }

@@ -7,6 +7,7 @@ import javax.swing.AbstractAction;
 import javax.swing.ImageIcon;
 
 import com.tf.cvcalc.ctrl.ActionCondition;
+import com.tf.cvcalc.ctrl.ActionState;
 import com.tf.cvcalc.view.edit.EditListener;
 
 /**
@@ -24,6 +25,7 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
 
     private final String actionName;
     private final ActionCondition[] conditions;
+    private boolean[] states;
 
     /**
      * @param name       the name of the action; an ID such as "edit/undo" gives its menu path
@@ -47,6 +49,23 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      */
     public void editStateChanged() {
         setEnabled(isAlwaysEnabled() || isAvailable());
+        for (int i = 0; conditions != null && i < conditions.length; i++) {
+            boolean state = conditions[i] != null && conditions[i].permits();
+            if (states == null || states[i] != state) {
+                if (states != null) {
+                    onStateChanged((ActionState) conditions[i]);
+                }
+                states = states == null ? new boolean[conditions.length] : states;
+                states[i] = state;
+            }
+        }
+    }
+
+    /**
+     * Called when a rule of the action came to permit it or not, after the first time its state
+     * was known.
+     */
+    public void onStateChanged(ActionState rule) {
     }
 
     /**
@@ -98,6 +117,7 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
             return url == null ? null : new ImageIcon(url);
         case POPUP_TEXT:
             String p = getPopupText();
+            p = p != null ? p : getTooltip();
             return p != null ? p : getValue(NAME);
         case POPUP_MNEMONIC:
             int pm = getPopupMnemonic();

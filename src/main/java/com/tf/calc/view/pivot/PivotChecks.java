@@ -1,0 +1,14 @@
+package com.tf.calc.view.pivot;
+
+import com.tf.calc.doc.Sheet;
+import com.tf.calc.view.BookView;
+
+/**
+ * Another name of {@link PivotViewUtils}.
+ */
+public class PivotChecks {
+
+    public static boolean canInsert(BookView view, Sheet sheet, int row, int col) {
+        return PivotViewUtils.canEditCell(view, sheet, row, col);
+    }
+}

@@ -1,0 +1,20 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * The print area of a sheet: the ranges that are printed.
+ */
+public class SheetRegion extends RangeList {
+
+    public SheetRegion(int sheetIndex) {
+        super(sheetIndex);
+    }
+
+    @Override
+    public SheetRegion copy() {
+        SheetRegion copy = new SheetRegion(getSheetIndex());
+        for (CellRange r : getRanges()) {
+            copy.add(r);
+        }
+        return copy;
+    }
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.view.edit;
+
+/**
+ * What the clipboard holds.
+ */
+public interface ClipboardContent {
+}
