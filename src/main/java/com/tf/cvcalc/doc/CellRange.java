@@ -128,11 +128,16 @@ public class CellRange implements RangeAddress {
     }
 
     /**
-     * @return whether the sheet is protected, so that the cells of the range, all locked, may not
-     *         change
+     * @return whether a cell of the range lies in an array formula, whose cells do not change one
+     *         by one
      */
     public boolean isProtected(Object sheet) {
-        return ((com.tf.calc.doc.Sheet) sheet).isProtected();
+        for (int i = 0; i < getPositionCount(); i++) {
+            if (((BaseSheet) sheet).getCell(getPosition(i).getRow(), getPosition(i).getCol()).getArrayRange() != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public int getRowCount() {
