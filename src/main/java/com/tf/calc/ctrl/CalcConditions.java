@@ -10,4 +10,7 @@ public class CalcConditions {
 
     /** Holds while the active sheet is protected. */
     public static final ActionCondition PROTECTED = SheetProtectionCondition.INSTANCE;
+
+    /** Same as {@link #PROTECTED}. */
+    public static final SheetProtectionCondition PROTECTION = SheetProtectionCondition.INSTANCE;
 }

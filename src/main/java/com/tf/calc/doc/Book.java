@@ -10,12 +10,15 @@ import com.tf.calc.doc.exception.CalcException;
 import com.tf.common.debug.DebugLog;
 import com.tf.common.debug.LogCategory;
 import com.tf.cvcalc.base.func.FormulaEngine;
+import com.tf.cvcalc.base.format.CellFormatter;
+import com.tf.cvcalc.base.format.FormatTable;
 import com.tf.cvcalc.doc.AbstractBook;
 import com.tf.cvcalc.doc.BaseBook;
 import com.tf.cvcalc.doc.BookCore;
 import com.tf.cvcalc.doc.BookProperties;
 import com.tf.cvcalc.doc.BookStatistics;
 import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.DocumentSettings;
 import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.FileInfo;
 import com.tf.cvcalc.doc.SheetGroup;
@@ -142,6 +145,34 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
      */
     public int getUndoSupport() {
         return getUndoContext();
+    }
+
+    /**
+     * @return the formatter of numbers in number formats
+     */
+    public CellFormatter getFormatter() {
+        return new CellFormatter();
+    }
+
+    /**
+     * @return the built-in number formats
+     */
+    public FormatTable getFormatTable() {
+        return new FormatTable();
+    }
+
+    /**
+     * Same as {@link #getFormatTable()}.
+     */
+    public FormatTable getStyleTable() {
+        return getFormatTable();
+    }
+
+    /**
+     * @return the settings, such as the date system
+     */
+    public DocumentSettings getSettings() {
+        return DocumentSettings.getInstance();
     }
 
     public int getNumberOfSheets() {

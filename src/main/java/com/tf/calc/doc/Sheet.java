@@ -599,6 +599,20 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
         return viewMode == 2;
     }
 
+    /**
+     * @return the locale that numbers of the sheet are written in
+     */
+    public java.util.Locale getFormatLocale() {
+        return book.getSettings().getLocale();
+    }
+
+    /**
+     * @return the date system of the sheet's book
+     */
+    public int getDateSystem() {
+        return book.getSettings().getDateMode();
+    }
+
     public int getMaxRow() {
         return MAX_ROWS - 1;
     }

@@ -751,6 +751,34 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
+     * Starts editing the active cell of the active sheet with the text, or with none.
+     */
+    public void startEditing(SheetController controller, String text) {
+        startEditing(getActiveSheetView(), text == null ? "" : text);
+    }
+
+    /**
+     * Starts editing the active cell of the grid with the text, or with none.
+     */
+    public void startCellEditing(SpreadView view, String text) {
+        startEditing((SheetView) view, text == null ? "" : text);
+    }
+
+    /**
+     * @return this view, which holds the active sheet and its cell editor
+     */
+    public BookView getCalcController() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getSpreadView() {
+        return getActiveSheetView();
+    }
+
+    /**
      * Same as {@link #startEditing(CalcSheetView, String)}.
      */
     public void beginEditing(SheetView view, String text) {

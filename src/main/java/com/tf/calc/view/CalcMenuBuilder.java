@@ -67,10 +67,12 @@ import com.tf.calc.view.action.ImportDataAction;
 import com.tf.calc.view.action.InsertCellBottomAction;
 import com.tf.calc.view.action.InsertCellsAction;
 import com.tf.calc.view.action.InsertColumnAction;
+import com.tf.calc.view.action.InsertDateAction;
 import com.tf.calc.view.action.InsertColumnsPopupAction;
 import com.tf.calc.view.action.InsertMenuAction;
 import com.tf.calc.view.action.InsertPageBreakAction;
 import com.tf.calc.view.action.InsertRowsAction;
+import com.tf.calc.view.action.InsertTimeAction;
 import com.tf.calc.view.action.InsertToggleAction;
 import com.tf.calc.view.action.InsertWorksheetAction;
 import com.tf.calc.view.action.MoveOrCopySheetAction;
@@ -246,6 +248,8 @@ public class CalcMenuBuilder {
         {"ctrl SPACE", CtrlSpaceAction.CTRL_SPACE_ACTION},
         {"shift SPACE", ShiftSpaceAction.INSTANCE},
         {"ctrl shift SPACE", CtrlShiftSpaceAction.INSTANCE},
+        {"ctrl SEMICOLON", InsertDateAction.INSTANCE},
+        {"ctrl shift SEMICOLON", InsertTimeAction.INSTANCE},
     };
 
     /** The keys of the grid alone, which the cell editor keeps for its text. */

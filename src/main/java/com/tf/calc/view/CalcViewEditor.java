@@ -219,4 +219,11 @@ public class CalcViewEditor implements GridController {
     public void repaint() {
         bookView.repaint();
     }
+
+    /**
+     * Same as {@link #getTextEditor()}.
+     */
+    public CellTextEditor getTextField() {
+        return getTextEditor();
+    }
 }

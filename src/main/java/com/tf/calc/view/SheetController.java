@@ -6,4 +6,8 @@ package com.tf.calc.view;
 public interface SheetController {
 
     void showError(Exception e);
+
+    com.tf.calc.doc.Sheet getActiveSheet();
+
+    CalcViewEditor getCellEditor();
 }

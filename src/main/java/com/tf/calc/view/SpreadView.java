@@ -13,4 +13,8 @@ public interface SpreadView {
      * @return whether what the command did before the error is to be undone
      */
     boolean handleError(InsertDeleteException e);
+
+    com.tf.calc.doc.Sheet getSheet();
+
+    com.tf.calc.view.ui.text.CellTextEditor getCellEditor();
 }

@@ -27,6 +27,13 @@ public abstract class Condition implements ActionCondition, ActionController, Ac
     }
 
     /**
+     * Same as {@link #isSatisfied()}.
+     */
+    public boolean check() {
+        return isSatisfied();
+    }
+
+    /**
      * Tells the actions to ask their rules again, after the state that this rule names changed.
      */
     public void update() {

@@ -19,4 +19,12 @@ public interface AbstractBook extends CVBook {
     List<Object> getSheetRegistry();
 
     com.tf.calc.doc.Sheet getActiveSheet();
+
+    com.tf.cvcalc.base.format.CellFormatter getFormatter();
+
+    com.tf.cvcalc.base.format.FormatTable getFormatTable();
+
+    com.tf.cvcalc.base.format.FormatTable getStyleTable();
+
+    DocumentSettings getSettings();
 }

@@ -14,4 +14,12 @@ public interface BaseBook {
     int getSheetCount();
 
     Sheet getSheet(int index);
+
+    com.tf.cvcalc.base.format.CellFormatter getFormatter();
+
+    com.tf.cvcalc.base.format.FormatTable getFormatTable();
+
+    com.tf.cvcalc.base.format.FormatTable getStyleTable();
+
+    DocumentSettings getSettings();
 }

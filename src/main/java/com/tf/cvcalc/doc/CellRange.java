@@ -140,6 +140,13 @@ public class CellRange implements RangeAddress {
         return false;
     }
 
+    /**
+     * @return whether the range lies outside the sheet
+     */
+    public boolean isOutOfBounds(Object book) {
+        return !isValid() || endRow >= com.tf.calc.doc.Sheet.MAX_ROWS || endCol >= com.tf.calc.doc.Sheet.MAX_COLUMNS;
+    }
+
     public int getRowCount() {
         return endRow - startRow + 1;
     }

@@ -87,6 +87,13 @@ public class CellSelection extends RangeList implements RangeSelection {
     }
 
     /**
+     * Same as {@link #getRestriction()}.
+     */
+    public SelectionState getRangeGuard() {
+        return getRestriction();
+    }
+
+    /**
      * Same as {@link #isEntireSheetSelected(Book)}.
      */
     public boolean isAllSelected(Workbook book) {

@@ -46,4 +46,18 @@ public class DocumentSettings {
     public boolean isSet(String key) {
         return Boolean.parseBoolean(String.valueOf(getValue(key)));
     }
+
+    /**
+     * @return the date system: 0, days counted from 1900
+     */
+    public int getDateMode() {
+        return 0;
+    }
+
+    /**
+     * @return the locale of the texts the program writes
+     */
+    public java.util.Locale getLocale() {
+        return java.util.Locale.getDefault();
+    }
 }

@@ -9,6 +9,13 @@ public interface Selection {
 
     int getActiveColumn();
 
+    /**
+     * Same as {@link #getActiveColumn()}.
+     */
+    default int getActiveCol() {
+        return getActiveColumn();
+    }
+
     CellSelection copy();
 
     boolean isEntireSheetSelected(Book book);

@@ -19,6 +19,13 @@ public class SelectionState {
     /**
      * Same as {@link #isRestricted()}.
      */
+    public boolean isBlocked(Object book) {
+        return isRestricted();
+    }
+
+    /**
+     * Same as {@link #isRestricted()}.
+     */
     public boolean appliesTo(Object sheet) {
         return isRestricted();
     }

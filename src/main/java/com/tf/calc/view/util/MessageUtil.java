@@ -36,4 +36,11 @@ public class MessageUtil {
     public static void showLockedMessage(Object book) {
         showProtectedMessage(book);
     }
+
+    /**
+     * Same as {@link #showProtectedMessage(Object)}.
+     */
+    public static void showProtectedWarning(Object book) {
+        showProtectedMessage(book);
+    }
 }

@@ -5,8 +5,18 @@ package com.tf.cvcalc.base.format;
  */
 public class CellFormat implements Cloneable {
 
-    /** The number formats of the format indexes: 0 General, 1 "0", 2 "0.00", 3 "#,##0", 4 "#,##0.00". */
-    private static final String[] BUILT_IN = {null, "0", "0.00", "#,##0", "#,##0.00"};
+    /**
+     * The number formats of the format indexes: 0 General, 1 "0", 2 "0.00", 3 "#,##0", 4 "#,##0.00",
+     * 14 the date "m/d/yyyy", 20 the time "h:mm"; the others are general.
+     */
+    private static final String[] BUILT_IN = new String[21];
+
+    static {
+        String[] first = {null, "0", "0.00", "#,##0", "#,##0.00"};
+        System.arraycopy(first, 0, BUILT_IN, 0, first.length);
+        BUILT_IN[14] = "m/d/yyyy";
+        BUILT_IN[20] = "h:mm";
+    }
 
     private String numberFormat;
     private boolean locked = true;
@@ -20,6 +30,13 @@ public class CellFormat implements Cloneable {
 
     public void setNumberFormat(String numberFormat) {
         this.numberFormat = numberFormat;
+    }
+
+    /**
+     * Same as {@link #getNumberFormat()}.
+     */
+    public String getPattern() {
+        return numberFormat;
     }
 
     /**

@@ -40,6 +40,7 @@ public final class FormulaEngine {
 
     private static final String DATE_FORMAT = "yyyy-mm-dd";
     private static final String DATE_TIME_FORMAT = "yyyy-mm-dd hh:mm";
+    private static final String TIME_FORMAT = "h:mm";
     private static final String PERCENT_FORMAT = "0%";
 
     /** The serial of 1970-01-01, the epoch day 0. */
@@ -57,6 +58,7 @@ public final class FormulaEngine {
             "[+-]?(\\d{1,3}(,\\d{3})+(\\.\\d*)?|\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?");
     private static final Pattern ISO_DATE = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})");
     private static final Pattern US_DATE = Pattern.compile("(\\d{1,2})/(\\d{1,2})/(\\d{4})");
+    private static final Pattern TIME = Pattern.compile("(\\d{1,2}):(\\d{2})");
     private static final Pattern TODAY_CALL = Pattern.compile("(?i)\\s*TODAY\\s*\\(\\s*\\)\\s*");
     private static final Pattern NOW_CALL = Pattern.compile("(?i)\\s*NOW\\s*\\(\\s*\\)\\s*");
 
@@ -259,6 +261,22 @@ public final class FormulaEngine {
     }
 
     /**
+     * @return the serial number of the day
+     */
+    public static double serialOf(LocalDate day) {
+        return day.toEpochDay() + EPOCH_SERIAL;
+    }
+
+    /**
+     * @return the day and time of a serial number
+     */
+    public static LocalDateTime dateTimeOf(double serial) {
+        long seconds = Math.round(serial * 86400);
+        return LocalDate.ofEpochDay(Math.floorDiv(seconds, 86400) - EPOCH_SERIAL).atStartOfDay()
+                .plusSeconds(Math.floorMod(seconds, 86400));
+    }
+
+    /**
      * @return the names of the functions that formulas may call
      */
     public static String[] getFunctionNames() {
@@ -288,6 +306,10 @@ public final class FormulaEngine {
             long m = Math.floorMod(minutes, 1440);
             LocalDate day = LocalDate.ofEpochDay(Math.floorDiv(minutes, 1440) - EPOCH_SERIAL);
             return String.format(Locale.ROOT, "%s %02d:%02d", day, m / 60, m % 60);
+        }
+        if (TIME_FORMAT.equals(numberFormat)) {
+            long m = Math.floorMod(Math.round(d * 1440), 1440);
+            return String.format(Locale.ROOT, "%d:%02d", m / 60, m % 60);
         }
         if (PERCENT_FORMAT.equals(numberFormat)) {
             return Math.round(d * 100) + "%";
@@ -321,6 +343,13 @@ public final class FormulaEngine {
                 format[0] = PERCENT_FORMAT;
             }
             return percent ? d / 100 : d;
+        }
+        Matcher time = TIME.matcher(t);
+        if (time.matches() && group(time, 1) < 24 && group(time, 2) < 60) {
+            if (format != null) {
+                format[0] = TIME_FORMAT;
+            }
+            return (group(time, 1) * 60 + group(time, 2)) / 1440.0;
         }
         Matcher iso = ISO_DATE.matcher(t);
         Matcher us = US_DATE.matcher(t);
