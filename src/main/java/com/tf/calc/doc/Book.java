@@ -2,6 +2,8 @@ package com.tf.calc.doc;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -18,6 +20,7 @@ import com.tf.cvcalc.doc.BookCore;
 import com.tf.cvcalc.doc.BookProperties;
 import com.tf.cvcalc.doc.BookStatistics;
 import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.DocumentSettings;
 import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.FileInfo;
@@ -51,6 +54,7 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     private boolean openXml = true;
     private boolean calculating;
     private boolean groupEditing;
+    private final Map<String, String> names = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
     private final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
 
     /**
@@ -173,6 +177,23 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
      */
     public DocumentSettings getSettings() {
         return DocumentSettings.getInstance();
+    }
+
+    /**
+     * @return the defined names of the book and the references they stand for, such as
+     *         "Sheet1!$A$1:$A$3", by name in any case
+     */
+    public Map<String, String> getNames() {
+        return names;
+    }
+
+    /**
+     * @return whether the text may be a defined name: a letter or '_' first, then letters,
+     *         digits, '_' and '.', and not a cell address
+     */
+    public static boolean isValidName(String name) {
+        return name.matches("[\\p{L}_][\\p{L}\\p{N}_.]*") && CellRange.parse(name) == null
+                && !name.equalsIgnoreCase("TRUE") && !name.equalsIgnoreCase("FALSE");
     }
 
     public int getNumberOfSheets() {

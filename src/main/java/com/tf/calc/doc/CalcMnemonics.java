@@ -23,4 +23,11 @@ public class CalcMnemonics {
     public static String get(String key) {
         return getString(key);
     }
+
+    /**
+     * Same as {@link #getString(String)}.
+     */
+    public static String lookup(String key) {
+        return getString(key);
+    }
 }

@@ -39,6 +39,7 @@ import com.tf.calc.view.action.CtrlShiftSpaceAction;
 import com.tf.calc.view.action.CtrlSpaceAction;
 import com.tf.calc.view.action.CutAction;
 import com.tf.calc.view.action.DataMenuAction;
+import com.tf.calc.view.action.DefineNameAction;
 import com.tf.calc.view.action.DeleteAction;
 import com.tf.calc.view.action.DeletePreviousCharAction;
 import com.tf.calc.view.action.DeleteRowAction;
@@ -67,9 +68,11 @@ import com.tf.calc.view.action.ImportDataAction;
 import com.tf.calc.view.action.InsertCellBottomAction;
 import com.tf.calc.view.action.InsertCellsAction;
 import com.tf.calc.view.action.InsertColumnAction;
-import com.tf.calc.view.action.InsertDateAction;
 import com.tf.calc.view.action.InsertColumnsPopupAction;
+import com.tf.calc.view.action.InsertDateAction;
 import com.tf.calc.view.action.InsertMenuAction;
+import com.tf.calc.view.action.InsertNameAction;
+import com.tf.calc.view.action.InsertNameCreateAction;
 import com.tf.calc.view.action.InsertPageBreakAction;
 import com.tf.calc.view.action.InsertRowsAction;
 import com.tf.calc.view.action.InsertTimeAction;
@@ -169,6 +172,9 @@ public class CalcMenuBuilder {
         {null, InsertRowsAction.INSTANCE, null},
         {null, InsertColumnAction.INSTANCE, null},
         {null, InsertWorksheetAction.INSTANCE, null},
+        {null, InsertNameAction.INSTANCE, null},
+        {null, DefineNameAction.INSTANCE, null, "ID_MENU_ITEM_NAME_DEFINE"},
+        {null, InsertNameCreateAction.INSTANCE, null},
         {null, InsertPageBreakAction.INSTANCE, null, "ID_MENU_ITEM_INSERT_PAGEBREAK"},
         {null, RemovePageBreakAction.INSTANCE, null},
     };
@@ -310,6 +316,7 @@ public class CalcMenuBuilder {
                 if (entry.length > 3) {
                     item.setText(CalcStrings.getString((String) entry[3]));
                 }
+                item.setVisible(action.isMenuItemVisible());
                 if (entry[2] != null) {
                     item.setAccelerator(KeyStroke.getKeyStroke((String) entry[2]));
                 }

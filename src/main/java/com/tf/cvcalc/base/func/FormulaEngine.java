@@ -716,6 +716,19 @@ public final class FormulaEngine {
      */
     private record Ctx(Evaluator ev, Sheet sheet, int row, int col, CellRange array) {
 
+        /** @return the range or value that a defined name of the book stands for, or #NAME? */
+        Object name(String name) {
+            String ref = ev.book.getNames().get(name);
+            if (ref == null) {
+                return FormulaError.NAME;
+            }
+            try {
+                return parse(ref).eval(this);
+            } catch (IllegalArgumentException e) {
+                return FormulaError.NAME;
+            }
+        }
+
         /** @return the sheet of a reference, this cell's sheet when the name is null */
         Sheet sheet(String name) {
             Sheet s = name == null ? sheet : ev.book.getSheet(name);
@@ -886,7 +899,8 @@ public final class FormulaEngine {
                     return c -> b;
                 }
                 if (cell(word) == null) {
-                    return c -> FormulaError.NAME;
+                    String name = word;
+                    return c -> c.name(name);
                 }
             }
             // A cell or a range, on this sheet or another

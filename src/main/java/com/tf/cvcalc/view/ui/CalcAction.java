@@ -254,6 +254,13 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
     }
 
     /**
+     * @return whether the menu item of the action shows
+     */
+    public boolean isMenuItemVisible() {
+        return true;
+    }
+
+    /**
      * @return the mnemonic letter of the popup item, or 0
      */
     protected int getPopupMnemonic() {
