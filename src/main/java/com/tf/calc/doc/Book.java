@@ -25,6 +25,7 @@ import com.tf.cvcalc.doc.DocumentSettings;
 import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.FileInfo;
 import com.tf.cvcalc.doc.SheetGroup;
+import com.tf.cvcalc.doc.func.FunctionTable;
 import com.tf.cvcalc.doc.Workbook;
 import com.tf.ole.property.DocumentSummaryProperties;
 import com.tf.ole.property.SummaryProperties;
@@ -194,6 +195,13 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     public static boolean isValidName(String name) {
         return name.matches("[\\p{L}_][\\p{L}\\p{N}_.]*") && CellRange.parse(name) == null
                 && !name.equalsIgnoreCase("TRUE") && !name.equalsIgnoreCase("FALSE");
+    }
+
+    /**
+     * @return the functions that formulas may call
+     */
+    public FunctionTable getFunctionTable() {
+        return new FunctionTable();
     }
 
     public int getNumberOfSheets() {

@@ -46,4 +46,8 @@ public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
     int getLastRow();
 
     int getLastColumn();
+
+    Sheet getLockState();
+
+    com.tf.cvcalc.doc.CellSelection getSelectedRange();
 }

@@ -750,6 +750,13 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
     // ---- what the cells hold besides values
 
     /**
+     * @return this sheet, which tells whether it is locked
+     */
+    public Sheet getLockState() {
+        return this;
+    }
+
+    /**
      * @return whether the sheet is protected, so that its locked cells may not change
      */
     public boolean isLocked() {

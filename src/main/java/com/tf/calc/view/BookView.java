@@ -23,6 +23,7 @@ import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.exception.CalcOperationException;
 import com.tf.calc.view.dlg.FindReplaceDialog;
+import com.tf.calc.view.dlg.FunctionListDialog;
 import com.tf.calc.view.dlg.TextEditorDialog;
 import com.tf.calc.view.edit.InsertDeleteHandler;
 import com.tf.cvcalc.doc.BookProperties;
@@ -75,6 +76,8 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     };
     private final UndoableEditSupport undoSupport = new UndoableEditSupport(this);
     private final ShapeView shapeView = new ShapeView(this);
+    private FunctionListDialog functionListDialog;
+    private boolean functionWizardActive;
     private CompoundEdit compound;
     private int editDepth;
     private TextEditorDialog textEditorDialog;
@@ -535,6 +538,42 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      */
     public void restore() {
         validateView();
+    }
+
+    /**
+     * @return the dialog that lists the functions, once one was opened, or null
+     */
+    public FunctionListDialog getFunctionListDialog() {
+        return functionListDialog;
+    }
+
+    public void setFunctionListDialog(FunctionListDialog dialog) {
+        functionListDialog = dialog;
+    }
+
+    /**
+     * Notes whether the arguments of a function are being chosen in their dialog.
+     */
+    public void setFunctionWizardActive(boolean active) {
+        functionWizardActive = active;
+    }
+
+    public boolean isFunctionWizardActive() {
+        return functionWizardActive;
+    }
+
+    /**
+     * Drops the sheet that references were being picked from; null: the active sheet again.
+     */
+    public void setReferenceView(SheetView view) {
+        getViewEditor().getTextEditor().setPendingReference(null);
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getActiveView() {
+        return getActiveSheetView();
     }
 
     /**

@@ -53,4 +53,8 @@ public interface CalcBookView {
     SheetView getSheetPane();
 
     void repaint();
+
+    boolean isCellEditing();
+
+    void setFunctionWizardActive(boolean active);
 }

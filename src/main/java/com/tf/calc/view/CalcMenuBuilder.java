@@ -70,6 +70,8 @@ import com.tf.calc.view.action.InsertCellsAction;
 import com.tf.calc.view.action.InsertColumnAction;
 import com.tf.calc.view.action.InsertColumnsPopupAction;
 import com.tf.calc.view.action.InsertDateAction;
+import com.tf.calc.view.action.InsertFormulaArgsAction;
+import com.tf.calc.view.action.InsertFunctionAction;
 import com.tf.calc.view.action.InsertMenuAction;
 import com.tf.calc.view.action.InsertNameAction;
 import com.tf.calc.view.action.InsertNameCreateAction;
@@ -172,6 +174,7 @@ public class CalcMenuBuilder {
         {null, InsertRowsAction.INSTANCE, null},
         {null, InsertColumnAction.INSTANCE, null},
         {null, InsertWorksheetAction.INSTANCE, null},
+        {null, InsertFunctionAction.INSTANCE, null},
         {null, InsertNameAction.INSTANCE, null},
         {null, DefineNameAction.INSTANCE, null, "ID_MENU_ITEM_NAME_DEFINE"},
         {null, InsertNameCreateAction.INSTANCE, null},
@@ -266,6 +269,11 @@ public class CalcMenuBuilder {
         {"ctrl MINUS", DeleteAction.INSTANCE},
         {"ctrl shift EQUALS", InsertToggleAction.INSTANCE},
         {"ctrl alt EQUALS", InsertCellBottomAction.INSTANCE},
+    };
+
+    /** The keys of the cell editor alone. */
+    private static final Object[][] TEXT_KEYS = {
+        {"ctrl shift A", InsertFormulaArgsAction.INSTANCE},
     };
 
     /** The keys of the formula bar: those that end the entry. */
@@ -431,10 +439,8 @@ public class CalcMenuBuilder {
         for (Object[] key : KEYS) {
             bind(c, (String) key[0], (Action) key[1]);
         }
-        if (!(c instanceof JTextComponent)) {
-            for (Object[] key : GRID_KEYS) {
-                bind(c, (String) key[0], (Action) key[1]);
-            }
+        for (Object[] key : c instanceof JTextComponent ? TEXT_KEYS : GRID_KEYS) {
+            bind(c, (String) key[0], (Action) key[1]);
         }
         bind(c, "ESCAPE", CANCEL);
     }

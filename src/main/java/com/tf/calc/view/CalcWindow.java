@@ -35,6 +35,7 @@ import com.tf.cvcalc.view.CvCalcWindow;
 import com.tf.cvcalc.view.DocumentWindow;
 import com.tf.cvcalc.view.MainFrame;
 import com.tf.cvcalc.view.SpreadsheetWindow;
+import com.tf.cvcalc.view.ViewWindow;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.WorkbookWindow;
 import com.tf.drawing.handler.HandlerManager;
@@ -47,7 +48,7 @@ import com.tf.drawing.undo.DrawingEditManager;
 public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.view.BookWindow, CVWindow, CalcView,
         CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
         CalcMainBean, MainFrame, CalcControl, CalcViewWindow, CalcBookWindow, BookWindow, BaseCalcWindow,
-        AbstractCalcWindow, SpreadsheetWindow {
+        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 
@@ -141,6 +142,13 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
 
     public Book getBook() {
         return bookView.getBook();
+    }
+
+    /**
+     * Same as {@link #getFormulaBar()}.
+     */
+    public FormulaBar getInputLine() {
+        return formulaBar;
     }
 
     public FormulaBar getFormulaBar() {

@@ -6,12 +6,14 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JPanel;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.action.NameBoxAction;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
+import com.tf.calc.view.ui.InputLine;
 import com.tf.cvcalc.view.ui.text.FormulaBarField;
 
 /**
@@ -19,10 +21,11 @@ import com.tf.cvcalc.view.ui.text.FormulaBarField;
  * Enter selects it, and the field with the content of the active cell, which edits it as the cell
  * editor does.
  */
-public class FormulaBar extends JPanel {
+public class FormulaBar extends JPanel implements InputLine {
 
     private final JTextField nameBox = new JTextField();
     private final FormulaBarField field = new FormulaBarField();
+    private BookView view;
 
     public FormulaBar() {
         super(new BorderLayout(4, 0));
@@ -43,11 +46,23 @@ public class FormulaBar extends JPanel {
         return field;
     }
 
+    public String getText() {
+        return field.getText();
+    }
+
+    /**
+     * @return the cell editor, whose text the field shares
+     */
+    public JTextArea getTextArea() {
+        return view.getViewEditor().getTextEditor();
+    }
+
     /**
      * Joins the bar to a book view: the field shares the text of the cell editor, and both follow
      * the active cell.
      */
     void attach(BookView view) {
+        this.view = view;
         field.setDocument(view.getViewEditor().getTextEditor().getDocument());
         // The field would turn the line breaks of the shared text into spaces.
         field.getDocument().putProperty("filterNewlines", Boolean.FALSE);

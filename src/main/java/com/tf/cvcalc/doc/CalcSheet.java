@@ -8,4 +8,8 @@ public interface CalcSheet extends BaseSheet {
     CellSelection getSelection();
 
     AutoFilter getAutoFilter();
+
+    com.tf.calc.doc.Sheet getLockState();
+
+    CellSelection getSelectedRange();
 }

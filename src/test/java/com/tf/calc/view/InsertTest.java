@@ -1,6 +1,7 @@
 package com.tf.calc.view;
 
 import static com.tf.calc.view.CalcTestSupport.answer;
+import static com.tf.calc.view.CalcTestSupport.awaitGridFocus;
 import static com.tf.calc.view.CalcTestSupport.button;
 import static com.tf.calc.view.CalcTestSupport.clickLater;
 import static com.tf.calc.view.CalcTestSupport.dialog;
@@ -82,6 +83,7 @@ class InsertTest {
         assertEquals(3.0, sheet.getCell(3, 0).getValue());
         assertEquals("SUM(A1:A4)", sheet.getCell(0, 1).getFormula());
         select(sheet, "E5");
+        awaitGridFocus(w);
         click(menuItem(w, "Edit", "Copy"));
         select(sheet, "A1");
         choose(w, new String[] {"Insert", "Cells"}, "down");

@@ -4,6 +4,7 @@ import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
 
 import com.tf.cvcalc.view.edit.ClipboardState;
 import com.tf.cvcalc.view.edit.CutPasteState;
@@ -21,13 +22,24 @@ public class ClipboardHelper {
 
     private static CutPasteState contents;
 
+    /** The text of the cells on the system clipboard until another program puts something there. */
+    private static StringSelection owned;
+
     /**
      * Puts copied or cut cells on the clipboard, and their text on the system clipboard.
      */
     public static void setContents(CutPasteState data) {
         contents = data;
+        owned = new StringSelection(data.getText()) {
+            @Override
+            public void lostOwnership(Clipboard clipboard, Transferable transferable) {
+                if (owned == this) {
+                    owned = null;
+                }
+            }
+        };
         try {
-            system().setContents(new StringSelection(data.getText()), null);
+            system().setContents(owned, owned);
         } catch (IllegalStateException e) {
             // the system clipboard is busy: the program's own clipboard still holds the cells
         }
@@ -43,10 +55,13 @@ public class ClipboardHelper {
     }
 
     /**
-     * @return the cells copied or cut while the system clipboard still holds their text; else the
-     *         text of the system clipboard; else null
+     * @return while the system clipboard holds the text of the cells copied or cut here, those
+     *         cells, or null once a cut was pasted; else the text of the system clipboard; else null
      */
     public ClipboardState getState() {
+        if (owned != null) {
+            return contents;
+        }
         String text = null;
         try {
             if (system().isDataFlavorAvailable(DataFlavor.stringFlavor)) {
@@ -54,9 +69,6 @@ public class ClipboardHelper {
             }
         } catch (Exception e) {
             // no text can be had from the system clipboard now
-        }
-        if (contents != null && (text == null || text.equals(contents.getText()))) {
-            return contents;
         }
         return text != null && !text.isEmpty() ? new ExternalPasteState(text) : null;
     }

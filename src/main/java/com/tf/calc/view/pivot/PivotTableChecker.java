@@ -21,4 +21,11 @@ public class PivotTableChecker {
         }
         return true;
     }
+
+    /**
+     * Same as {@link PivotViewUtils#canEditCell(BookView, Sheet, int, int)}.
+     */
+    public static boolean checkCell(com.tf.calc.view.BookView view, Sheet sheet, int row, int col) {
+        return PivotViewUtils.canEditCell(view, sheet, row, col);
+    }
 }

@@ -1,0 +1,13 @@
+package com.tf.calc.view;
+
+import com.tf.calc.view.ui.InputLine;
+
+/**
+ * The main window as the function commands see it.
+ */
+public interface MainBean {
+
+    InputLine getInputLine();
+
+    BookView getBookView();
+}

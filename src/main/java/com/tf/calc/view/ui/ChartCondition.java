@@ -1,0 +1,13 @@
+package com.tf.calc.view.ui;
+
+/**
+ * Another name of {@link ChartSelectionCondition}.
+ */
+public class ChartCondition extends ChartSelectionCondition {
+
+    public static final ChartCondition INSTANCE = new ChartCondition(true);
+
+    protected ChartCondition(boolean disabling) {
+        super(disabling);
+    }
+}
