@@ -40,6 +40,7 @@ import com.tf.cvcalc.doc.PageBreak;
 import com.tf.cvcalc.doc.RangeList;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ShapeView;
+import com.tf.cvcalc.view.ui.EditNotifier;
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.TextboxShape;
 
@@ -127,6 +128,15 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         };
         addMouseListener(mouse);
         addMouseMotionListener(mouse);
+        addFocusListener(new java.awt.event.FocusListener() {
+            public void focusGained(java.awt.event.FocusEvent e) {
+                EditNotifier.INSTANCE.fireStateChanged();
+            }
+
+            public void focusLost(java.awt.event.FocusEvent e) {
+                EditNotifier.INSTANCE.fireStateChanged();
+            }
+        });
         addMouseListener(bookView.getMouseTracker());
         addMouseMotionListener(bookView.getMouseTracker());
         addKeyListener(new KeyAdapter() {

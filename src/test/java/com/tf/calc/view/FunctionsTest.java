@@ -61,6 +61,7 @@ class FunctionsTest {
         assertEquals(6.0, sheet.getCell(4, 0).getValue());
         onEdt(() -> {
             sheet.select(CellRange.parse("A6"));
+            w.getBookView().requestFocus();
             return null;
         });
         type(w, "=max(A1,");

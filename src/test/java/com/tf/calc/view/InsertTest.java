@@ -82,7 +82,11 @@ class InsertTest {
         assertNull(sheet.getCell(1, 0).getValue());
         assertEquals(3.0, sheet.getCell(3, 0).getValue());
         assertEquals("SUM(A1:A4)", sheet.getCell(0, 1).getFormula());
-        select(sheet, "E5");
+        onEdt(() -> {
+            sheet.select(CellRange.parse("E5"));
+            w.getBookView().requestFocus();
+            return null;
+        });
         awaitGridFocus(w);
         click(menuItem(w, "Edit", "Copy"));
         select(sheet, "A1");
