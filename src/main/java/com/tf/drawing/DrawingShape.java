@@ -27,4 +27,18 @@ public class DrawingShape implements ShapeObject {
     public void setProperty(String key, Object value) {
         properties.put(key, value);
     }
+
+    /**
+     * @return the text box of the shape, or null when it holds no text
+     */
+    public Object getClientTextbox() {
+        return null;
+    }
+
+    /**
+     * Same as {@link #getProperty(String)}, for what the view keeps with the shape.
+     */
+    public Object getClientData(String key) {
+        return getProperty(key);
+    }
 }

@@ -790,6 +790,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
+     * Starts editing the active cell of the grid with its content.
+     */
+    public void beginCellEditing(SheetView view) {
+        viewEditor.startEditing(view, view.getCellContent(), true);
+    }
+
+    /**
      * Starts editing the active cell of the active sheet with the text, or with none.
      */
     public void startEditing(SheetController controller, String text) {

@@ -77,6 +77,7 @@ import com.tf.calc.view.action.InsertNameAction;
 import com.tf.calc.view.action.InsertNameCreateAction;
 import com.tf.calc.view.action.InsertPageBreakAction;
 import com.tf.calc.view.action.InsertRowsAction;
+import com.tf.calc.view.action.InsertSymbolAction;
 import com.tf.calc.view.action.InsertTimeAction;
 import com.tf.calc.view.action.InsertToggleAction;
 import com.tf.calc.view.action.InsertWorksheetAction;
@@ -175,6 +176,7 @@ public class CalcMenuBuilder {
         {null, InsertColumnAction.INSTANCE, null},
         {null, InsertWorksheetAction.INSTANCE, null},
         {null, InsertFunctionAction.INSTANCE, null},
+        {null, InsertSymbolAction.INSTANCE, null},
         {null, InsertNameAction.INSTANCE, null},
         {null, DefineNameAction.INSTANCE, null, "ID_MENU_ITEM_NAME_DEFINE"},
         {null, InsertNameCreateAction.INSTANCE, null},

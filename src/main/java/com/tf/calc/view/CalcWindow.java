@@ -190,6 +190,13 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     }
 
     /**
+     * @return this window
+     */
+    public CalcWindow getRealWindow() {
+        return this;
+    }
+
+    /**
      * @return this window, which shows the document
      */
     public CalcWindow getDocumentView() {

@@ -35,6 +35,7 @@ import com.tf.calc.view.ui.text.CellTextEditor;
 import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
+import com.tf.cvcalc.doc.ClientDataKeys;
 import com.tf.cvcalc.doc.DimensionInfo;
 import com.tf.cvcalc.doc.PageBreak;
 import com.tf.cvcalc.doc.RangeList;
@@ -42,6 +43,7 @@ import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ShapeView;
 import com.tf.cvcalc.view.ui.EditNotifier;
 import com.tf.drawing.DrawingShape;
+import com.tf.drawing.TextDrawingInfo;
 import com.tf.drawing.TextboxShape;
 
 /**
@@ -226,6 +228,18 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
             sheet.select(column ? new CellRange(0, index, Sheet.MAX_ROWS - 1, index)
                     : new CellRange(index, 0, index, Sheet.MAX_COLUMNS - 1), column ? 0 : index, column ? index : 0);
         }
+    }
+
+    /**
+     * @return how the text of the shape is laid out, kept with the shape
+     */
+    public TextDrawingInfo getTextDrawingInfo(DrawingShape shape) {
+        TextDrawingInfo info = (TextDrawingInfo) shape.getClientData(ClientDataKeys.TEXT_DRAWING);
+        if (info == null) {
+            info = new TextDrawingInfo();
+            shape.setProperty(ClientDataKeys.TEXT_DRAWING, info);
+        }
+        return info;
     }
 
     /**

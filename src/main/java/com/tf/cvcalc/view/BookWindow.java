@@ -11,4 +11,11 @@ public interface BookWindow {
     BookView getBookView();
 
     Book getBook();
+
+    /**
+     * @return the window on the screen
+     */
+    java.awt.Window getRealWindow();
+
+    Object getSelection();
 }

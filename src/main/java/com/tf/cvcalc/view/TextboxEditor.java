@@ -1,12 +1,14 @@
 package com.tf.cvcalc.view;
 
+import com.tf.cvcalc.view.ui.text.TextEditor;
+
 import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
 
 /**
  * The editor of the text of a textbox shape.
  */
-public class TextboxEditor implements TextEditDelegate {
+public class TextboxEditor implements TextEditDelegate, TextEditor {
 
     private final JTextArea text = new JTextArea();
     private boolean editing;

@@ -3,7 +3,6 @@ package com.tf.calc.doc.util;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.action.ClipboardHelper;
 import com.tf.cvcalc.doc.CellRange;
-import com.tf.cvcalc.view.edit.ClipboardState;
 import com.tf.cvcalc.view.edit.CutPasteState;
 
 /**
@@ -15,10 +14,9 @@ public class RangeUtil {
      * Drops the cells cut from the range of the sheet from the clipboard, since they are cleared.
      */
     public static void beforeClear(Sheet sheet, CellRange range) {
-        ClipboardState state = ClipboardHelper.INSTANCE.getState();
-        if (state instanceof CutPasteState && state.getMode() == 1
-                && ((CutPasteState) state).getSource().getSheet() == sheet
-                && range.intersects(((CutPasteState) state).getRange())) {
+        CutPasteState cells = ClipboardHelper.INSTANCE.getCells();
+        if (cells != null && cells.getMode() == 1 && cells.getSource().getSheet() == sheet
+                && range.intersects(cells.getRange())) {
             ClipboardHelper.clear();
         }
     }

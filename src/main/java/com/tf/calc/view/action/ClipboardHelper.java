@@ -55,6 +55,22 @@ public class ClipboardHelper {
     }
 
     /**
+     * @return the cells copied or cut here while the system clipboard holds their text, without
+     *         asking the system clipboard; else null
+     */
+    public CutPasteState getCells() {
+        return owned != null ? contents : null;
+    }
+
+    /**
+     * @return whether there may be something to paste: the cells copied or cut here, or whatever
+     *         another program put on the system clipboard, which is read only when pasting
+     */
+    public boolean hasContents() {
+        return owned == null || contents != null;
+    }
+
+    /**
      * @return while the system clipboard holds the text of the cells copied or cut here, those
      *         cells, or null once a cut was pasted; else the text of the system clipboard; else null
      */

@@ -1,7 +1,5 @@
 package com.tf.calc.view.action;
 
-import com.tf.cvcalc.view.edit.ClipboardState;
-import com.tf.cvcalc.view.edit.CutPasteState;
 import com.tf.cvcalc.view.edit.Editor;
 
 /**
@@ -13,7 +11,6 @@ public class EditorTracker {
      * @return the cells copied or cut in the program while the clipboard holds them, or null
      */
     public static Editor getActiveEditor() {
-        ClipboardState state = ClipboardHelper.INSTANCE.getState();
-        return state instanceof CutPasteState ? (CutPasteState) state : null;
+        return ClipboardHelper.INSTANCE.getCells();
     }
 }

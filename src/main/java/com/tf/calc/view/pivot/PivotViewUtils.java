@@ -20,4 +20,11 @@ public class PivotViewUtils {
         }
         return true;
     }
+
+    /**
+     * Same as {@link #canEditCell(BookView, Sheet, int, int)}.
+     */
+    public static boolean checkEditable(BookView view, Sheet sheet, int row, int col) {
+        return canEditCell(view, sheet, row, col);
+    }
 }

@@ -2,11 +2,11 @@ package com.tf.cvcalc.view.ui;
 
 import com.tf.calc.view.action.ClipboardHelper;
 import com.tf.cvcalc.ctrl.Condition;
-import com.tf.cvcalc.view.edit.CutPasteState;
 
 /**
- * Enables its actions while the clipboard holds something to paste: {@link #INSTANCE} any text
- * or cells, {@link #CELL_DATA} cells copied or cut in the program.
+ * Enables its actions while the clipboard may hold something to paste: {@link #INSTANCE} any text
+ * or cells, {@link #CELL_DATA} cells copied or cut in the program. The system clipboard is not
+ * asked, which may keep the program waiting.
  */
 public class ClipboardCondition extends Condition {
 
@@ -25,7 +25,6 @@ public class ClipboardCondition extends Condition {
      * {@inheritDoc}
      */
     public boolean isSatisfied() {
-        Object state = ClipboardHelper.INSTANCE.getState();
-        return cellsOnly ? state instanceof CutPasteState : state != null;
+        return cellsOnly ? ClipboardHelper.INSTANCE.getCells() != null : ClipboardHelper.INSTANCE.hasContents();
     }
 }

@@ -1,0 +1,16 @@
+package com.tf.common.font;
+
+import java.awt.GraphicsEnvironment;
+
+/**
+ * The fonts of this machine.
+ */
+public class FontUtil {
+
+    /**
+     * @return the names of the font families
+     */
+    public static String[] getFontList() {
+        return GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
+    }
+}
