@@ -45,7 +45,7 @@ import com.tf.cvcalc.view.ui.EditNotifier;
  */
 public class BookView extends JPanel implements AbstractBookView, ExcelView, SheetController, DataController,
         PropertyChangeListener, BaseBookView, com.tf.cvcalc.view.BookView, com.tf.cvcalc.view.CalcBookView,
-        ExceptionHandler {
+        ExceptionHandler, com.tf.cvcalc.view.CvBookView {
 
     /** The normal view mode. */
     public static final int NORMAL_VIEW = 0;

@@ -76,6 +76,8 @@ import com.tf.calc.view.action.InsertMenuAction;
 import com.tf.calc.view.action.InsertNameAction;
 import com.tf.calc.view.action.InsertNameCreateAction;
 import com.tf.calc.view.action.InsertPageBreakAction;
+import com.tf.calc.view.action.InsertPictureAction2;
+import com.tf.calc.view.action.InsertPictureAction;
 import com.tf.calc.view.action.InsertRowsAction;
 import com.tf.calc.view.action.InsertSymbolAction;
 import com.tf.calc.view.action.InsertTimeAction;
@@ -177,6 +179,8 @@ public class CalcMenuBuilder {
         {null, InsertWorksheetAction.INSTANCE, null},
         {null, InsertFunctionAction.INSTANCE, null},
         {null, InsertSymbolAction.INSTANCE, null},
+        {null, InsertPictureAction.INSTANCE, null},
+        {null, InsertPictureAction2.INSTANCE, null},
         {null, InsertNameAction.INSTANCE, null},
         {null, DefineNameAction.INSTANCE, null, "ID_MENU_ITEM_NAME_DEFINE"},
         {null, InsertNameCreateAction.INSTANCE, null},

@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.Graphics;
+import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
@@ -43,6 +44,7 @@ import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ShapeView;
 import com.tf.cvcalc.view.ui.EditNotifier;
 import com.tf.drawing.DrawingShape;
+import com.tf.drawing.ImageInserter;
 import com.tf.drawing.TextDrawingInfo;
 import com.tf.drawing.TextboxShape;
 
@@ -469,6 +471,12 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         g.setColor(BORDER);
         ((Graphics2D) g).setStroke(new java.awt.BasicStroke(2));
         g.drawRect(active.x - 1, active.y - 1, active.width, active.height);
+        for (DrawingShape shape : sheet.getShapeList()) {
+            if (shape.getProperty(ImageInserter.IMAGE) instanceof Image) {
+                Rectangle r = shape.getBounds();
+                g.drawImage((Image) shape.getProperty(ImageInserter.IMAGE), r.x, r.y, r.width, r.height, null);
+            }
+        }
         if (sheet.isPageBreakPreview()) {
             g.setColor(Color.BLUE);
             for (PageBreak b : sheet.getRowBreaks().getBreaks()) {

@@ -13,4 +13,9 @@ public interface CvCalcWindow {
     void showBook(BookDescriptor context);
 
     com.tf.calc.view.BookView getBookView();
+
+    /**
+     * @return the desktop of the window
+     */
+    Object getMainBean();
 }
