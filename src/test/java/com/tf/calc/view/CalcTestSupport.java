@@ -19,6 +19,8 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 
+import com.tf.calc.doc.Sheet;
+import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.DocumentSettings;
 import com.tf.cvcalc.view.WindowManager;
 
@@ -312,5 +314,44 @@ public class CalcTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Puts entries into cells of the sheet of the index ("A1", "5", "B1", "=A1*2"...) and computes
+     * the book.
+     *
+     * @return the sheet
+     */
+    public static Sheet put(CalcWindow w, int sheetIndex, String... cells) throws Exception {
+        return onEdt(() -> {
+            Sheet sheet = w.getBook().getSheet(sheetIndex);
+            for (int i = 0; i < cells.length; i += 2) {
+                CellRange at = CellRange.parse(cells[i]);
+                sheet.setInput(at.getStartRow(), at.getStartCol(), cells[i + 1]);
+            }
+            sheet.getBook().contentChanged();
+            return sheet;
+        });
+    }
+
+    /**
+     * Selects the range of the address on the sheet.
+     */
+    public static void select(Sheet sheet, String range) throws Exception {
+        onEdt(() -> {
+            sheet.select(CellRange.parse(range));
+            return null;
+        });
+    }
+
+    /**
+     * Clicks the menu item at the path of texts and waits for its action.
+     */
+    public static void clickMenu(CalcWindow window, String... path) throws Exception {
+        JMenuItem item = menuItem(window, path);
+        onEdt(() -> {
+            item.doClick();
+            return null;
+        });
     }
 }

@@ -2,7 +2,7 @@ package com.tf.calc.view;
 
 import static com.tf.calc.view.CalcTestSupport.answer;
 import static com.tf.calc.view.CalcTestSupport.clickLater;
-import static com.tf.calc.view.CalcTestSupport.menuItem;
+import static com.tf.calc.view.CalcTestSupport.clickMenu;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.press;
 import static com.tf.calc.view.CalcTestSupport.start;
@@ -13,7 +13,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.event.KeyEvent;
 
-import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -47,14 +46,6 @@ class ClearTest {
         });
     }
 
-    private static void menu(CalcWindow w, String... path) throws Exception {
-        AbstractButton item = menuItem(w, path);
-        onEdt(() -> {
-            item.doClick();
-            return null;
-        });
-    }
-
     /**
      * Presses the Delete key later on the event thread, so that its message can be answered.
      */
@@ -76,25 +67,25 @@ class ClearTest {
             assertNull(sheet.getCell(1, 0).getValue());
             assertEquals("0%", sheet.getCell(0, 0).getNumberFormat());
         }
-        menu(w, "Edit", "Undo");
+        clickMenu(w, "Edit", "Undo");
         for (Sheet sheet : sheets) {
             assertEquals(0.5, sheet.getCell(0, 0).getValue());
             assertEquals("x", sheet.getCell(1, 0).getValue());
         }
-        menu(w, "Edit", "Clear", "Clear Formats");
+        clickMenu(w, "Edit", "Clear", "Clear Formats");
         assertNull(sheets[1].getCell(0, 0).getNumberFormat());
         assertEquals(0.5, sheets[1].getCell(0, 0).getValue());
-        menu(w, "Edit", "Clear", "Delete Comment");
+        clickMenu(w, "Edit", "Clear", "Delete Comment");
         assertNull(sheets[1].getContent().getComment(0, 0));
         assertEquals(0.5, sheets[1].getCell(0, 0).getValue());
-        menu(w, "Edit", "Undo");
+        clickMenu(w, "Edit", "Undo");
         assertNotNull(sheets[1].getContent().getComment(0, 0));
-        menu(w, "Edit", "Clear", "Clear All");
+        clickMenu(w, "Edit", "Clear", "Clear All");
         for (Sheet sheet : sheets) {
             assertEquals(0, sheet.getCellMap().size());
             assertNull(sheet.getContent().getComment(0, 0));
         }
-        menu(w, "Edit", "Undo");
+        clickMenu(w, "Edit", "Undo");
         assertEquals(0.5, sheets[1].getCell(0, 0).getValue());
         assertNotNull(sheets[0].getContent().getComment(0, 0));
     }

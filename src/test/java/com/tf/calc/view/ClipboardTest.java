@@ -2,10 +2,10 @@ package com.tf.calc.view;
 
 import static com.tf.calc.view.CalcTestSupport.button;
 import static com.tf.calc.view.CalcTestSupport.clickLater;
+import static com.tf.calc.view.CalcTestSupport.clickMenu;
 import static com.tf.calc.view.CalcTestSupport.dialog;
 import static com.tf.calc.view.CalcTestSupport.findNamed;
 import static com.tf.calc.view.CalcTestSupport.idle;
-import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.press;
 import static com.tf.calc.view.CalcTestSupport.start;
@@ -49,14 +49,6 @@ class ClipboardTest {
         });
     }
 
-    private static void menu(CalcWindow w, String... path) throws Exception {
-        AbstractButton item = menuItem(w, path);
-        onEdt(() -> {
-            item.doClick();
-            return null;
-        });
-    }
-
     /**
      * Presses and releases the mouse on a cell of the grid.
      */
@@ -84,7 +76,7 @@ class ClipboardTest {
         press(w, "ctrl C");
         assertEquals("50%\n1\n", systemText());
         select(sheet, 2, 2, 2, 2);
-        menu(w, "Edit", "Paste");
+        clickMenu(w, "Edit", "Paste");
         assertEquals("0%", sheet.getCell(2, 2).getNumberFormat());
         assertEquals("C3*2", sheet.getCell(3, 2).getFormula());
         assertEquals(1.0, sheet.getCell(3, 2).getValue());
@@ -95,7 +87,7 @@ class ClipboardTest {
         });
         Sheet other = w.getActiveSheet();
         select(other, 1, 1, 1, 1);
-        menu(w, "Edit", "Paste");
+        clickMenu(w, "Edit", "Paste");
         assertEquals(0.5, other.getCell(1, 1).getValue());
         assertEquals("B2*2", other.getCell(2, 1).getFormula());
     }
@@ -106,7 +98,7 @@ class ClipboardTest {
         Sheet sheet = w.getActiveSheet();
         Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("7\thello\n=1+2"), null);
         select(sheet, 4, 3, 4, 3);
-        menu(w, "Edit", "Paste");
+        clickMenu(w, "Edit", "Paste");
         assertEquals(7.0, sheet.getCell(4, 3).getValue());
         assertEquals("hello", sheet.getCell(4, 4).getValue());
         assertEquals(3.0, sheet.getCell(5, 3).getValue());
@@ -117,14 +109,14 @@ class ClipboardTest {
         CalcWindow w = start();
         Sheet sheet = fill(w, "4", "=A1+1");
         select(sheet, 0, 0, 0, 0);
-        menu(w, "Edit", "Cut");
+        clickMenu(w, "Edit", "Cut");
         select(sheet, 2, 2, 2, 2);
-        menu(w, "Edit", "Paste");
+        clickMenu(w, "Edit", "Paste");
         assertNull(sheet.getCell(0, 0).getValue());
         assertEquals(4.0, sheet.getCell(2, 2).getValue());
         assertEquals("C3+1", sheet.getCell(1, 0).getFormula());
         assertEquals(5.0, sheet.getCell(1, 0).getValue());
-        menu(w, "Edit", "Undo");
+        clickMenu(w, "Edit", "Undo");
         assertEquals(4.0, sheet.getCell(0, 0).getValue());
         assertEquals("A1+1", sheet.getCell(1, 0).getFormula());
         assertNull(sheet.getCell(2, 2).getValue());
@@ -135,7 +127,7 @@ class ClipboardTest {
         CalcWindow w = start();
         Sheet sheet = fill(w, "25%", "=A1*4");
         select(sheet, 0, 0, 1, 0);
-        menu(w, "Edit", "Copy");
+        clickMenu(w, "Edit", "Copy");
         String[] choices = {"values", "formats", "formulas"};
         for (int i = 0; i < choices.length; i++) {
             select(sheet, 0, 2 + i, 0, 2 + i);

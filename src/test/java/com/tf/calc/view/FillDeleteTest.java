@@ -2,55 +2,28 @@ package com.tf.calc.view;
 
 import static com.tf.calc.view.CalcTestSupport.button;
 import static com.tf.calc.view.CalcTestSupport.clickLater;
+import static com.tf.calc.view.CalcTestSupport.clickMenu;
 import static com.tf.calc.view.CalcTestSupport.dialog;
 import static com.tf.calc.view.CalcTestSupport.field;
 import static com.tf.calc.view.CalcTestSupport.findNamed;
 import static com.tf.calc.view.CalcTestSupport.idle;
-import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
+import static com.tf.calc.view.CalcTestSupport.put;
+import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 
 import org.junit.jupiter.api.Test;
 
 import com.tf.calc.doc.Sheet;
-import com.tf.cvcalc.doc.CellRange;
 
 /**
  * Edit > Fill and Edit > Delete.
  */
 class FillDeleteTest {
-
-    private static Sheet put(CalcWindow w, int sheetIndex, String... cells) throws Exception {
-        return onEdt(() -> {
-            Sheet sheet = w.getBook().getSheet(sheetIndex);
-            for (int i = 0; i < cells.length; i += 2) {
-                CellRange at = CellRange.parse(cells[i]);
-                sheet.setInput(at.getStartRow(), at.getStartCol(), cells[i + 1]);
-            }
-            sheet.getBook().contentChanged();
-            return sheet;
-        });
-    }
-
-    private static void select(Sheet sheet, String range) throws Exception {
-        onEdt(() -> {
-            sheet.select(CellRange.parse(range));
-            return null;
-        });
-    }
-
-    private static void menu(CalcWindow w, String... path) throws Exception {
-        AbstractButton item = menuItem(w, path);
-        onEdt(() -> {
-            item.doClick();
-            return null;
-        });
-    }
 
     /**
      * Opens the dialog of the menu item, clicks the named choices and OK.
@@ -78,12 +51,12 @@ class FillDeleteTest {
             return null;
         });
         select(first, "A1:B3");
-        menu(w, "Edit", "Fill", "Fill Down");
+        clickMenu(w, "Edit", "Fill", "Fill Down");
         assertEquals(5.0, first.getCell(2, 0).getValue());
         assertEquals("A3*2", first.getCell(2, 1).getFormula());
         assertEquals(10.0, first.getCell(2, 1).getValue());
         assertEquals("A3+1", second.getCell(2, 1).getFormula());
-        menu(w, "Edit", "Undo");
+        clickMenu(w, "Edit", "Undo");
         assertNull(first.getCell(2, 0).getValue());
         assertNull(second.getCell(1, 1).getFormula());
         onEdt(() -> {
@@ -92,13 +65,13 @@ class FillDeleteTest {
         });
         put(w, 0, "C5", "=C4", "E1", "x");
         select(first, "C1:C5");
-        menu(w, "Edit", "Fill", "Fill Up");
+        clickMenu(w, "Edit", "Fill", "Fill Up");
         assertEquals("C1", first.getCell(1, 2).getFormula());
         select(first, "D1:E1");
-        menu(w, "Edit", "Fill", "Fill Left");
+        clickMenu(w, "Edit", "Fill", "Fill Left");
         assertEquals("x", first.getCell(0, 3).getValue());
         select(first, "E1:G1");
-        menu(w, "Edit", "Fill", "Fill Right");
+        clickMenu(w, "Edit", "Fill", "Fill Right");
         assertEquals("x", first.getCell(0, 6).getValue());
     }
 
@@ -163,11 +136,11 @@ class FillDeleteTest {
         assertEquals(8.0, sheet.getCell(0, 1).getValue());
         assertEquals("A3", sheet.getCell(5, 2).getFormula());
         select(sheet, "A1:IV1");
-        menu(w, "Edit", "Delete");
+        clickMenu(w, "Edit", "Delete");
         assertEquals(3.0, sheet.getCell(0, 0).getValue());
         assertEquals("A2", sheet.getCell(4, 2).getFormula());
         assertEquals(4.0, sheet.getCell(4, 2).getValue());
-        menu(w, "Edit", "Undo");
+        clickMenu(w, "Edit", "Undo");
         assertEquals(1.0, sheet.getCell(0, 0).getValue());
         assertEquals("SUM(A1:A3)", sheet.getCell(0, 1).getFormula());
     }

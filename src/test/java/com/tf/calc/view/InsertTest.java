@@ -10,6 +10,8 @@ import static com.tf.calc.view.CalcTestSupport.idle;
 import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.press;
+import static com.tf.calc.view.CalcTestSupport.put;
+import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -35,25 +37,6 @@ import com.tf.cvcalc.view.ContextMenu;
  * The Insert menu, the toolbar, the tab popup and the quick insert keys.
  */
 class InsertTest {
-
-    private static Sheet put(CalcWindow w, int sheetIndex, String... cells) throws Exception {
-        return onEdt(() -> {
-            Sheet sheet = w.getBook().getSheet(sheetIndex);
-            for (int i = 0; i < cells.length; i += 2) {
-                CellRange at = CellRange.parse(cells[i]);
-                sheet.setInput(at.getStartRow(), at.getStartCol(), cells[i + 1]);
-            }
-            sheet.getBook().contentChanged();
-            return sheet;
-        });
-    }
-
-    private static void select(Sheet sheet, String range) throws Exception {
-        onEdt(() -> {
-            sheet.select(CellRange.parse(range));
-            return null;
-        });
-    }
 
     private static void click(AbstractButton item) throws Exception {
         onEdt(() -> {

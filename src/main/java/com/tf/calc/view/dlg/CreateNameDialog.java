@@ -1,10 +1,7 @@
 package com.tf.calc.view.dlg;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.GridLayout;
 
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
@@ -12,6 +9,7 @@ import javax.swing.JPanel;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.CalcWindow;
+import com.tf.calc.view.util.DialogUtil;
 import com.tf.cvcalc.doc.CellRange;
 
 /**
@@ -30,18 +28,7 @@ public class CreateNameDialog extends JDialog {
         JPanel fields = new JPanel(new GridLayout(0, 1));
         fields.add(top);
         fields.add(left);
-        JButton ok = new JButton("OK");
-        JButton cancel = new JButton("Cancel");
-        ok.addActionListener(e -> {
-            dispose();
-            create(window.getActiveSheet(), top.isSelected(), left.isSelected());
-        });
-        cancel.addActionListener(e -> dispose());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-        getContentPane().add(fields, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
+        DialogUtil.layOut(this, fields, () -> create(window.getActiveSheet(), top.isSelected(), left.isSelected()));
     }
 
     private static void create(Sheet sheet, boolean fromTop, boolean fromLeft) {

@@ -1,20 +1,18 @@
 package com.tf.calc.view.dlg;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.util.Arrays;
 
 import javax.swing.ButtonGroup;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
-import javax.swing.JRadioButton;
 
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.action.PasteAction;
 import com.tf.calc.view.edit.PasteParameters;
+import com.tf.calc.view.util.DialogUtil;
 import com.tf.cvcalc.view.edit.CutPasteState;
 import com.tf.cvcalc.view.edit.EditContext;
 
@@ -28,31 +26,12 @@ public class FillAcrossSheetsDialog extends JDialog {
 
     private static final int[] TYPES = {PasteParameters.ALL, PasteParameters.FORMULAS, PasteParameters.FORMATS};
 
-    private final ButtonGroup group = new ButtonGroup();
-
     public FillAcrossSheetsDialog(CalcWindow window) {
         super(window, CalcStrings.getString("ID_DESC_SHEET_GROUP"), true);
         JPanel choices = new JPanel(new GridLayout(0, 1));
-        for (int i = 0; i < CHOICES.length; i++) {
-            JRadioButton choice = new JRadioButton(CalcStrings.getString("ID_FILL_" + CHOICES[i].toUpperCase()), i == 0);
-            choice.setName(CHOICES[i]);
-            choice.setActionCommand(Integer.toString(TYPES[i]));
-            group.add(choice);
-            choices.add(choice);
-        }
-        JButton ok = new JButton("OK");
-        JButton cancel = new JButton("Cancel");
-        ok.addActionListener(e -> {
-            dispose();
-            fill(window, Integer.parseInt(group.getSelection().getActionCommand()));
-        });
-        cancel.addActionListener(e -> dispose());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-        getContentPane().add(choices, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
-        getRootPane().setDefaultButton(ok);
+        ButtonGroup group = DialogUtil.addChoices(choices, "ID_FILL_", CHOICES, CHOICES.length);
+        DialogUtil.layOut(this, choices,
+                () -> fill(window, TYPES[Arrays.asList(CHOICES).indexOf(group.getSelection().getActionCommand())]));
     }
 
     private static void fill(CalcWindow window, int type) {

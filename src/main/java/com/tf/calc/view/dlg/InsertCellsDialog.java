@@ -1,14 +1,10 @@
 package com.tf.calc.view.dlg;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.GridLayout;
 
 import javax.swing.ButtonGroup;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
-import javax.swing.JRadioButton;
 
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
@@ -19,6 +15,7 @@ import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.edit.CellShiftEditor;
 import com.tf.calc.view.edit.CopiedCells;
 import com.tf.calc.view.undo.CompoundFormatEdit;
+import com.tf.calc.view.util.DialogUtil;
 import com.tf.cvcalc.doc.Selection;
 
 /**
@@ -37,8 +34,6 @@ public class InsertCellsDialog extends JDialog {
     /** The choices of the dialog and the quick insert popup. */
     public static final String[] CHOICES = {"right", "down", "row", "column"};
 
-    private final ButtonGroup group = new ButtonGroup();
-
     public InsertCellsDialog(CalcWindow window, boolean modal, int mode) {
         this(window, modal, mode, null);
     }
@@ -46,26 +41,8 @@ public class InsertCellsDialog extends JDialog {
     public InsertCellsDialog(CalcWindow window, boolean modal, int mode, CopiedCells copied) {
         super(window, CalcStrings.getString("ID_MENU_ITEM_CELL"), modal);
         JPanel choices = new JPanel(new GridLayout(0, 1));
-        for (int i = 0; i < (mode == MODE_INSERT ? 4 : 2); i++) {
-            JRadioButton choice = new JRadioButton(CalcStrings.getString("ID_INSERT_" + CHOICES[i].toUpperCase()), i == 0);
-            choice.setName(CHOICES[i]);
-            choice.setActionCommand(CHOICES[i]);
-            group.add(choice);
-            choices.add(choice);
-        }
-        JButton ok = new JButton("OK");
-        JButton cancel = new JButton("Cancel");
-        ok.addActionListener(e -> {
-            dispose();
-            insert(window, group.getSelection().getActionCommand(), copied);
-        });
-        cancel.addActionListener(e -> dispose());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-        getContentPane().add(choices, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
-        getRootPane().setDefaultButton(ok);
+        ButtonGroup group = DialogUtil.addChoices(choices, "ID_INSERT_", CHOICES, mode == MODE_INSERT ? 4 : 2);
+        DialogUtil.layOut(this, choices, () -> insert(window, group.getSelection().getActionCommand(), copied));
     }
 
     /**

@@ -1,14 +1,10 @@
 package com.tf.calc.view.dlg;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.GridLayout;
 
 import javax.swing.ButtonGroup;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
-import javax.swing.JRadioButton;
 
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
@@ -32,31 +28,11 @@ public class InsertDeleteDialog extends JDialog {
 
     private static final String[] CHOICES = {"left", "up", "row", "column"};
 
-    private final ButtonGroup group = new ButtonGroup();
-
     public InsertDeleteDialog(CalcWindow window, boolean modal, int mode) {
         super(window, CalcStrings.getString("ID_MENU_ITEM_DELETE"), modal);
         JPanel choices = new JPanel(new GridLayout(0, 1));
-        for (int i = 0; i < CHOICES.length; i++) {
-            JRadioButton choice = new JRadioButton(CalcStrings.getString("ID_DELETE_" + CHOICES[i].toUpperCase()), i == 0);
-            choice.setName(CHOICES[i]);
-            choice.setActionCommand(CHOICES[i]);
-            group.add(choice);
-            choices.add(choice);
-        }
-        JButton ok = new JButton("OK");
-        JButton cancel = new JButton("Cancel");
-        ok.addActionListener(e -> {
-            dispose();
-            delete(window, group.getSelection().getActionCommand());
-        });
-        cancel.addActionListener(e -> dispose());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-        getContentPane().add(choices, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
-        getRootPane().setDefaultButton(ok);
+        ButtonGroup group = DialogUtil.addChoices(choices, "ID_DELETE_", CHOICES, CHOICES.length);
+        DialogUtil.layOut(this, choices, () -> delete(window, group.getSelection().getActionCommand()));
     }
 
     private static void delete(CalcWindow window, String choice) {

@@ -1,12 +1,9 @@
 package com.tf.calc.view.dlg;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.util.List;
 
 import javax.swing.BoxLayout;
 import javax.swing.DefaultListModel;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -20,6 +17,7 @@ import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.CalcBookWindow;
 import com.tf.calc.view.CalcWindow;
+import com.tf.calc.view.util.DialogUtil;
 import com.tf.calc.view.util.MessageUtil;
 import com.tf.cvcalc.view.WindowManager;
 
@@ -53,19 +51,8 @@ public class MoveOrCopySheetDialog extends JDialog {
         fields.add(new JLabel(CalcStrings.getString("ID_BEFORE_SHEET")));
         fields.add(new JScrollPane(before));
         fields.add(copy);
-        JButton ok = new JButton("OK");
-        JButton cancel = new JButton("Cancel");
-        ok.addActionListener(e -> {
-            dispose();
-            moveOrCopy(window.getBook(), windows.get(book.getSelectedIndex()).getBook(),
-                    Math.max(before.getSelectedIndex(), 0), copy.isSelected());
-        });
-        cancel.addActionListener(e -> dispose());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-        getContentPane().add(fields, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
+        DialogUtil.layOut(this, fields, () -> moveOrCopy(window.getBook(),
+                windows.get(book.getSelectedIndex()).getBook(), Math.max(before.getSelectedIndex(), 0), copy.isSelected()));
     }
 
     private void listSheets() {

@@ -1,21 +1,19 @@
 package com.tf.calc.view.dlg;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
-import javax.swing.JRadioButton;
 
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.action.PasteAction;
 import com.tf.calc.view.edit.PasteParameters;
+import com.tf.calc.view.util.DialogUtil;
 
 /**
  * Pastes the cells of the clipboard into the selection of the window: everything, or only the
@@ -26,32 +24,13 @@ public class PasteSpecialDialog extends JDialog {
 
     private static final String[] CHOICES = {"all", "formulas", "values", "formats"};
 
-    private final ButtonGroup group = new ButtonGroup();
-
     public PasteSpecialDialog(CalcWindow window, boolean modal) {
         super(window, CalcStrings.getString("ID_MENU_ITEM_PASTE_SPECIAL"), modal);
         JPanel choices = new JPanel(new GridLayout(0, 1));
         choices.setBorder(BorderFactory.createTitledBorder(CalcStrings.getString("ID_PASTE")));
-        for (int i = 0; i < CHOICES.length; i++) {
-            JRadioButton choice = new JRadioButton(CalcStrings.getString("ID_PASTE_" + CHOICES[i].toUpperCase()), i == 0);
-            choice.setName(CHOICES[i]);
-            choice.setActionCommand(Integer.toString(i));
-            group.add(choice);
-            choices.add(choice);
-        }
-        JButton ok = new JButton("OK");
-        JButton cancel = new JButton("Cancel");
-        ok.addActionListener(e -> {
-            dispose();
-            paste(window, Integer.parseInt(group.getSelection().getActionCommand()));
-        });
-        cancel.addActionListener(e -> dispose());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-        getContentPane().add(choices, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
-        getRootPane().setDefaultButton(ok);
+        ButtonGroup group = DialogUtil.addChoices(choices, "ID_PASTE_", CHOICES, CHOICES.length);
+        DialogUtil.layOut(this, choices,
+                () -> paste(window, Arrays.asList(CHOICES).indexOf(group.getSelection().getActionCommand())));
     }
 
     /**

@@ -1,14 +1,25 @@
 package com.tf.calc.view.util;
 
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.FlowLayout;
 import java.util.TreeSet;
 
+import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+
+import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.common.util.PathUtil;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.RangeList;
 
 /**
- * What the dialogs tell about files.
+ * What the dialogs tell about files and selections, and the parts the dialogs share.
  */
 public class DialogUtil {
 
@@ -62,5 +73,43 @@ public class DialogUtil {
      */
     public static boolean refreshPivotTables(Sheet sheet, boolean rowsChanged) {
         return !sheet.getPivotRanges().isEmpty();
+    }
+
+    /**
+     * Adds a radio button for each of the first names, named by it, with the text of the key of
+     * the prefix and the name in capitals; the first is chosen.
+     *
+     * @return the group, whose chosen button's action command is its name
+     */
+    public static ButtonGroup addChoices(Container panel, String keyPrefix, String[] names, int count) {
+        ButtonGroup group = new ButtonGroup();
+        for (int i = 0; i < count; i++) {
+            JRadioButton choice = new JRadioButton(CalcStrings.getString(keyPrefix + names[i].toUpperCase()), i == 0);
+            choice.setName(names[i]);
+            choice.setActionCommand(names[i]);
+            group.add(choice);
+            panel.add(choice);
+        }
+        return group;
+    }
+
+    /**
+     * Lays out a dialog: the fields in the middle, OK and Cancel under them. OK closes it and runs
+     * the task, Cancel closes it; Enter presses OK.
+     */
+    public static void layOut(JDialog dialog, Component fields, Runnable ok) {
+        JButton okButton = new JButton("OK");
+        JButton cancel = new JButton("Cancel");
+        okButton.addActionListener(e -> {
+            dialog.dispose();
+            ok.run();
+        });
+        cancel.addActionListener(e -> dialog.dispose());
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(okButton);
+        buttons.add(cancel);
+        dialog.getContentPane().add(fields, BorderLayout.CENTER);
+        dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
+        dialog.getRootPane().setDefaultButton(okButton);
     }
 }
