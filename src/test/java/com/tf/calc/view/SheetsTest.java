@@ -113,8 +113,17 @@ class SheetsTest {
             return null;
         });
         CalcWindow other = awaitWindow("Book2");
+        for (int i = 0; i < 100 && !onEdt(other::isActive); i++) {
+            Thread.sleep(20);
+        }
         onEdt(() -> {
             w.toFront();
+            return null;
+        });
+        for (int i = 0; i < 100 && !onEdt(w::isActive); i++) {
+            Thread.sleep(20);
+        }
+        onEdt(() -> {
             WindowManager.setActiveWindow(w);
             return null;
         });
