@@ -9,8 +9,20 @@ import java.util.Map;
  */
 public class DrawingShape implements ShapeObject {
 
+    private static long lastId;
+
+    private final long shapeId = ++lastId;
     private Rectangle bounds = new Rectangle();
     private final Map<String, Object> properties = new HashMap<String, Object>();
+    private Object clientTextbox;
+    private boolean hidden;
+
+    /**
+     * @return the number of the shape, unique in the program's run
+     */
+    public long getShapeId() {
+        return shapeId;
+    }
 
     public Rectangle getBounds() {
         return new Rectangle(bounds);
@@ -29,10 +41,36 @@ public class DrawingShape implements ShapeObject {
     }
 
     /**
-     * @return the text box of the shape, or null when it holds no text
+     * @return the text the sheet keeps for this shape, or null when it holds no text
      */
     public Object getClientTextbox() {
-        return null;
+        return clientTextbox;
+    }
+
+    public void setClientTextbox(Object clientTextbox) {
+        this.clientTextbox = clientTextbox;
+    }
+
+    /**
+     * Same as {@link #setClientTextbox(Object)}.
+     */
+    public void setText(Object text) {
+        clientTextbox = text;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    /**
+     * Same as {@link #setHidden(boolean)} with the opposite value.
+     */
+    public void setVisible(boolean visible) {
+        hidden = !visible;
     }
 
     /**

@@ -11,22 +11,23 @@ import javax.swing.event.ChangeListener;
 import com.tf.calc.doc.exception.CalcException;
 import com.tf.common.debug.DebugLog;
 import com.tf.common.debug.LogCategory;
-import com.tf.cvcalc.base.func.FormulaEngine;
 import com.tf.cvcalc.base.format.CellFormatter;
+import com.tf.cvcalc.base.format.FontTable;
 import com.tf.cvcalc.base.format.FormatTable;
+import com.tf.cvcalc.base.func.FormulaEngine;
 import com.tf.cvcalc.doc.AbstractBook;
 import com.tf.cvcalc.doc.BaseBook;
 import com.tf.cvcalc.doc.BookCore;
 import com.tf.cvcalc.doc.BookProperties;
 import com.tf.cvcalc.doc.BookStatistics;
 import com.tf.cvcalc.doc.CVBook;
+import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.DocumentSettings;
-import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.FileInfo;
 import com.tf.cvcalc.doc.SheetGroup;
-import com.tf.cvcalc.doc.func.FunctionTable;
 import com.tf.cvcalc.doc.Workbook;
+import com.tf.cvcalc.doc.func.FunctionTable;
 import com.tf.ole.property.DocumentSummaryProperties;
 import com.tf.ole.property.SummaryProperties;
 
@@ -57,6 +58,7 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     private boolean groupEditing;
     private final Map<String, String> names = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
     private final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
+    private final FontTable fontTable = new FontTable();
 
     /**
      * Creates a book named e.g. "Book1" with sheets "Sheet1" to "SheetN".
@@ -615,6 +617,10 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
         setModified(true);
         statistics.setDirty();
         fireChanged();
+    }
+
+    public FontTable getFontTable() {
+        return fontTable;
     }
 
     public void addChangeListener(ChangeListener l) {

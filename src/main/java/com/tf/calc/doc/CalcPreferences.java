@@ -14,4 +14,15 @@ public class CalcPreferences {
         Object dir = DocumentSettings.getInstance().getValue("DefaultDirectory");
         return dir == null || dir.toString().isEmpty() ? System.getProperty("user.home") : dir.toString();
     }
+
+    /**
+     * @return how comments show: 0 no marks, 1 marks only, 2 marks and boxes
+     */
+    public static int getCommentDisplayMode() {
+        return Integer.parseInt(DocumentSettings.getInstance().getValue("CommentDisplayMode").toString());
+    }
+
+    public static void setCommentDisplayMode(int mode) {
+        DocumentSettings.getInstance().setValue("CommentDisplayMode", Integer.toString(mode));
+    }
 }

@@ -6,33 +6,33 @@ import java.util.List;
 import java.util.Map;
 
 import com.tf.calc.doc.pivot.PivotTableList;
+import com.tf.cvcalc.base.format.CellFormat;
+import com.tf.cvcalc.base.func.FormulaEngine;
 import com.tf.cvcalc.doc.AbstractSheet;
 import com.tf.cvcalc.doc.ArrayFormulas;
 import com.tf.cvcalc.doc.AutoFilter;
 import com.tf.cvcalc.doc.BaseSheet;
 import com.tf.cvcalc.doc.BookCore;
 import com.tf.cvcalc.doc.Cell;
+import com.tf.cvcalc.doc.CellComment;
 import com.tf.cvcalc.doc.CellPosition;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
-import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.doc.ClientTextbox;
-import com.tf.cvcalc.doc.CommentData;
 import com.tf.cvcalc.doc.ConditionalFormatTable;
 import com.tf.cvcalc.doc.CvSheet;
 import com.tf.cvcalc.doc.DimensionInfo;
 import com.tf.cvcalc.doc.HyperlinkTable;
 import com.tf.cvcalc.doc.MergedRegions;
-import com.tf.cvcalc.doc.RangeAddress;
 import com.tf.cvcalc.doc.PageBreakInfo;
 import com.tf.cvcalc.doc.PageSetup;
+import com.tf.cvcalc.doc.RangeAddress;
 import com.tf.cvcalc.doc.SelectionState;
 import com.tf.cvcalc.doc.SheetContent;
 import com.tf.cvcalc.doc.SheetRegion;
 import com.tf.cvcalc.doc.SheetSelection;
 import com.tf.cvcalc.doc.ValidationTable;
 import com.tf.cvcalc.doc.Worksheet;
-import com.tf.cvcalc.base.func.FormulaEngine;
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.TextboxShape;
 
@@ -493,8 +493,8 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
         for (Map.Entry<Long, Cell> e : cells.entrySet()) {
             copy.cells.put(e.getKey(), e.getValue().copy());
         }
-        for (CommentData c : content.getComments().values()) {
-            copy.content.addComment(new CommentData(c.getRow(), c.getCol(), c.getAuthor(), c.getText()));
+        for (CellComment c : content.getComments().values()) {
+            copy.content.addComment(new CellComment(c.getRow(), c.getCol(), c.getAuthor(), c.getText()));
         }
         copy.mergedRegions.addAll(mergedRegions);
         copy.rows = (DimensionInfo) rows.clone();
@@ -770,6 +770,13 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
     /**
      * Same as {@link #getMergedRegions()}.
      */
+    public MergedRegions getMergedAreas() {
+        return mergedRegions;
+    }
+
+    /**
+     * Same as {@link #getMergedRegions()}.
+     */
     public MergedRegions getMergeUtil() {
         return mergedRegions;
     }
@@ -794,6 +801,24 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
      */
     public SheetContent getAnnotations() {
         return content;
+    }
+
+    /**
+     * Same as {@link #getContent()}.
+     */
+    public SheetContent getCommentManager() {
+        return content;
+    }
+
+    /**
+     * Ends the editing of a cell of this sheet in the windows of its book, keeping the entry.
+     */
+    public void stopEditing() {
+        for (com.tf.calc.view.CalcWindow w : com.tf.cvcalc.view.WindowManager.getWindows()) {
+            if (w.getBook() == book) {
+                w.getBookView().stopEditing();
+            }
+        }
     }
 
     public List<DrawingShape> getShapeList() {

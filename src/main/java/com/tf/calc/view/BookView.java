@@ -37,6 +37,7 @@ import com.tf.cvcalc.view.ExcelView;
 import com.tf.cvcalc.view.MouseTracker;
 import com.tf.cvcalc.view.ViewSettings;
 import com.tf.cvcalc.view.ui.EditNotifier;
+import com.tf.drawing.DrawingShape;
 
 /**
  * The view of a book: the grid of the active sheet and the sheet tabs, the editing of its cells,
@@ -76,6 +77,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     };
     private final UndoableEditSupport undoSupport = new UndoableEditSupport(this);
     private final ShapeView shapeView = new ShapeView(this);
+    private DrawingShape selectedShape;
     private FunctionListDialog functionListDialog;
     private boolean functionWizardActive;
     private CompoundEdit compound;
@@ -108,6 +110,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         }
         if (active != shownSheet) {
             viewEditor.stopEditing();
+            selectedShape = null;
             shownSheet = active;
             ((CardLayout) cards.getLayout()).show(cards, Integer.toString(active));
             getActiveSheetView().requestFocusInWindow();
@@ -304,6 +307,21 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     /**
      * @return the grid of the active sheet, which is selected with the mouse
      */
+    /**
+     * @return the shape selected with the mouse, or null while cells are selected
+     */
+    public DrawingShape getSelectedShape() {
+        return selectedShape;
+    }
+
+    public void setSelectedShape(DrawingShape shape) {
+        if (shape != selectedShape) {
+            selectedShape = shape;
+            repaint();
+            EditNotifier.INSTANCE.fireStateChanged();
+        }
+    }
+
     public SheetView getSelectionView() {
         return getActiveSheetView();
     }

@@ -19,6 +19,8 @@ import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
 import javax.swing.text.JTextComponent;
 
 import com.tf.calc.doc.CalcMnemonics;
@@ -34,6 +36,7 @@ import com.tf.calc.view.action.ClearConditionalRulesSelectionAction;
 import com.tf.calc.view.action.ClearContentsAction;
 import com.tf.calc.view.action.ClearFormatsAction;
 import com.tf.calc.view.action.CloseBookAction;
+import com.tf.calc.view.action.CommentEditAction;
 import com.tf.calc.view.action.CopyAction;
 import com.tf.calc.view.action.CtrlShiftSpaceAction;
 import com.tf.calc.view.action.CtrlSpaceAction;
@@ -64,11 +67,13 @@ import com.tf.calc.view.action.FindAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.HelpMenuAction;
+import com.tf.calc.view.action.HideCommentAction;
 import com.tf.calc.view.action.ImportDataAction;
 import com.tf.calc.view.action.InsertCellBottomAction;
 import com.tf.calc.view.action.InsertCellsAction;
 import com.tf.calc.view.action.InsertColumnAction;
 import com.tf.calc.view.action.InsertColumnsPopupAction;
+import com.tf.calc.view.action.InsertCommentAction;
 import com.tf.calc.view.action.InsertDateAction;
 import com.tf.calc.view.action.InsertFormulaArgsAction;
 import com.tf.calc.view.action.InsertFunctionAction;
@@ -102,15 +107,19 @@ import com.tf.calc.view.action.SaveKeyAction;
 import com.tf.calc.view.action.SelectAllSheetsAction;
 import com.tf.calc.view.action.ShiftEnterAction;
 import com.tf.calc.view.action.ShiftSpaceAction;
+import com.tf.calc.view.action.ShowCommentAction;
 import com.tf.calc.view.action.SoftEnterAction;
 import com.tf.calc.view.action.TabAction;
 import com.tf.calc.view.action.ToolsMenuAction;
 import com.tf.calc.view.action.UndoAction;
 import com.tf.calc.view.action.UngroupSheetsAction;
+import com.tf.calc.view.action.ViewCommentAction;
 import com.tf.calc.view.ui.FormatPainterButton;
 import com.tf.common.control.CommandMenuItem;
 import com.tf.common.util.PathUtil;
 import com.tf.cvcalc.doc.CalcApplication;
+import com.tf.cvcalc.doc.CellComment;
+import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.ui.CalcAction;
@@ -173,12 +182,15 @@ public class CalcMenuBuilder {
         {null, ExternalDataAction.INSTANCE, null},
         {null, ImportDataAction.INSTANCE, null},
         {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
+        {null, ViewCommentAction.INSTANCE, null},
         {null, InsertCellsAction.INSTANCE, null},
         {null, InsertRowsAction.INSTANCE, null},
         {null, InsertColumnAction.INSTANCE, null},
         {null, InsertWorksheetAction.INSTANCE, null},
         {null, InsertFunctionAction.INSTANCE, null},
         {null, InsertSymbolAction.INSTANCE, null},
+        {null, InsertCommentAction.INSERT_COMMENT_ACTION, null, "ID_MENU_ITEM_INSERT_COMMENT"},
+        {null, CommentEditAction.INSTANCE, null, "ID_POPUP_ITEM_EDIT_COMMENT"},
         {null, InsertPictureAction.INSTANCE, null},
         {null, InsertPictureAction2.INSTANCE, null},
         {null, InsertNameAction.INSTANCE, null},
@@ -214,9 +226,13 @@ public class CalcMenuBuilder {
         PasteAction.INSTANCE,
         PasteSpecialAction.INSTANCE,
         ClearContentsAction.INSTANCE,
-        ClearCommentAction.INSTANCE,
         InsertCellsAction.INSTANCE,
         DeleteAction.INSTANCE,
+        InsertCommentAction.INSERT_COMMENT_ACTION,
+        CommentEditAction.INSTANCE,
+        ClearCommentAction.INSTANCE,
+        ShowCommentAction.INSTANCE,
+        HideCommentAction.INSTANCE,
     };
 
     /** The items of the sheet tab popup menu. */
@@ -315,6 +331,7 @@ public class CalcMenuBuilder {
             }
             menus.put(id, menu);
             bar.add(menu);
+            watch(menu);
         }
         for (Object[] entry : MENU_ITEMS) {
             CalcAction action = (CalcAction) entry[1];
@@ -323,6 +340,7 @@ public class CalcMenuBuilder {
                 parentMenu(menus, id).add(recentFilesMenu());
             } else if (isSubmenu(id)) {
                 JMenu sub = new JMenu(action);
+                watch(sub);
                 parentMenu(menus, id).add(sub);
                 menus.put(id, sub);
             } else {
@@ -330,7 +348,6 @@ public class CalcMenuBuilder {
                 if (entry.length > 3) {
                     item.setText(CalcStrings.getString((String) entry[3]));
                 }
-                item.setVisible(action.isMenuItemVisible());
                 if (entry[2] != null) {
                     item.setAccelerator(KeyStroke.getKeyStroke((String) entry[2]));
                 }
@@ -339,6 +356,49 @@ public class CalcMenuBuilder {
             }
         }
         return bar;
+    }
+
+    /**
+     * Makes the menu show the items that apply each time it opens.
+     */
+    private static void watch(JMenu menu) {
+        menu.addMenuListener(new MenuListener() {
+            public void menuSelected(MenuEvent e) {
+                showItems(menu.getPopupMenu());
+            }
+
+            public void menuDeselected(MenuEvent e) {
+            }
+
+            public void menuCanceled(MenuEvent e) {
+            }
+        });
+    }
+
+    /**
+     * Shows the items of a menu that apply now: the comment items follow the comment of the active
+     * cell, the others {@link CalcAction#isMenuItemVisible()}.
+     */
+    private static void showItems(JPopupMenu menu) {
+        CalcWindow window = WindowManager.getActiveWindow();
+        for (java.awt.Component c : menu.getComponents()) {
+            if (!(c instanceof JMenuItem) || !(((JMenuItem) c).getAction() instanceof CalcAction) || window == null) {
+                continue;
+            }
+            CalcAction action = (CalcAction) ((JMenuItem) c).getAction();
+            CellSelection sel = window.getActiveSheet().getSelection();
+            CellComment comment = window.getActiveSheet().getComments().getComment(sel.getActiveRow(),
+                    sel.getActiveColumn());
+            boolean visible = action.isMenuItemVisible();
+            if (action == InsertCommentAction.INSERT_COMMENT_ACTION) {
+                visible = comment == null;
+            } else if (action == CommentEditAction.INSTANCE || action == ClearCommentAction.INSTANCE) {
+                visible = comment != null;
+            } else if (action == ShowCommentAction.INSTANCE || action == HideCommentAction.INSTANCE) {
+                visible = comment != null && comment.isShown() == (action == HideCommentAction.INSTANCE);
+            }
+            c.setVisible(visible);
+        }
     }
 
     /**
@@ -427,6 +487,17 @@ public class CalcMenuBuilder {
 
     private static JPopupMenu popup(CalcAction[] actions) {
         JPopupMenu popup = new JPopupMenu();
+        popup.addPopupMenuListener(new PopupMenuListener() {
+            public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+                showItems(popup);
+            }
+
+            public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+            }
+
+            public void popupMenuCanceled(PopupMenuEvent e) {
+            }
+        });
         for (CalcAction action : actions) {
             JMenuItem item = popup.add(action);
             item.setText((String) action.getValue(CalcAction.POPUP_TEXT));

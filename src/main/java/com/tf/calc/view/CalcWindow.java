@@ -208,10 +208,25 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     }
 
     /**
-     * @return the selection of the active sheet
+     * Same as {@link #getActiveSheet()}.
+     */
+    public Sheet getSheet() {
+        return getActiveSheet();
+    }
+
+    /**
+     * Same as {@link #getActiveSheet()}.
+     */
+    public Sheet getCurrentSheet() {
+        return getActiveSheet();
+    }
+
+    /**
+     * @return the shape selected with the mouse, or else the selection of the active sheet
      */
     public Object getSelection() {
-        return bookView.getActiveSheet().getSelection();
+        return bookView.getSelectedShape() != null ? bookView.getSelectedShape()
+                : bookView.getActiveSheet().getSelection();
     }
 
     /**

@@ -24,6 +24,7 @@ import javax.swing.Scrollable;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
+import com.tf.calc.doc.CalcPreferences;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.exception.CalcModelException;
 import com.tf.calc.doc.exception.EditException;
@@ -33,15 +34,22 @@ import com.tf.calc.view.action.CellEditAction;
 import com.tf.calc.view.action.EditModeManager;
 import com.tf.calc.view.action.KeyTypeAction;
 import com.tf.calc.view.ui.text.CellTextEditor;
+import com.tf.cvcalc.base.format.FontFormat;
+import com.tf.cvcalc.base.text.TextRun;
 import com.tf.cvcalc.doc.Cell;
+import com.tf.cvcalc.doc.CellComment;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.doc.ClientDataKeys;
+import com.tf.cvcalc.doc.CommentData;
 import com.tf.cvcalc.doc.DimensionInfo;
+import com.tf.cvcalc.doc.FormattedText;
 import com.tf.cvcalc.doc.PageBreak;
 import com.tf.cvcalc.doc.RangeList;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ShapeView;
+import com.tf.cvcalc.view.SheetViewPane;
+import com.tf.cvcalc.view.TextboxEditor;
 import com.tf.cvcalc.view.ui.EditNotifier;
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.ImageInserter;
@@ -55,7 +63,7 @@ import com.tf.drawing.TextboxShape;
  */
 public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         com.tf.cvcalc.view.SheetView, SelectionView, SheetPane, CalcViewport, SpreadView, GridView, CalcViewPane,
-        CalcSheetPane, SheetPanel, PageBreakView {
+        CalcSheetPane, SheetPanel, PageBreakView, SheetViewPane {
 
     private static final int ROW_HEIGHT = Sheet.ROW_HEIGHT;
     private static final int COLUMN_WIDTH = Sheet.COLUMN_WIDTH;
@@ -64,6 +72,8 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     private static final Color HEADER = new Color(0xEEEEEE);
     private static final Color SELECTED = new Color(0x33, 0x66, 0xCC, 0x30);
     private static final Color BORDER = new Color(0x21, 0x73, 0x46);
+    /** The fill of comment boxes. */
+    static final Color COMMENT = new Color(0xFFFFE1);
 
     private final BookView bookView;
     private final Sheet sheet;
@@ -89,6 +99,19 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 int row = rowAt(e.getY());
                 int col = columnAt(e.getX());
                 referenceAnchor = null;
+                DrawingShape shape = bookView.isEditing() ? null : shapeAt(e.getX(), e.getY());
+                bookView.setSelectedShape(shape);
+                if (shape != null || SwingUtilities.isRightMouseButton(e)) {
+                    requestFocusInWindow();
+                    if (shape == null && !sheet.getSelection().contains(row, col)) {
+                        selectCell(row, col);
+                    }
+                    if (SwingUtilities.isRightMouseButton(e)) {
+                        bookView.getContextMenu().getPopupMenu(shape != null ? ContextMenu.SHAPE
+                                : ContextMenu.CELL).show(SheetView.this, e.getX(), e.getY());
+                    }
+                    return;
+                }
                 if (bookView.isEditing()) {
                     if (getCellEditor().acceptsReference()) {
                         referenceAnchor = new int[] {row, col};
@@ -324,7 +347,25 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     }
 
     public ShapeView getShapeView(DrawingShape shape) {
-        return shapeViews.computeIfAbsent(shape, s -> new ShapeView((TextboxShape) s));
+        return shapeViews.computeIfAbsent(shape, s -> new ShapeView((TextboxShape) s,
+                s.getProperty(CommentData.PROPERTY_KEY) != null ? new CommentView(this, s) : new TextboxEditor()));
+    }
+
+    /**
+     * @return the topmost shape shown at the point: a picture or a comment box, or null
+     */
+    private DrawingShape shapeAt(int x, int y) {
+        for (CellComment c : sheet.getContent().getComments().values()) {
+            if (!c.getShape().isHidden() && c.getShape().getBounds().contains(x, y)) {
+                return c.getShape();
+            }
+        }
+        for (int i = sheet.getShapeList().size() - 1; i >= 0; i--) {
+            if (sheet.getShapeList().get(i).getBounds().contains(x, y)) {
+                return sheet.getShapeList().get(i);
+            }
+        }
+        return null;
     }
 
     public Rectangle modelToView(Rectangle rect) {
@@ -477,6 +518,17 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 g.drawImage((Image) shape.getProperty(ImageInserter.IMAGE), r.x, r.y, r.width, r.height, null);
             }
         }
+        for (CellComment c : sheet.getContent().getComments().values()) {
+            paintComment((Graphics2D) g, c);
+        }
+        if (bookView.getSelectedShape() != null) {
+            Rectangle r = bookView.getSelectedShape().getBounds();
+            g.setColor(Color.DARK_GRAY);
+            g.drawRect(r.x - 2, r.y - 2, r.width + 3, r.height + 3);
+            for (int i = 0; i < 4; i++) {
+                g.fillRect(r.x - 4 + i % 2 * (r.width + 4), r.y - 4 + i / 2 * (r.height + 4), 5, 5);
+            }
+        }
         if (sheet.isPageBreakPreview()) {
             g.setColor(Color.BLUE);
             for (PageBreak b : sheet.getRowBreaks().getBreaks()) {
@@ -490,6 +542,58 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 g.drawLine(from.x, from.y, from.x, to.y + to.height);
             }
         }
+    }
+
+    /**
+     * Paints the red mark of a comment at the top right of its cell and, when shown, its box with
+     * a line to the cell; a new box stands beside the cell.
+     */
+    private void paintComment(Graphics2D g, CellComment comment) {
+        Rectangle cell = getCellRect(comment.getRow(), comment.getCol());
+        int right = cell.x + cell.width - 1;
+        if (CalcPreferences.getCommentDisplayMode() != 0) {
+            g.setColor(Color.RED);
+            g.fillPolygon(new int[] {right - 6, right, right}, new int[] {cell.y, cell.y, cell.y + 6}, 3);
+        }
+        DrawingShape shape = comment.getShape();
+        if (shape.getBounds().isEmpty()) {
+            shape.setBounds(new Rectangle(right + 12, Math.max(0, cell.y - 8), 130, 80));
+        }
+        if (shape.isHidden()) {
+            return;
+        }
+        Rectangle r = shape.getBounds();
+        g.setColor(Color.BLACK);
+        g.drawLine(right, cell.y, r.x, r.y);
+        g.setColor(COMMENT);
+        g.fillRect(r.x, r.y, r.width, r.height);
+        g.setColor(Color.BLACK);
+        g.drawRect(r.x, r.y, r.width - 1, r.height - 1);
+        FormattedText text = (FormattedText) shape.getClientTextbox();
+        TextRun[] runs = text.getRuns();
+        String s = text.getText();
+        Graphics2D box = (Graphics2D) g.create(r.x, r.y, r.width - 1, r.height - 1);
+        int x = 3;
+        int y = 14;
+        for (int i = 0, run = -1; i < s.length();) {
+            while (run + 1 < runs.length && runs[run + 1].getOffset() <= i) {
+                run++;
+            }
+            int end = run + 1 < runs.length ? runs[run + 1].getOffset() : s.length();
+            int newline = s.indexOf('\n', i);
+            end = newline >= 0 && newline < end ? newline : end;
+            box.setFont(run < 0 ? getFont()
+                    : ((FontFormat) sheet.getBook().getFontTable().getFont(runs[run].getFontIndex())).toFont());
+            box.drawString(s.substring(i, end), x, y);
+            x += box.getFontMetrics().stringWidth(s.substring(i, end));
+            if (end == newline) {
+                x = 3;
+                y += 14;
+                end++;
+            }
+            i = end;
+        }
+        box.dispose();
     }
 
     /**

@@ -13,4 +13,11 @@ public class FontUtil {
     public static String[] getFontList() {
         return GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
     }
+
+    /**
+     * @return the name of the font that new text takes
+     */
+    public static String getDefaultFontName() {
+        return java.awt.Font.SANS_SERIF;
+    }
 }

@@ -22,4 +22,13 @@ public interface BaseBook {
     com.tf.cvcalc.base.format.FormatTable getStyleTable();
 
     DocumentSettings getSettings();
+
+    com.tf.cvcalc.base.format.FontTable getFontTable();
+
+    /**
+     * @return the cell of the active sheet at the row and column
+     */
+    default CellPosition getCellPosition(int row, int col) {
+        return new CellPosition(row, col, getSheet(getActiveIndex()));
+    }
 }

@@ -43,6 +43,20 @@ public interface BaseSheet {
 
     CellSelection getSelection();
 
+    /**
+     * Same as {@link #getContent()}.
+     */
+    default SheetContent getComments() {
+        return getContent();
+    }
+
+    /**
+     * @return the zoom of the sheet, 1 for 100%
+     */
+    default double getZoomFactor() {
+        return getViewScale() / 100.0;
+    }
+
     boolean hasFreezePanes();
 
     int getFreezeRow();

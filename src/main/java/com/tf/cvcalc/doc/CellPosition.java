@@ -44,4 +44,11 @@ public class CellPosition {
     public int getCol() {
         return col;
     }
+
+    /**
+     * Same as {@link #getCol()}.
+     */
+    public int getColumn() {
+        return col;
+    }
 }

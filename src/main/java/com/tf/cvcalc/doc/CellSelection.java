@@ -43,6 +43,13 @@ public class CellSelection extends RangeList implements RangeSelection {
     /**
      * @return the active cell
      */
+    public CellPosition getActiveCell() {
+        return new CellPosition(getActiveRow(), getActiveColumn());
+    }
+
+    /**
+     * @return the active cell
+     */
     public CellPosition getCell() {
         return new CellPosition(row, col);
     }

@@ -25,4 +25,16 @@ public class MergedRegions extends ArrayList<CellRange> {
     public CellRange findPartialOverlap(Selection selection) {
         return findPartialIntersection((CellRange) selection);
     }
+
+    /**
+     * @return the merged area that holds the cell, or null
+     */
+    public CellArea findArea(int row, int col) {
+        for (CellRange r : this) {
+            if (r.contains(row, col)) {
+                return new CellArea(r.getStartRow(), r.getStartCol(), r.getEndRow(), r.getEndCol());
+            }
+        }
+        return null;
+    }
 }

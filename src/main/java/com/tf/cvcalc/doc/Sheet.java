@@ -18,6 +18,13 @@ public interface Sheet extends BaseSheet {
 
     MergedRegions getMergedRegions();
 
+    /**
+     * Same as {@link #getContent()}.
+     */
+    default SheetContent getNoteCollection() {
+        return getContent();
+    }
+
     void select(CellRange range);
 
     void setSelection(CellSelection selection);

@@ -11,11 +11,11 @@ import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.undo.ContentUndoEdit;
 
 /**
- * The objects that a sheet keeps at its cells: the comments.
+ * The objects that a sheet keeps at its cells: the comments, whose boxes are drawn over the grid.
  */
 public class SheetContent {
 
-    private final Map<Long, CommentData> comments = new LinkedHashMap<Long, CommentData>();
+    private final Map<Long, CellComment> comments = new LinkedHashMap<Long, CellComment>();
 
     private static long key(int row, int col) {
         return ((long) row << 16) | col;
@@ -24,12 +24,19 @@ public class SheetContent {
     /**
      * @return the comment of the cell, or null
      */
-    public CommentData getComment(int row, int col) {
+    public CellComment getComment(int row, int col) {
         return comments.get(key(row, col));
     }
 
-    public void addComment(CommentData comment) {
+    public void addComment(CellComment comment) {
         comments.put(key(comment.getRow(), comment.getCol()), comment);
+    }
+
+    /**
+     * Same as {@link #addComment(CellComment)}.
+     */
+    public void add(CellComment comment) {
+        addComment(comment);
     }
 
     public void removeComment(CommentData comment) {
@@ -39,9 +46,9 @@ public class SheetContent {
     /**
      * @return the comments of the cells of the range
      */
-    public List<CommentData> collect(CellRange range) {
-        List<CommentData> found = new ArrayList<CommentData>();
-        for (CommentData c : comments.values()) {
+    public List<CellComment> collect(CellRange range) {
+        List<CellComment> found = new ArrayList<CellComment>();
+        for (CellComment c : comments.values()) {
             if (range.contains(c.getRow(), c.getCol())) {
                 found.add(c);
             }
@@ -52,7 +59,7 @@ public class SheetContent {
     /**
      * Same as {@link #collect(CellRange)}.
      */
-    public List<CommentData> findInRange(CellRange range) {
+    public List<CellComment> findInRange(CellRange range) {
         return collect(range);
     }
 
@@ -60,22 +67,29 @@ public class SheetContent {
      * Removes the comments of the cells of the range.
      */
     public void clearComments(CellRange range, Object filter, Sheet sheet) {
-        for (CommentData c : collect(range)) {
+        for (CellComment c : collect(range)) {
             removeComment(c);
         }
     }
 
     /**
+     * @return the comments of the sheet
+     */
+    public java.util.Iterator<CellComment> getNotes() {
+        return getComments().values().iterator();
+    }
+
+    /**
      * @return a copy of the comments, keyed by cell
      */
-    public Map<Long, CommentData> getComments() {
-        return new LinkedHashMap<Long, CommentData>(comments);
+    public Map<Long, CellComment> getComments() {
+        return new LinkedHashMap<Long, CellComment>(comments);
     }
 
     /**
      * Puts the comments of a copy in place of these.
      */
-    public void setComments(Map<Long, CommentData> copy) {
+    public void setComments(Map<Long, CellComment> copy) {
         comments.clear();
         comments.putAll(copy);
     }

@@ -24,6 +24,18 @@ public interface AbstractBookView extends PageView {
 
     SheetView getActiveSheetView();
 
+    /**
+     * Same as {@link #getActiveSheet()}.
+     */
+    BaseSheet getDisplayedSheet();
+
+    /**
+     * @return what places shapes on the grid of the active sheet
+     */
+    default ViewController getViewController() {
+        return new ViewController((com.tf.calc.view.SheetView) getActiveSheetView());
+    }
+
     boolean isEditing();
 
     /**

@@ -9,10 +9,14 @@ import com.tf.drawing.TextboxShape;
 public class ShapeView {
 
     private final TextboxShape shape;
-    private final TextboxEditor editor = new TextboxEditor();
+    private final TextboxEditor editor;
 
-    public ShapeView(TextboxShape shape) {
+    /**
+     * @param editor the editor of the text: a {@link com.tf.calc.view.CommentView} for a comment
+     */
+    public ShapeView(TextboxShape shape, TextboxEditor editor) {
         this.shape = shape;
+        this.editor = editor;
     }
 
     /**
@@ -26,6 +30,13 @@ public class ShapeView {
      * @return the {@link TextboxEditor} of the shape
      */
     public Object getEditor() {
+        return editor;
+    }
+
+    /**
+     * Same as {@link #getEditor()}.
+     */
+    public Object getEditorView() {
         return editor;
     }
 

@@ -19,8 +19,8 @@ import org.junit.jupiter.api.Test;
 
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
+import com.tf.cvcalc.doc.CellComment;
 import com.tf.cvcalc.doc.CellRange;
-import com.tf.cvcalc.doc.CommentData;
 
 /**
  * Edit > Clear > All, Contents, Formats and Comments, and the Delete key.
@@ -37,7 +37,7 @@ class ClearTest {
             for (Sheet sheet : sheets) {
                 sheet.setInput(0, 0, "50%");
                 sheet.setInput(1, 0, "x");
-                sheet.getContent().addComment(new CommentData(0, 0, "me", "note"));
+                sheet.getContent().addComment(new CellComment(0, 0, "me", "note"));
             }
             w.getBook().setSheetSelected(1, true);
             sheets[0].select(new CellRange(0, 0, 1, 0));

@@ -5,7 +5,7 @@ import java.util.Map;
 import javax.swing.undo.AbstractUndoableEdit;
 import javax.swing.undo.UndoableEditSupport;
 
-import com.tf.cvcalc.doc.CommentData;
+import com.tf.cvcalc.doc.CellComment;
 import com.tf.cvcalc.doc.SheetContent;
 
 /**
@@ -16,8 +16,8 @@ public class ContentUndoEdit extends AbstractUndoableEdit {
 
     private final SheetContent content;
     private final UndoableEditSupport support;
-    private Map<Long, CommentData> before;
-    private Map<Long, CommentData> after;
+    private Map<Long, CellComment> before;
+    private Map<Long, CellComment> after;
 
     public ContentUndoEdit(SheetContent content, UndoableEditSupport support) {
         this.content = content;

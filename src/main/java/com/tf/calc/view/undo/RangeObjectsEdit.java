@@ -5,7 +5,7 @@ import java.util.List;
 import javax.swing.undo.AbstractUndoableEdit;
 
 import com.tf.calc.doc.Sheet;
-import com.tf.cvcalc.doc.CommentData;
+import com.tf.cvcalc.doc.CellComment;
 import com.tf.cvcalc.doc.Hyperlink;
 
 /**
@@ -35,9 +35,9 @@ public class RangeObjectsEdit extends AbstractUndoableEdit {
                     sheet.getHyperlinkTable().add((Hyperlink) o);
                 }
             } else if (in) {
-                sheet.getContent().addComment((CommentData) o);
+                sheet.getContent().addComment((CellComment) o);
             } else {
-                sheet.getContent().removeComment((CommentData) o);
+                sheet.getContent().removeComment((CellComment) o);
             }
         }
     }
