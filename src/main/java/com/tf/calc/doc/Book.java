@@ -12,9 +12,11 @@ import com.tf.calc.doc.exception.CalcException;
 import com.tf.common.debug.DebugLog;
 import com.tf.common.debug.LogCategory;
 import com.tf.cvcalc.base.format.CellFormatter;
+import com.tf.cvcalc.base.format.ColorPalette;
 import com.tf.cvcalc.base.format.FontTable;
 import com.tf.cvcalc.base.format.FormatTable;
 import com.tf.cvcalc.base.func.FormulaEngine;
+import com.tf.cvcalc.doc.DefinedNameTable;
 import com.tf.cvcalc.doc.AbstractBook;
 import com.tf.cvcalc.doc.BaseBook;
 import com.tf.cvcalc.doc.BookCore;
@@ -59,6 +61,8 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     private final Map<String, String> names = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
     private final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
     private final FontTable fontTable = new FontTable();
+    private final FormatTable formatTable = new FormatTable();
+    private final ColorPalette palette = new ColorPalette();
 
     /**
      * Creates a book named e.g. "Book1" with sheets "Sheet1" to "SheetN".
@@ -162,10 +166,21 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     }
 
     /**
-     * @return the built-in number formats
+     * @return the built-in number formats and the cell formats the book keeps
      */
     public FormatTable getFormatTable() {
-        return new FormatTable();
+        return formatTable;
+    }
+
+    /**
+     * @return the defined names of the book as they are now
+     */
+    public DefinedNameTable getDefinedNames() {
+        return new DefinedNameTable(names);
+    }
+
+    public ColorPalette getPalette() {
+        return palette;
     }
 
     /**

@@ -8,4 +8,11 @@ public class CalcMessages {
     public static String getString(String key) {
         return CalcStrings.getString(key);
     }
+
+    /**
+     * Same as {@link #getString(String)}.
+     */
+    public static String get(String key) {
+        return getString(key);
+    }
 }

@@ -19,6 +19,28 @@ public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
 
     Book getBook();
 
+    com.tf.cvcalc.doc.HyperlinkTable getHyperlinks();
+
+    com.tf.cvcalc.doc.HyperlinkTable getHyperlinkTable();
+
+    String getCellText(int row, int col);
+
+    int getCellType(int row, int col);
+
+    com.tf.cvcalc.base.format.CellFormat getCellFormat(int row, int col);
+
+    com.tf.cvcalc.doc.TextPool getTextPool();
+
+    void setCellValue(int row, int col, Object value, short format);
+
+    void setRangeFormat(com.tf.cvcalc.doc.CellRange range, short format);
+
+    void setRangeStyle(com.tf.cvcalc.doc.CellRange range, short style);
+
+    void setUnderline(byte underline);
+
+    void setFontColor(byte color);
+
     int getSheetIndex();
 
     void setSelection(CellSelection selection);

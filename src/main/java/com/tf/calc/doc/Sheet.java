@@ -7,6 +7,7 @@ import java.util.Map;
 
 import com.tf.calc.doc.pivot.PivotTableList;
 import com.tf.cvcalc.base.format.CellFormat;
+import com.tf.cvcalc.base.format.FontFormat;
 import com.tf.cvcalc.base.func.FormulaEngine;
 import com.tf.cvcalc.doc.AbstractSheet;
 import com.tf.cvcalc.doc.ArrayFormulas;
@@ -31,6 +32,7 @@ import com.tf.cvcalc.doc.SelectionState;
 import com.tf.cvcalc.doc.SheetContent;
 import com.tf.cvcalc.doc.SheetRegion;
 import com.tf.cvcalc.doc.SheetSelection;
+import com.tf.cvcalc.doc.TextPool;
 import com.tf.cvcalc.doc.ValidationTable;
 import com.tf.cvcalc.doc.Worksheet;
 import com.tf.drawing.DrawingShape;
@@ -56,6 +58,9 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
 
     /** The default width of a column in pixels. */
     public static final int COLUMN_WIDTH = 72;
+
+    /** The texts of the cells of all books. */
+    private static final TextPool TEXTS = new TextPool();
 
     private final Book book;
     private String name;
@@ -161,6 +166,91 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
         }
         if (format != null) {
             cell.setNumberFormat(format);
+        }
+    }
+
+    /**
+     * @return the text that the grid shows in the cell, "" when it is empty
+     */
+    public String getCellText(int row, int col) {
+        return getCell(row, col).getText();
+    }
+
+    /**
+     * @return 0 for an empty cell, 1 for a number, 2 for text, 3 for a formula, 4 for another value
+     */
+    public int getCellType(int row, int col) {
+        Cell cell = getCell(row, col);
+        if (cell.getFormula() != null) {
+            return 3;
+        }
+        Object v = cell.getValue();
+        return v == null ? 0 : v instanceof Number ? 1 : v instanceof String ? 2 : 4;
+    }
+
+    public TextPool getTextPool() {
+        return TEXTS;
+    }
+
+    /**
+     * Puts a value as it is, not as an entry, into the cell with the cell format of the book's
+     * format table at the index.
+     */
+    public void setCellValue(int row, int col, Object value, short format) {
+        Cell cell = getOrCreateCell(row, col);
+        cell.setFormula(null);
+        cell.setArrayRange(null);
+        cell.setValue(value);
+        cell.setFormat(book.getFormatTable().getCellFormat(format).copy());
+    }
+
+    /**
+     * Gives the cells of the range the cell format of the book's format table at the index.
+     */
+    public void setRangeFormat(CellRange range, short format) {
+        for (int r = range.getStartRow(); r <= range.getEndRow(); r++) {
+            for (int c = range.getStartCol(); c <= range.getEndCol(); c++) {
+                getOrCreateCell(r, c).setFormat(book.getFormatTable().getCellFormat(format).copy());
+            }
+        }
+    }
+
+    /**
+     * Gives the stored cells of the range the cell style of the index.
+     */
+    public void setRangeStyle(CellRange range, short style) {
+        for (Map.Entry<Long, Cell> e : cells.entrySet()) {
+            if (range.contains((int) (e.getKey() >> 16), (int) (e.getKey() & 0xFFFF))) {
+                e.getValue().getFormat().setStyle(style);
+            }
+        }
+    }
+
+    /**
+     * Underlines the text of the selected cells: 0 none, 1 single.
+     */
+    public void setUnderline(byte underline) {
+        setFont(font -> font.setUnderline(underline));
+    }
+
+    /**
+     * Gives the text of the selected cells the colour of the palette index.
+     */
+    public void setFontColor(byte color) {
+        setFont(font -> font.setColor(color));
+    }
+
+    private void setFont(java.util.function.Consumer<FontFormat> change) {
+        for (CellRange range : selection.getRanges()) {
+            for (int r = range.getStartRow(); r <= range.getEndRow(); r++) {
+                for (int c = range.getStartCol(); c <= range.getEndCol(); c++) {
+                    CellFormat format = getOrCreateCell(r, c).getFormat();
+                    FontFormat font = (FontFormat) (format.getFont() != null ? format.getFont()
+                            : (FontFormat) book.getFontTable().getFont(0)).clone();
+                    change.accept(font);
+                    format.setFont(font);
+                }
+            }
         }
     }
 

@@ -30,6 +30,7 @@ import com.tf.cvcalc.doc.BookProperties;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.doc.DocumentSettings;
+import com.tf.cvcalc.view.ChangeNotifier;
 import com.tf.cvcalc.view.AbstractBookView;
 import com.tf.cvcalc.view.BaseBookView;
 import com.tf.cvcalc.view.ContextMenu;
@@ -78,6 +79,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     private final UndoableEditSupport undoSupport = new UndoableEditSupport(this);
     private final ShapeView shapeView = new ShapeView(this);
     private DrawingShape selectedShape;
+    private final ChangeNotifier changeNotifier = new ChangeNotifier(this);
     private FunctionListDialog functionListDialog;
     private boolean functionWizardActive;
     private CompoundEdit compound;
@@ -307,6 +309,10 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     /**
      * @return the grid of the active sheet, which is selected with the mouse
      */
+    public ChangeNotifier getChangeNotifier() {
+        return changeNotifier;
+    }
+
     /**
      * @return the shape selected with the mouse, or null while cells are selected
      */

@@ -57,4 +57,9 @@ public interface CalcBookView {
     boolean isCellEditing();
 
     void setFunctionWizardActive(boolean active);
+
+    /**
+     * @return what tells the book and the view of changed cells
+     */
+    com.tf.cvcalc.view.ChangeNotifier getChangeNotifier();
 }

@@ -17,4 +17,12 @@ public interface CalcFrame {
     Sheet getActiveSheet();
 
     UndoManager getActiveUndoManager();
+
+    /**
+     * @return an edit of the cells of the active sheet, noting them as they are now
+     */
+    default com.tf.calc.view.undo.FormatEdit createFormatEdit(String name) {
+        return new com.tf.calc.view.undo.FormatEdit(name, getBookView(), getActiveSheet(),
+                new com.tf.cvcalc.doc.CellRange(0, 0, Sheet.MAX_ROWS - 1, Sheet.MAX_COLUMNS - 1));
+    }
 }

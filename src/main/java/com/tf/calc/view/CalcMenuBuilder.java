@@ -77,6 +77,7 @@ import com.tf.calc.view.action.InsertCommentAction;
 import com.tf.calc.view.action.InsertDateAction;
 import com.tf.calc.view.action.InsertFormulaArgsAction;
 import com.tf.calc.view.action.InsertFunctionAction;
+import com.tf.calc.view.action.InsertHyperlinkAction;
 import com.tf.calc.view.action.InsertMenuAction;
 import com.tf.calc.view.action.InsertNameAction;
 import com.tf.calc.view.action.InsertNameCreateAction;
@@ -98,6 +99,7 @@ import com.tf.calc.view.action.RecentFileOpenAction;
 import com.tf.calc.view.action.RecentFilesAction;
 import com.tf.calc.view.action.RedoAction;
 import com.tf.calc.view.action.RemovePageBreakAction;
+import com.tf.calc.view.action.RemoveHyperlinkAction;
 import com.tf.calc.view.action.ReplaceAction;
 import com.tf.calc.view.action.ResetAllPageBreaksAction;
 import com.tf.calc.view.action.SaveAction;
@@ -192,6 +194,7 @@ public class CalcMenuBuilder {
         {null, InsertCommentAction.INSERT_COMMENT_ACTION, null, "ID_MENU_ITEM_INSERT_COMMENT"},
         {null, CommentEditAction.INSTANCE, null, "ID_POPUP_ITEM_EDIT_COMMENT"},
         {null, InsertPictureAction.INSTANCE, null},
+        {"insert/hyperlink", InsertHyperlinkAction.INSTANCE, "ctrl K", "ID_TOOLTIP_HYPERLINK"},
         {null, InsertPictureAction2.INSTANCE, null},
         {null, InsertNameAction.INSTANCE, null},
         {null, DefineNameAction.INSTANCE, null, "ID_MENU_ITEM_NAME_DEFINE"},
@@ -212,6 +215,7 @@ public class CalcMenuBuilder {
         InsertRowsAction.INSTANCE,
         InsertColumnAction.INSTANCE,
         InsertWorksheetAction.INSTANCE,
+        InsertHyperlinkAction.INSTANCE,
         UndoAction.INSTANCE,
         RedoAction.INSTANCE,
         AutoSumAction.INSTANCE,
@@ -233,6 +237,8 @@ public class CalcMenuBuilder {
         ClearCommentAction.INSTANCE,
         ShowCommentAction.INSTANCE,
         HideCommentAction.INSTANCE,
+        InsertHyperlinkAction.INSTANCE,
+        RemoveHyperlinkAction.INSTANCE,
     };
 
     /** The items of the sheet tab popup menu. */

@@ -26,4 +26,16 @@ public interface CalcSheetView {
      * @return the view of a textbox shape of the sheet
      */
     ShapeView getShapeView(DrawingShape shape);
+
+    /**
+     * Paints the sheet anew.
+     */
+    void refresh();
+
+    /**
+     * Same as {@link #refresh()}, after the cells changed.
+     */
+    default void invalidateCells() {
+        refresh();
+    }
 }

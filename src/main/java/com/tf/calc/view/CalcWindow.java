@@ -26,6 +26,7 @@ import com.tf.common.kong.Kong;
 import com.tf.common.util.PathUtil;
 import com.tf.cvcalc.doc.BookDescriptor;
 import com.tf.cvcalc.doc.CalcApplication;
+import com.tf.cvcalc.view.BookFrame;
 import com.tf.cvcalc.view.AbstractCalcWindow;
 import com.tf.cvcalc.view.BaseCalcWindow;
 import com.tf.cvcalc.view.CVWindow;
@@ -48,7 +49,7 @@ import com.tf.drawing.undo.DrawingEditManager;
 public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.view.BookWindow, CVWindow, CalcView,
         CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
         CalcMainBean, MainFrame, CalcControl, CalcViewWindow, CalcBookWindow, BookWindow, BaseCalcWindow,
-        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow {
+        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 

@@ -346,6 +346,13 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         return cell.getFormula() != null ? "=" + cell.getFormula() : cell.getText();
     }
 
+    /**
+     * @return the selection of the sheet
+     */
+    public CellSelection getSelection() {
+        return sheet.getSelection();
+    }
+
     public ShapeView getShapeView(DrawingShape shape) {
         return shapeViews.computeIfAbsent(shape, s -> new ShapeView((TextboxShape) s,
                 s.getProperty(CommentData.PROPERTY_KEY) != null ? new CommentView(this, s) : new TextboxEditor()));
@@ -603,11 +610,16 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         String[] lines = cell.getText().split("\n", -1);
         Graphics clipped = g.create(rect.x, rect.y, rect.width - 1, rect.height - 1);
         clipped.setColor(Color.BLACK);
+        FontFormat font = cell.getFormat().getFont();
+        if (font != null) {
+            clipped.setFont(font.toFont());
+            clipped.setColor(sheet.getBook().getPalette().getColor(font.getColor()));
+        }
         int top = (rect.height - lines.length * ROW_HEIGHT) / 2;
         for (int i = 0; i < lines.length; i++) {
             int x = 3;
             if (cell.getValue() instanceof Number) {
-                x = rect.width - 4 - g.getFontMetrics().stringWidth(lines[i]);
+                x = rect.width - 4 - clipped.getFontMetrics().stringWidth(lines[i]);
             }
             clipped.drawString(lines[i], x, top + i * ROW_HEIGHT + (ROW_HEIGHT + ascent) / 2 - 2);
         }

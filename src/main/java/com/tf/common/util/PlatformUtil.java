@@ -13,4 +13,11 @@ public class PlatformUtil {
     public static boolean isCompactMode() {
         return DocumentSettings.getInstance().isSet("CompactMode");
     }
+
+    /**
+     * @return whether the program runs on Windows
+     */
+    public static boolean isWindows() {
+        return System.getProperty("os.name").startsWith("Windows");
+    }
 }

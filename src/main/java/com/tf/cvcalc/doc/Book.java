@@ -9,6 +9,17 @@ public interface Book {
 
     Sheet getActiveSheet();
 
+    /**
+     * Same as {@link #getActiveSheet()}.
+     */
+    Sheet getCurrentSheet();
+
+    DefinedNameTable getDefinedNames();
+
+    com.tf.cvcalc.base.format.FontTable getFontTable();
+
+    com.tf.cvcalc.base.format.FormatTable getFormatTable();
+
     int getSheetCount();
 
     int getActiveSheetIndex();

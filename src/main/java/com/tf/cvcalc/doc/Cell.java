@@ -54,6 +54,10 @@ public class Cell {
         return format;
     }
 
+    public void setFormat(CellFormat format) {
+        this.format = format;
+    }
+
     /**
      * @return whether the cell is locked when its sheet is protected
      */

@@ -196,6 +196,13 @@ public class CellRange implements RangeAddress {
     }
 
     /**
+     * @return the same cells as a {@link CellArea}
+     */
+    public CellArea toArea() {
+        return new CellArea(startRow, startCol, endRow, endCol);
+    }
+
+    /**
      * @return the cell of that index, counted row after row
      */
     public CellPosition getPosition(int index) {

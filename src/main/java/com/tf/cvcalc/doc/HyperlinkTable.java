@@ -31,18 +31,27 @@ public class HyperlinkTable {
     }
 
     /**
-     * Removes the links that meet the range.
+     * Removes the links that meet the ranges of the selection.
      *
      * @return the links removed
      */
-    public List<Hyperlink> removeHyperlinks(CellRange range) {
+    public List<Hyperlink> removeHyperlinks(Selection selection) {
         List<Hyperlink> removed = new ArrayList<Hyperlink>();
-        for (Hyperlink link : links) {
-            if (range.intersects(link.getRange())) {
-                removed.add(link);
+        for (int i = 0; i < selection.getRangeCount(); i++) {
+            for (Hyperlink link : new ArrayList<Hyperlink>(links)) {
+                if (selection.getRange(i).intersects(link.getRange())) {
+                    removed.add(link);
+                    links.remove(link);
+                }
             }
         }
-        links.removeAll(removed);
         return removed;
+    }
+
+    /**
+     * @return the links of the sheet
+     */
+    public List<Hyperlink> getLinks() {
+        return links;
     }
 }

@@ -10,6 +10,8 @@ public interface Sheet extends BaseSheet {
 
     int getIndex();
 
+    String getName();
+
     boolean isSelected();
 
     void setSelected(boolean selected);

@@ -1,7 +1,32 @@
 package com.tf.cvcalc.view;
 
+import javax.swing.undo.UndoableEdit;
+
 /**
  * Another name of {@link com.tf.calc.view.CalcBookView}.
  */
 public interface BookView extends com.tf.calc.view.CalcBookView {
+
+    com.tf.calc.view.SheetView getActiveSheetView();
+
+    /**
+     * Same as {@link #beginEdit()}.
+     */
+    default void beginBusy() {
+        beginEdit();
+    }
+
+    /**
+     * Same as {@link #addEdit(UndoableEdit)}.
+     */
+    default void postEdit(UndoableEdit edit) {
+        addEdit(edit);
+    }
+
+    /**
+     * Same as {@link #endEdit()}.
+     */
+    default void endBusy() {
+        endEdit();
+    }
 }

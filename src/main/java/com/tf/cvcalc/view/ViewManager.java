@@ -21,6 +21,13 @@ public class ViewManager {
     }
 
     /**
+     * Same as {@link WindowManager#getActiveWindow()}.
+     */
+    public static CalcWindow getCurrentView() {
+        return WindowManager.getActiveWindow();
+    }
+
+    /**
      * @return the active window, or null
      */
     public static CalcWindow getActiveView() {

@@ -95,4 +95,25 @@ public class ViewUtil {
         ((Component) window).revalidate();
         ((Component) window).repaint();
     }
+
+    /**
+     * @return the address without the spaces around it
+     */
+    public static String normalize(String address) {
+        return address.trim();
+    }
+
+    /**
+     * @return whether the address is a mail address ("mailto:...")
+     */
+    public static boolean isMailAddress(String address) {
+        return address.regionMatches(true, 0, "mailto:", 0, 7);
+    }
+
+    /**
+     * @return whether the address is a file: "file:..." or an absolute path of this machine
+     */
+    public static boolean isFileAddress(String address) {
+        return address.regionMatches(true, 0, "file:", 0, 5) || new java.io.File(address).isAbsolute();
+    }
 }

@@ -28,4 +28,16 @@ public class ViewUtils {
     public static void updateSheetTabs(DocumentView view) {
         view.getBookView().getSheetTabControl().refresh();
     }
+
+    public static String normalize(String address) {
+        return ViewUtil.normalize(address);
+    }
+
+    public static boolean isMailAddress(String address) {
+        return ViewUtil.isMailAddress(address);
+    }
+
+    public static boolean isFileAddress(String address) {
+        return ViewUtil.isFileAddress(address);
+    }
 }

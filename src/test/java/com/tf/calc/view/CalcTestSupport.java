@@ -1,5 +1,7 @@
 package com.tf.calc.view;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -19,10 +21,16 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 
+import com.tf.calc.doc.Book;
 import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.doc.CellRange;
+import com.tf.cvcalc.doc.DocumentContext;
 import com.tf.cvcalc.doc.DocumentSettings;
+import com.tf.cvcalc.doc.filter.FilterInput;
+import com.tf.cvcalc.doc.filter.ImportFilter;
+import com.tf.cvcalc.doc.filter.ImportFilterFactory;
 import com.tf.cvcalc.view.WindowManager;
+import com.tf.io.XFile;
 
 /**
  * Starts the program as its main does and reaches its parts the way a user does.
@@ -353,5 +361,24 @@ public class CalcTestSupport {
             item.doClick();
             return null;
         });
+    }
+
+    /** Reads a file again through the import filter of the type. */
+    public static Book reread(File f, int type) throws Exception {
+        ImportFilterFactory factory = (ImportFilterFactory) DocumentContext.getInstance().lookup("importFilterFactory");
+        ImportFilter filter = factory.getFilter(type);
+        filter.load(new FilterInput(new XFile(f.getPath())));
+        return filter.getDocument();
+    }
+
+    public static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !onEdt(done); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(onEdt(done));
+    }
+
+    public static void awaitSaved(CalcWindow w) throws Exception {
+        await(() -> !w.getBook().isModified() && !w.isBusy());
     }
 }

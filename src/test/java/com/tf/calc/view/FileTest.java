@@ -1,6 +1,8 @@
 package com.tf.calc.view;
 
 import static com.tf.calc.view.CalcTestSupport.answer;
+import static com.tf.calc.view.CalcTestSupport.await;
+import static com.tf.calc.view.CalcTestSupport.awaitSaved;
 import static com.tf.calc.view.CalcTestSupport.awaitWindow;
 import static com.tf.calc.view.CalcTestSupport.button;
 import static com.tf.calc.view.CalcTestSupport.chooseFile;
@@ -11,6 +13,7 @@ import static com.tf.calc.view.CalcTestSupport.find;
 import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.press;
+import static com.tf.calc.view.CalcTestSupport.reread;
 import static com.tf.calc.view.CalcTestSupport.start;
 import static com.tf.calc.view.CalcTestSupport.type;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -25,7 +28,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -40,13 +42,8 @@ import org.junit.jupiter.api.io.TempDir;
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.view.action.NewFileAction;
-import com.tf.cvcalc.doc.DocumentContext;
-import com.tf.cvcalc.doc.filter.FilterInput;
-import com.tf.cvcalc.doc.filter.ImportFilter;
-import com.tf.cvcalc.doc.filter.ImportFilterFactory;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.view.WindowManager;
-import com.tf.io.XFile;
 
 /**
  * Opening, saving, the recent files, the properties and the import of files, from the File and
@@ -83,25 +80,6 @@ class FileTest {
         clickLater(w, "File", "Open...");
         chooseFile(f, null);
         return awaitWindow(f.getName());
-    }
-
-    /** Reads a file again through the import filter of the type. */
-    private static Book reread(File f, int type) throws Exception {
-        ImportFilterFactory factory = (ImportFilterFactory) DocumentContext.getInstance().lookup("importFilterFactory");
-        ImportFilter filter = factory.getFilter(type);
-        filter.load(new FilterInput(new XFile(f.getPath())));
-        return filter.getDocument();
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !onEdt(done); i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(onEdt(done));
-    }
-
-    private static void awaitSaved(CalcWindow w) throws Exception {
-        await(() -> !w.getBook().isModified() && !w.isBusy());
     }
 
     @Test

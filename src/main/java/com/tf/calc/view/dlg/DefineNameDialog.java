@@ -16,6 +16,7 @@ import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.CalcWindow;
 import com.tf.cvcalc.doc.CellRange;
+import com.tf.cvcalc.doc.util.SheetNameUtil;
 
 /**
  * Defines a name of the book ("name") for a reference ("refers", at first the selection of the
@@ -59,7 +60,7 @@ public class DefineNameDialog extends JDialog {
      * @return the absolute reference of the range on the sheet, e.g. "Sheet1!$A$1:$A$3"
      */
     static String reference(Sheet sheet, CellRange range) {
-        String name = sheet.getName().matches("[\\p{L}_][\\p{L}\\p{N}_.]*") ? sheet.getName()
+        String name = !SheetNameUtil.needsQuotes(sheet.getName()) ? sheet.getName()
                 : "'" + sheet.getName().replace("'", "''") + "'";
         String from = "$" + CellRange.toColumnName(range.getStartCol()) + "$" + (range.getStartRow() + 1);
         String to = "$" + CellRange.toColumnName(range.getEndCol()) + "$" + (range.getEndRow() + 1);

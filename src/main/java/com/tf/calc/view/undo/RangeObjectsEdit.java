@@ -16,15 +16,25 @@ public class RangeObjectsEdit extends AbstractUndoableEdit {
 
     private final Sheet sheet;
     private final List<?> objects;
-    private final boolean kept;
+    private final boolean before;
+    private final boolean after;
 
     /**
      * @param kept whether the objects stayed through the change, or were removed by it
      */
     public RangeObjectsEdit(Sheet sheet, List<?> objects, boolean kept) {
+        this(sheet, objects, true, kept);
+    }
+
+    /**
+     * @param before whether the objects were there before the change
+     * @param after  whether they are there after it
+     */
+    protected RangeObjectsEdit(Sheet sheet, List<?> objects, boolean before, boolean after) {
         this.sheet = sheet;
         this.objects = objects;
-        this.kept = kept;
+        this.before = before;
+        this.after = after;
     }
 
     private void put(boolean in) {
@@ -45,12 +55,12 @@ public class RangeObjectsEdit extends AbstractUndoableEdit {
     @Override
     public void undo() {
         super.undo();
-        put(true);
+        put(before);
     }
 
     @Override
     public void redo() {
         super.redo();
-        put(kept);
+        put(after);
     }
 }

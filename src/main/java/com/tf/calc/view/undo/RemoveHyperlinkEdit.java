@@ -2,6 +2,7 @@ package com.tf.calc.view.undo;
 
 import java.util.List;
 
+import com.tf.calc.doc.CalcSheet;
 import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.doc.Hyperlink;
 
@@ -10,7 +11,7 @@ import com.tf.cvcalc.doc.Hyperlink;
  */
 public class RemoveHyperlinkEdit extends RangeObjectsEdit {
 
-    public RemoveHyperlinkEdit(Sheet sheet, List<Hyperlink> links, boolean kept) {
-        super(sheet, links, kept);
+    public RemoveHyperlinkEdit(CalcSheet sheet, List<Hyperlink> links, boolean kept) {
+        super((Sheet) sheet, links, kept);
     }
 }

@@ -1,7 +1,8 @@
 package com.tf.cvcalc.base.format;
 
 /**
- * The format of a cell: its number format and whether it is locked when its sheet is protected.
+ * The format of a cell: its number format, its font and whether it is locked when its sheet is
+ * protected.
  */
 public class CellFormat implements Cloneable {
 
@@ -20,6 +21,7 @@ public class CellFormat implements Cloneable {
 
     private String numberFormat;
     private boolean locked = true;
+    private FontFormat font;
 
     /**
      * @return the number format pattern, or null for the general format
@@ -55,10 +57,42 @@ public class CellFormat implements Cloneable {
     }
 
     /**
+     * @return the font, or null for the book's default font
+     */
+    public FontFormat getFont() {
+        return font;
+    }
+
+    public void setFont(FontFormat font) {
+        this.font = font;
+    }
+
+    /**
+     * Takes the cell style of the index: 0, the Normal style, has the book's default font.
+     */
+    public void setStyle(short style) {
+        font = null;
+    }
+
+    /**
+     * @return false: the text of a cell is locked only with the cell; shapes lock their text
+     */
+    public boolean isTextLocked() {
+        return false;
+    }
+
+    /**
      * @return whether this is the format of a new cell
      */
     public boolean isDefault() {
-        return numberFormat == null && locked;
+        return numberFormat == null && locked && font == null;
+    }
+
+    /**
+     * Same as {@link #clone()}.
+     */
+    public CellFormat copy() {
+        return clone();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.tf.cvcalc.base.format;
 
 import java.awt.Font;
+import java.awt.font.TextAttribute;
+import java.util.Collections;
 
 /**
  * A font of a book's font table.
@@ -11,6 +13,8 @@ public class FontFormat implements Cloneable {
     private final float size;
     private boolean bold;
     private final boolean italic;
+    private byte color;
+    private byte underline;
 
     /**
      * @param color     the index of the colour in the book's palette, 0 for automatic
@@ -23,6 +27,23 @@ public class FontFormat implements Cloneable {
         this.size = size;
         this.bold = bold;
         this.italic = italic;
+        this.color = color;
+        this.underline = underline;
+    }
+
+    /**
+     * @return the index of the colour in the book's palette, 0 for automatic
+     */
+    public byte getColor() {
+        return color;
+    }
+
+    public void setColor(byte color) {
+        this.color = color;
+    }
+
+    public void setUnderline(byte underline) {
+        this.underline = underline;
     }
 
     public boolean isBold() {
@@ -37,7 +58,9 @@ public class FontFormat implements Cloneable {
      * @return the font to draw with
      */
     public Font toFont() {
-        return new Font(name, (bold ? Font.BOLD : 0) | (italic ? Font.ITALIC : 0), Math.round(size));
+        Font font = new Font(name, (bold ? Font.BOLD : 0) | (italic ? Font.ITALIC : 0), Math.round(size));
+        return underline == 0 ? font
+                : font.deriveFont(Collections.singletonMap(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON));
     }
 
     @Override

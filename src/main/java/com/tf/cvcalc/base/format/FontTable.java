@@ -28,4 +28,14 @@ public class FontTable {
         fonts.add(font);
         return fonts.size() - 1;
     }
+
+    /**
+     * @return a new font of the hyperlinks: the default font, blue and underlined
+     */
+    public FontFormat getHyperlinkFont() {
+        FontFormat font = (FontFormat) ((FontFormat) getFont(0)).clone();
+        font.setColor(ColorPalette.BLUE);
+        font.setUnderline((byte) 1);
+        return font;
+    }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.function.Consumer;
 
+import org.apache.poi.common.usermodel.HyperlinkType;
 import org.apache.poi.hpsf.DocumentSummaryInformation;
 import org.apache.poi.hpsf.SummaryInformation;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -20,12 +21,14 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import com.tf.calc.doc.Book;
 import com.tf.cvcalc.doc.Cell;
+import com.tf.cvcalc.doc.Hyperlink;
+import com.tf.cvcalc.view.ViewUtil;
 import com.tf.ole.property.DocumentSummaryProperties;
 import com.tf.ole.property.SummaryProperties;
 
 /**
  * Writes a book as XLSX or XLS through Apache POI: the sheets, the values, formulas and number
- * formats of the cells, and the document properties.
+ * formats of the cells, the hyperlinks and the document properties.
  */
 public class PoiExportFilter extends ExportFilter {
 
@@ -52,10 +55,27 @@ public class PoiExportFilter extends ExportFilter {
                     Row row = ps.getRow(r) != null ? ps.getRow(r) : ps.createRow(r);
                     writeCell(wb, e.getValue(), row.createCell((int) (e.getKey() & 0xFFFF)), styles);
                 }
+                for (Hyperlink link : book.getSheet(i).getHyperlinkTable().getLinks()) {
+                    writeHyperlink(wb, link, ps);
+                }
             }
             writeProperties(wb, book);
             wb.write(out);
         }
+    }
+
+    /**
+     * Puts the link on the top-left cell of its range.
+     */
+    private static void writeHyperlink(Workbook wb, Hyperlink link, org.apache.poi.ss.usermodel.Sheet ps) {
+        HyperlinkType type = link.hasLocation() ? HyperlinkType.DOCUMENT : link.isMail() ? HyperlinkType.EMAIL
+                : link.isUnc() || ViewUtil.isFileAddress(link.getAddress()) ? HyperlinkType.FILE : HyperlinkType.URL;
+        org.apache.poi.ss.usermodel.Hyperlink ph = wb.getCreationHelper().createHyperlink(type);
+        ph.setAddress(link.hasLocation() ? link.getLocation() : link.getAddress());
+        int r = link.getRange().getStartRow();
+        Row row = ps.getRow(r) != null ? ps.getRow(r) : ps.createRow(r);
+        int c = link.getRange().getStartCol();
+        (row.getCell(c) != null ? row.getCell(c) : row.createCell(c)).setHyperlink(ph);
     }
 
     private static void writeCell(Workbook wb, Cell cell, org.apache.poi.ss.usermodel.Cell pc,

@@ -3,6 +3,7 @@ package com.tf.cvcalc.doc.filter;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.poi.common.usermodel.HyperlinkType;
 import org.apache.poi.hpsf.DocumentSummaryInformation;
 import org.apache.poi.hpsf.SummaryInformation;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -17,12 +18,14 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.doc.Cell;
+import com.tf.cvcalc.doc.CellRange;
+import com.tf.cvcalc.doc.Hyperlink;
 import com.tf.ole.property.DocumentSummaryProperties;
 import com.tf.ole.property.SummaryProperties;
 
 /**
  * Reads an XLS (filter 0) or XLSX (filter 9) file through Apache POI: the sheets, the values,
- * formulas and number formats of the cells, and the document properties.
+ * formulas and number formats of the cells, the hyperlinks and the document properties.
  */
 public class PoiImportFilter extends ImportFilter {
 
@@ -37,6 +40,9 @@ public class PoiImportFilter extends ImportFilter {
                         readCell(pc, sheet);
                     }
                 }
+                for (org.apache.poi.ss.usermodel.Hyperlink ph : wb.getSheetAt(i).getHyperlinkList()) {
+                    readHyperlink(ph, sheet);
+                }
             }
             readProperties(wb, book);
             book.setOpenXml(wb instanceof XSSFWorkbook);
@@ -44,6 +50,26 @@ public class PoiImportFilter extends ImportFilter {
             book.getFileInfo().setReadOnlyRecommended(wb instanceof HSSFWorkbook && ((HSSFWorkbook) wb).isWriteProtected());
         }
         book.contentChanged();
+    }
+
+    /**
+     * Keeps the link with its sheet, and gives its cells the hyperlink font.
+     */
+    private static void readHyperlink(org.apache.poi.ss.usermodel.Hyperlink ph, Sheet sheet) {
+        CellRange range = new CellRange(ph.getFirstRow(), ph.getFirstColumn(), ph.getLastRow(), ph.getLastColumn());
+        Hyperlink link = new Hyperlink(range);
+        if (ph.getType() == HyperlinkType.DOCUMENT) {
+            link.setLocation(ph.getAddress());
+        } else {
+            link.setAddress(ph.getAddress());
+            link.setMail(ph.getType() == HyperlinkType.EMAIL);
+        }
+        sheet.getHyperlinkTable().add(link);
+        for (int r = range.getStartRow(); r <= range.getEndRow(); r++) {
+            for (int c = range.getStartCol(); c <= range.getEndCol(); c++) {
+                sheet.getOrCreateCell(r, c).getFormat().setFont(sheet.getBook().getFontTable().getHyperlinkFont());
+            }
+        }
     }
 
     private static void readCell(org.apache.poi.ss.usermodel.Cell pc, Sheet sheet) {

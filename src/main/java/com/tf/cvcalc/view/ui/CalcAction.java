@@ -215,6 +215,13 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * Another spelling of {@link #getMenuText()}.
      */
     protected String getName() {
+        return getTitle();
+    }
+
+    /**
+     * Another spelling of {@link #getMenuText()}.
+     */
+    protected String getTitle() {
         return null;
     }
 
@@ -264,6 +271,13 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * @return the mnemonic letter of the popup item, or 0
      */
     protected int getPopupMnemonic() {
+        return getPopupMnemonicKey();
+    }
+
+    /**
+     * Another spelling of {@link #getPopupMnemonic()}.
+     */
+    protected int getPopupMnemonicKey() {
         return 0;
     }
 
