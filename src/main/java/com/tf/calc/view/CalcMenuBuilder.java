@@ -71,6 +71,7 @@ import com.tf.calc.view.action.HideCommentAction;
 import com.tf.calc.view.action.ImportDataAction;
 import com.tf.calc.view.action.InsertCellBottomAction;
 import com.tf.calc.view.action.InsertCellsAction;
+import com.tf.calc.view.action.InsertChartAction;
 import com.tf.calc.view.action.InsertColumnAction;
 import com.tf.calc.view.action.InsertColumnsPopupAction;
 import com.tf.calc.view.action.InsertCommentAction;
@@ -194,6 +195,7 @@ public class CalcMenuBuilder {
         {null, InsertCommentAction.INSERT_COMMENT_ACTION, null, "ID_MENU_ITEM_INSERT_COMMENT"},
         {null, CommentEditAction.INSTANCE, null, "ID_POPUP_ITEM_EDIT_COMMENT"},
         {null, InsertPictureAction.INSTANCE, null},
+        {null, InsertChartAction.INSTANCE, null},
         {"insert/hyperlink", InsertHyperlinkAction.INSTANCE, "ctrl K", "ID_TOOLTIP_HYPERLINK"},
         {null, InsertPictureAction2.INSTANCE, null},
         {null, InsertNameAction.INSTANCE, null},
@@ -216,6 +218,7 @@ public class CalcMenuBuilder {
         InsertColumnAction.INSTANCE,
         InsertWorksheetAction.INSTANCE,
         InsertHyperlinkAction.INSTANCE,
+        InsertChartAction.INSTANCE,
         UndoAction.INSTANCE,
         RedoAction.INSTANCE,
         AutoSumAction.INSTANCE,

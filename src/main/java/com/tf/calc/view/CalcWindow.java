@@ -27,6 +27,7 @@ import com.tf.common.util.PathUtil;
 import com.tf.cvcalc.doc.BookDescriptor;
 import com.tf.cvcalc.doc.CalcApplication;
 import com.tf.cvcalc.view.BookFrame;
+import com.tf.cvcalc.view.chart.ChartSelection;
 import com.tf.cvcalc.view.AbstractCalcWindow;
 import com.tf.cvcalc.view.BaseCalcWindow;
 import com.tf.cvcalc.view.CVWindow;
@@ -39,6 +40,7 @@ import com.tf.cvcalc.view.SpreadsheetWindow;
 import com.tf.cvcalc.view.ViewWindow;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.WorkbookWindow;
+import com.tf.drawing.DrawingShape;
 import com.tf.drawing.handler.HandlerManager;
 import com.tf.drawing.undo.DrawingEditManager;
 
@@ -223,11 +225,14 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     }
 
     /**
-     * @return the shape selected with the mouse, or else the selection of the active sheet
+     * @return the chart or shape selected with the mouse, or else the selection of the active sheet
      */
     public Object getSelection() {
-        return bookView.getSelectedShape() != null ? bookView.getSelectedShape()
-                : bookView.getActiveSheet().getSelection();
+        DrawingShape shape = bookView.getSelectedShape();
+        if (shape != null && shape.getProperty(ChartInserter.CHART) != null) {
+            return new ChartSelection();
+        }
+        return shape != null ? shape : bookView.getActiveSheet().getSelection();
     }
 
     /**

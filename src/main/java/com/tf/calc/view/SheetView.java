@@ -520,9 +520,13 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         ((Graphics2D) g).setStroke(new java.awt.BasicStroke(2));
         g.drawRect(active.x - 1, active.y - 1, active.width, active.height);
         for (DrawingShape shape : sheet.getShapeList()) {
+            Rectangle r = shape.getBounds();
             if (shape.getProperty(ImageInserter.IMAGE) instanceof Image) {
-                Rectangle r = shape.getBounds();
                 g.drawImage((Image) shape.getProperty(ImageInserter.IMAGE), r.x, r.y, r.width, r.height, null);
+            } else if (shape.getProperty(ChartInserter.CHART) instanceof CellRange) {
+                ChartInserter.createChart(sheet, (CellRange) shape.getProperty(ChartInserter.CHART)).draw((Graphics2D) g, r);
+                g.setColor(Color.GRAY);
+                g.drawRect(r.x, r.y, r.width - 1, r.height - 1);
             }
         }
         for (CellComment c : sheet.getContent().getComments().values()) {

@@ -155,6 +155,19 @@ public class CalcTestSupport {
         idle();
     }
 
+    /**
+     * Presses a key as {@link #press(CalcWindow, String)} does, later on the event thread, so that
+     * the message it brings can be answered.
+     */
+    public static void pressLater(CalcWindow w, String key) {
+        KeyStroke ks = KeyStroke.getKeyStroke(key);
+        SwingUtilities.invokeLater(() -> {
+            Component target = keyTarget(w);
+            target.dispatchEvent(new KeyEvent(target, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+                    ks.getModifiers(), ks.getKeyCode(), KeyEvent.CHAR_UNDEFINED));
+        });
+    }
+
     private static Component keyTarget(CalcWindow w) {
         BookView view = w.getBookView();
         return view.isEditing() ? view.getViewEditor().getTextEditor() : view.getActiveSheetView();

@@ -1,7 +1,9 @@
 package com.tf.calc.view;
 
 import static com.tf.calc.view.CalcTestSupport.onEdt;
+import static com.tf.calc.view.CalcTestSupport.answer;
 import static com.tf.calc.view.CalcTestSupport.press;
+import static com.tf.calc.view.CalcTestSupport.pressLater;
 import static com.tf.calc.view.CalcTestSupport.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -10,6 +12,7 @@ import java.time.LocalTime;
 
 import org.junit.jupiter.api.Test;
 
+import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.base.func.FormulaEngine;
 
@@ -19,7 +22,7 @@ import com.tf.cvcalc.base.func.FormulaEngine;
 class DateTimeTest {
 
     @Test
-    void todaysDateAndTheCurrentTimeGoIntoTheActiveCellInTheirFormats() throws Exception {
+    void todaysDateAndTheCurrentTimeGoIntoTheActiveCellInTheirFormatsButNotIntoALockedCell() throws Exception {
         CalcWindow w = start();
         Sheet sheet = w.getActiveSheet();
         press(w, "ctrl SEMICOLON");
@@ -34,5 +37,12 @@ class DateTimeTest {
         LocalTime typed = LocalTime.of((int) minutes / 60, (int) minutes % 60);
         assertEquals(true, !typed.isBefore(before) && !typed.isAfter(after), typed + " at " + before);
         assertEquals(typed.getHour() + String.format(":%02d", typed.getMinute()), onEdt(() -> sheet.getCell(1, 0).getText()));
+        onEdt(() -> {
+            sheet.setProtected(true);
+            return null;
+        });
+        pressLater(w, "ctrl SEMICOLON");
+        assertEquals(CalcStrings.getString("ID_MSG_LOCKED_CELL"), answer("OK"));
+        assertEquals(null, sheet.getCell(2, 0).getValue());
     }
 }

@@ -10,6 +10,7 @@ import static com.tf.calc.view.CalcTestSupport.idle;
 import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.press;
+import static com.tf.calc.view.CalcTestSupport.pressLater;
 import static com.tf.calc.view.CalcTestSupport.put;
 import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
@@ -18,13 +19,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
-import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JPopupMenu;
 import javax.swing.MenuSelectionManager;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -137,11 +136,7 @@ class InsertTest {
             sheet.setProtected(true);
             return null;
         });
-        SwingUtilities.invokeLater(() -> {
-            SheetView grid = w.getBookView().getActiveSheetView();
-            grid.dispatchEvent(new KeyEvent(grid, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
-                    KeyEvent.CTRL_DOWN_MASK | KeyEvent.ALT_DOWN_MASK, KeyEvent.VK_EQUALS, KeyEvent.CHAR_UNDEFINED));
-        });
+        pressLater(w, "ctrl alt EQUALS");
         assertEquals(CalcStrings.getString("ID_MSG_LOCKED_CELL"), answer("OK"));
     }
 
