@@ -4,11 +4,9 @@ import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.swing.JFileChooser;
-import javax.swing.undo.AbstractUndoableEdit;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 import com.tf.calc.doc.CalcStrings;
@@ -60,25 +58,7 @@ public class ImageInserter {
         DrawingShape shape = new DrawingShape();
         shape.setProperty(IMAGE, image);
         shape.setBounds(new Rectangle(at.x, at.y, image.getWidth(), image.getHeight()));
-        List<DrawingShape> shapes = sheet.getShapeList();
-        shapes.add(shape);
-        view.addEdit(new AbstractUndoableEdit() {
-            @Override
-            public void undo() {
-                super.undo();
-                shapes.remove(shape);
-                view.repaint();
-            }
-
-            @Override
-            public void redo() {
-                super.redo();
-                shapes.add(shape);
-                view.repaint();
-            }
-        });
-        sheet.getBook().setModified(true);
-        view.repaint();
+        view.addShape(sheet, shape);
         return file.getParent();
     }
 }

@@ -13,6 +13,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
+import javax.swing.undo.AbstractUndoableEdit;
 import javax.swing.undo.CompoundEdit;
 import javax.swing.undo.UndoManager;
 import javax.swing.undo.UndoableEdit;
@@ -311,6 +312,32 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      */
     public ChangeNotifier getChangeNotifier() {
         return changeNotifier;
+    }
+
+    /**
+     * Puts a shape on the sheet's drawing layer as an undo step.
+     */
+    public void addShape(Sheet sheet, DrawingShape shape) {
+        List<DrawingShape> shapes = sheet.getShapeList();
+        shapes.add(shape);
+        addEdit(new AbstractUndoableEdit() {
+            @Override
+            public void undo() {
+                super.undo();
+                shapes.remove(shape);
+                setSelectedShape(null);
+                repaint();
+            }
+
+            @Override
+            public void redo() {
+                super.redo();
+                shapes.add(shape);
+                repaint();
+            }
+        });
+        sheet.getBook().setModified(true);
+        repaint();
     }
 
     /**

@@ -1,9 +1,6 @@
 package com.tf.calc.view;
 
 import java.awt.Rectangle;
-import java.util.List;
-
-import javax.swing.undo.AbstractUndoableEdit;
 
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.JFreeChart;
@@ -42,25 +39,7 @@ public class ChartInserter {
         DrawingShape shape = new DrawingShape();
         shape.setProperty(CHART, range);
         shape.setBounds(new Rectangle(right.x + 16, right.y, 400, 250));
-        List<DrawingShape> shapes = sheet.getShapeList();
-        shapes.add(shape);
-        view.addEdit(new AbstractUndoableEdit() {
-            @Override
-            public void undo() {
-                super.undo();
-                shapes.remove(shape);
-                view.setSelectedShape(null);
-                view.repaint();
-            }
-
-            @Override
-            public void redo() {
-                super.redo();
-                shapes.add(shape);
-                view.repaint();
-            }
-        });
-        sheet.getBook().setModified(true);
+        view.addShape(sheet, shape);
         view.setSelectedShape(shape);
     }
 
