@@ -296,19 +296,41 @@ public class CalcTestSupport {
     }
 
     /**
-     * @return the window of that title, waiting for it to show
+     * @return the window of that title, waiting for it to show; it is then made active as a click
+     *         on it does
      */
     public static CalcWindow awaitWindow(String title) throws Exception {
         for (int i = 0; i < 250; i++) {
             for (CalcWindow w : onEdt(WindowManager::getWindows)) {
                 if (title.equals(w.getTitle()) && onEdt(w::isShowing)) {
-                    idle();
+                    activate(w);
                     return w;
                 }
             }
             Thread.sleep(20);
         }
         throw new AssertionError("no window " + title);
+    }
+
+    /**
+     * Brings the window to the front as a click on it does and makes it the active window, until it
+     * keeps the focus.
+     */
+    public static void activate(CalcWindow w) throws Exception {
+        // focus events of other windows may still come: it must stay active for a while
+        for (int i = 0, stable = 0; i < 100 && stable < 5; i++) {
+            boolean active = onEdt(() -> {
+                if (!w.isActive()) {
+                    w.toFront();
+                    w.getBookView().getActiveSheetView().requestFocus();
+                }
+                WindowManager.setActiveWindow(w);
+                return w.isActive();
+            });
+            stable = active ? stable + 1 : 0;
+            Thread.sleep(30);
+        }
+        idle();
     }
 
     /**

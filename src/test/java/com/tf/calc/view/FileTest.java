@@ -247,12 +247,6 @@ class FileTest {
         answer("Yes");
         CalcWindow r = awaitWindow("ro.xls");
         assertTrue(r.getBook().isReadOnly());
-        // the user clicks the window of the book, which the question may have left behind
-        onEdt(() -> {
-            r.toFront();
-            r.getBookView().getActiveSheetView().requestFocus();
-            return null;
-        });
         type(r, "9");
         press(r, "ENTER");
         clickLater(r, "File", "Save");

@@ -1,6 +1,7 @@
 package com.tf.calc.view;
 
 import static com.tf.calc.view.CalcTestSupport.answer;
+import static com.tf.calc.view.CalcTestSupport.activate;
 import static com.tf.calc.view.CalcTestSupport.awaitWindow;
 import static com.tf.calc.view.CalcTestSupport.button;
 import static com.tf.calc.view.CalcTestSupport.dialog;
@@ -32,7 +33,6 @@ import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.view.ContextMenu;
-import com.tf.cvcalc.view.WindowManager;
 
 /**
  * The sheet tab popup (delete, move or copy, select all, ungroup) and the space keys.
@@ -113,20 +113,7 @@ class SheetsTest {
             return null;
         });
         CalcWindow other = awaitWindow("Book2");
-        for (int i = 0; i < 100 && !onEdt(other::isActive); i++) {
-            Thread.sleep(20);
-        }
-        onEdt(() -> {
-            w.toFront();
-            return null;
-        });
-        for (int i = 0; i < 100 && !onEdt(w::isActive); i++) {
-            Thread.sleep(20);
-        }
-        onEdt(() -> {
-            WindowManager.setActiveWindow(w);
-            return null;
-        });
+        activate(w);
         tabItemLater(w, "Move Or Copy Sheet");
         JDialog d2 = dialog();
         onEdt(() -> {
