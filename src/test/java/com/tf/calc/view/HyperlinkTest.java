@@ -99,5 +99,6 @@ class HyperlinkTest {
         assertNull(sheet.getCell(1, 1).getFormat().getFont());
         clickMenu(w, "Edit", "Undo");
         assertEquals("http://www.example.com", sheet.getHyperlinkTable().get(1, 1).getAddress());
+        assertEquals(12, sheet.getCell(1, 1).getFormat().getFont().getColor());
     }
 }

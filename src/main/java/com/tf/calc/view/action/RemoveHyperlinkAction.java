@@ -70,13 +70,13 @@ public class RemoveHyperlinkAction extends ViewAction {
 		List<Hyperlink> links = sheet.getHyperlinkTable().removeHyperlinks(sel);
 		bv.beginEdit();
 		bv.addEdit(new RemoveHyperlinkEdit(sheet, links, false));
-		// Style 0 is set on the active cell after the removal edit is added but before the format
-		// edit is created.
-		sheet.getCell(sel.getActiveRow(), sel.getActiveColumn()).getFormat().setStyle((short) 0);
 		FormatEdit edit = ((CalcViewWindow)viewWnd).createFormatEdit("HyperlinkFormat");
 		bv.addEdit(edit);
 		// Remove L&F end
 		edit.saveBefore();
+		// Style 0 is set on the active cell after the format edit notes the cells, so undo puts
+		// its style back.
+		sheet.getCell(sel.getActiveRow(), sel.getActiveColumn()).getFormat().setStyle((short) 0);
 	    edit.end();
 	    
 	    // Only the first removed link's range is restyled and reported; get(0) needs the removal
