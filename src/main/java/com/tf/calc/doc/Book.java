@@ -154,6 +154,13 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     /**
      * Same as {@link #getUndoContext()}.
      */
+    public int getEditSupport() {
+        return getUndoContext();
+    }
+
+    /**
+     * Same as {@link #getUndoContext()}.
+     */
     public int getUndoSupport() {
         return getUndoContext();
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import com.tf.calc.doc.pivot.PivotTableList;
 import com.tf.cvcalc.base.format.CellFormat;
@@ -34,6 +35,7 @@ import com.tf.cvcalc.doc.SheetRegion;
 import com.tf.cvcalc.doc.SheetSelection;
 import com.tf.cvcalc.doc.TextPool;
 import com.tf.cvcalc.doc.ValidationTable;
+import com.tf.cvcalc.doc.util.FontSizeUtil;
 import com.tf.cvcalc.doc.Worksheet;
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.TextboxShape;
@@ -227,6 +229,76 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
     }
 
     /**
+     * @return the font of the cell's format, or the book's default font
+     */
+    public FontFormat getFont(CellFormat format) {
+        return format.getFont() != null ? format.getFont() : (FontFormat) book.getFontTable().getFont(0);
+    }
+
+    /**
+     * Same as {@link #getFont(CellFormat)} for the format of the cell.
+     */
+    public FontFormat getFont(Cell cell) {
+        return getFont(cell.getFormat());
+    }
+
+    public void setBold(boolean bold) {
+        setFont(font -> font.setBold(bold));
+    }
+
+    public void setItalic(boolean italic) {
+        setFont(font -> font.setItalic(italic));
+    }
+
+    public void setStrikethrough(boolean strikethrough) {
+        setFont(font -> font.setStrikethrough(strikethrough));
+    }
+
+    public void setFontName(String name) {
+        setFont(font -> font.setName(name));
+    }
+
+    /**
+     * Sets the size of the font of the selected cells, in points.
+     */
+    public void setFontSize(float size) {
+        setFont(font -> font.setSize(size));
+    }
+
+    /**
+     * Gives each selected cell the next larger font size of the list.
+     */
+    public void increaseFontSize() {
+        setFont(font -> font.setSize(FontSizeUtil.getNextLargerSize(font.getSize())));
+    }
+
+    /**
+     * Gives each selected cell the next smaller font size of the list.
+     */
+    public void decreaseFontSize() {
+        setFont(font -> font.setSize(FontSizeUtil.getSmallerSize(font.getSize())));
+    }
+
+    /**
+     * Indents the selected cells one level more; centred or general cells are aligned left.
+     */
+    public void increaseIndent() {
+        forSelectedFormats(format -> {
+            format.setIndent(format.getIndent() + 1);
+            if (format.getAlignment() != CellFormat.RIGHT) {
+                format.setAlignment(CellFormat.LEFT);
+            }
+        });
+    }
+
+    /**
+     * Indents the selected cells one level less.
+     */
+    public void decreaseIndent() {
+        forSelectedFormats(format -> format.setIndent(format.getIndent() - 1));
+    }
+
+    /**
      * Underlines the text of the selected cells: 0 none, 1 single.
      */
     public void setUnderline(byte underline) {
@@ -240,18 +312,26 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
         setFont(font -> font.setColor(color));
     }
 
-    private void setFont(java.util.function.Consumer<FontFormat> change) {
+    private void setFont(Consumer<FontFormat> change) {
+        forSelectedFormats(format -> {
+            FontFormat font = (FontFormat) getFont(format).clone();
+            change.accept(font);
+            format.setFont(font);
+        });
+    }
+
+    /**
+     * Changes the formats of the selected cells.
+     */
+    private void forSelectedFormats(Consumer<CellFormat> change) {
         for (CellRange range : selection.getRanges()) {
             for (int r = range.getStartRow(); r <= range.getEndRow(); r++) {
                 for (int c = range.getStartCol(); c <= range.getEndCol(); c++) {
-                    CellFormat format = getOrCreateCell(r, c).getFormat();
-                    FontFormat font = (FontFormat) (format.getFont() != null ? format.getFont()
-                            : (FontFormat) book.getFontTable().getFont(0)).clone();
-                    change.accept(font);
-                    format.setFont(font);
+                    change.accept(getOrCreateCell(r, c).getFormat());
                 }
             }
         }
+        book.setModified(true);
     }
 
     /**

@@ -362,6 +362,20 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     /**
      * Same as {@link #getActiveSheetView()}.
      */
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getActiveCalcSheetView() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getSheetViewComponent() {
+        return getActiveSheetView();
+    }
+
     public SheetView getSheetPane() {
         return getActiveSheetView();
     }

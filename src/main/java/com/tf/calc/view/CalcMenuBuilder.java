@@ -42,6 +42,7 @@ import com.tf.calc.view.action.CtrlShiftSpaceAction;
 import com.tf.calc.view.action.CtrlSpaceAction;
 import com.tf.calc.view.action.CutAction;
 import com.tf.calc.view.action.DataMenuAction;
+import com.tf.calc.view.action.DecreaseIndentAction;
 import com.tf.calc.view.action.DefineNameAction;
 import com.tf.calc.view.action.DeleteAction;
 import com.tf.calc.view.action.DeletePreviousCharAction;
@@ -69,6 +70,7 @@ import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.HideCommentAction;
 import com.tf.calc.view.action.ImportDataAction;
+import com.tf.calc.view.action.IncreaseIndentAction;
 import com.tf.calc.view.action.InsertCellBottomAction;
 import com.tf.calc.view.action.InsertCellsAction;
 import com.tf.calc.view.action.InsertChartAction;
@@ -90,6 +92,7 @@ import com.tf.calc.view.action.InsertSymbolAction;
 import com.tf.calc.view.action.InsertTimeAction;
 import com.tf.calc.view.action.InsertToggleAction;
 import com.tf.calc.view.action.InsertWorksheetAction;
+import com.tf.calc.view.action.LeftToRightAction;
 import com.tf.calc.view.action.MoveOrCopySheetAction;
 import com.tf.calc.view.action.MultipleEnterAction;
 import com.tf.calc.view.action.NewFileAction;
@@ -103,6 +106,7 @@ import com.tf.calc.view.action.RemovePageBreakAction;
 import com.tf.calc.view.action.RemoveHyperlinkAction;
 import com.tf.calc.view.action.ReplaceAction;
 import com.tf.calc.view.action.ResetAllPageBreaksAction;
+import com.tf.calc.view.action.RightToLeftAction;
 import com.tf.calc.view.action.SaveAction;
 import com.tf.calc.view.action.SaveAsAction;
 import com.tf.calc.view.action.SaveAsWebPageAction;
@@ -113,6 +117,7 @@ import com.tf.calc.view.action.ShiftSpaceAction;
 import com.tf.calc.view.action.ShowCommentAction;
 import com.tf.calc.view.action.SoftEnterAction;
 import com.tf.calc.view.action.TabAction;
+import com.tf.calc.view.action.ToggleStrikeAction;
 import com.tf.calc.view.action.ToolsMenuAction;
 import com.tf.calc.view.action.UndoAction;
 import com.tf.calc.view.action.UngroupSheetsAction;
@@ -224,6 +229,17 @@ public class CalcMenuBuilder {
         AutoSumAction.INSTANCE,
     };
 
+    /**
+     * The actions of the formatting toolbar, in order, with the key of the button's text where
+     * the action has no icon.
+     */
+    private static final Object[][] FORMATTING_TOOLBAR = {
+        {DecreaseIndentAction.INSTANCE, null},
+        {IncreaseIndentAction.INSTANCE, null},
+        {LeftToRightAction.INSTANCE, "ID_TOOLBAR_LEFT_TO_RIGHT"},
+        {RightToLeftAction.INSTANCE, "ID_TOOLBAR_RIGHT_TO_LEFT"},
+    };
+
     /** The items of the cell popup menu. */
     private static final CalcAction[] CELL_POPUP = {
         UndoAction.INSTANCE,
@@ -290,6 +306,7 @@ public class CalcMenuBuilder {
         {"ctrl shift SPACE", CtrlShiftSpaceAction.INSTANCE},
         {"ctrl SEMICOLON", InsertDateAction.INSTANCE},
         {"ctrl shift SEMICOLON", InsertTimeAction.INSTANCE},
+        {"ctrl 5", ToggleStrikeAction.INSTANCE},
     };
 
     /** The keys of the grid alone, which the cell editor keeps for its text. */
@@ -478,6 +495,18 @@ public class CalcMenuBuilder {
             standard.add(button);
         }
         panel.add(standard);
+        JToolBar formatting = new JToolBar("Formatting");
+        for (Object[] entry : FORMATTING_TOOLBAR) {
+            CalcAction action = (CalcAction) entry[0];
+            JButton button = new JButton(action);
+            button.setName(action.getActionName());
+            button.setHideActionText(entry[1] == null);
+            if (entry[1] != null) {
+                button.setText(CalcStrings.getString((String) entry[1]));
+            }
+            formatting.add(button);
+        }
+        panel.add(formatting);
         return panel;
     }
 

@@ -38,4 +38,11 @@ public interface CalcSheetView {
     default void invalidateCells() {
         refresh();
     }
+
+    /**
+     * Same as {@link #refresh()}, after the formats of the sheet changed.
+     */
+    default void revalidateSheet(com.tf.calc.doc.Sheet sheet) {
+        refresh();
+    }
 }

@@ -23,6 +23,7 @@ import javax.swing.KeyStroke;
 import javax.swing.Scrollable;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.undo.UndoableEdit;
 
 import com.tf.calc.doc.CalcPreferences;
 import com.tf.calc.doc.Sheet;
@@ -34,6 +35,8 @@ import com.tf.calc.view.action.CellEditAction;
 import com.tf.calc.view.action.EditModeManager;
 import com.tf.calc.view.action.KeyTypeAction;
 import com.tf.calc.view.ui.text.CellTextEditor;
+import com.tf.calc.view.undo.ColorUndoableEdit;
+import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.base.format.FontFormat;
 import com.tf.cvcalc.base.text.TextRun;
 import com.tf.cvcalc.doc.Cell;
@@ -67,6 +70,8 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
 
     private static final int ROW_HEIGHT = Sheet.ROW_HEIGHT;
     private static final int COLUMN_WIDTH = Sheet.COLUMN_WIDTH;
+    /** The width of an indent level in pixels. */
+    private static final int INDENT = 9;
 
     private static final Color GRID = new Color(0xD4D4D4);
     private static final Color HEADER = new Color(0xEEEEEE);
@@ -347,6 +352,20 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     }
 
     /**
+     * Indents the selected cells of the sheet one level less.
+     *
+     * @return the edit of the cells that changed
+     */
+    public UndoableEdit decreaseIndent(Sheet sheet) {
+        ColorUndoableEdit edit = new ColorUndoableEdit("Indent", this, sheet, sheet.getSelection().getRanges());
+        edit.end();
+        sheet.decreaseIndent();
+        edit.storeNewState();
+        repaint();
+        return edit;
+    }
+
+    /**
      * @return the selection of the sheet
      */
     public CellSelection getSelection() {
@@ -620,11 +639,16 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
             clipped.setColor(sheet.getBook().getPalette().getColor(font.getColor()));
         }
         int top = (rect.height - lines.length * ROW_HEIGHT) / 2;
+        CellFormat format = cell.getFormat();
+        int align = format.getAlignment();
+        if (align == CellFormat.GENERAL) {
+            align = cell.getValue() instanceof Number || format.isRightToLeft() ? CellFormat.RIGHT : CellFormat.LEFT;
+        }
         for (int i = 0; i < lines.length; i++) {
-            int x = 3;
-            if (cell.getValue() instanceof Number) {
-                x = rect.width - 4 - clipped.getFontMetrics().stringWidth(lines[i]);
-            }
+            int width = clipped.getFontMetrics().stringWidth(lines[i]);
+            int x = align == CellFormat.LEFT ? 3 + format.getIndent() * INDENT
+                    : align == CellFormat.CENTER ? (rect.width - width) / 2
+                    : rect.width - 4 - width - format.getIndent() * INDENT;
             clipped.drawString(lines[i], x, top + i * ROW_HEIGHT + (ROW_HEIGHT + ascent) / 2 - 2);
         }
         clipped.dispose();

@@ -34,6 +34,13 @@ public abstract class Condition implements ActionCondition, ActionController, Ac
     }
 
     /**
+     * Same as {@link #isSatisfied()}.
+     */
+    public boolean isActive() {
+        return isSatisfied();
+    }
+
+    /**
      * Tells the actions to ask their rules again, after the state that this rule names changed.
      */
     public void update() {

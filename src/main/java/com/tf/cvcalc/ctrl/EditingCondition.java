@@ -20,11 +20,4 @@ public class EditingCondition extends com.tf.cvcalc.ctrl.Condition {
         return WindowManager.getActiveWindow() != null
                 && WindowManager.getActiveWindow().getBookView().isEditing();
     }
-
-    /**
-     * Same as {@link #isSatisfied()}.
-     */
-    public boolean isActive() {
-        return isSatisfied();
-    }
 }

@@ -49,6 +49,8 @@ public interface AbstractBookView extends PageView {
 
     void revalidate();
 
+    void requestFocus();
+
     void repaint();
 
     /**

@@ -59,6 +59,20 @@ public class ColorUndoableEdit extends CompoundEdit {
     /**
      * Same as {@link #storeOldState()}.
      */
+    public void saveBeforeState() {
+        storeOldState();
+    }
+
+    /**
+     * Same as {@link #storeOldState()}.
+     */
+    public void saveOldState() {
+        storeOldState();
+    }
+
+    /**
+     * Same as {@link #storeOldState()}.
+     */
     public void setValid() {
         storeOldState();
     }
@@ -74,6 +88,20 @@ public class ColorUndoableEdit extends CompoundEdit {
      * Same as {@link #storeNewState()}.
      */
     public void recordAfter() {
+        storeNewState();
+    }
+
+    /**
+     * Same as {@link #storeNewState()}.
+     */
+    public void saveAfterState() {
+        storeNewState();
+    }
+
+    /**
+     * Same as {@link #storeNewState()}.
+     */
+    public void saveNewState() {
         storeNewState();
     }
 

@@ -1,8 +1,8 @@
 package com.tf.cvcalc.base.format;
 
 /**
- * The format of a cell: its number format, its font and whether it is locked when its sheet is
- * protected.
+ * The format of a cell: its number format, font, alignment, indent, direction, and whether it is
+ * locked when its sheet is protected.
  */
 public class CellFormat implements Cloneable {
 
@@ -19,9 +19,28 @@ public class CellFormat implements Cloneable {
         BUILT_IN[20] = "h:mm";
     }
 
+    /** The alignment of numbers to the right and other values to the left. */
+    public static final int GENERAL = 0;
+
+    public static final int LEFT = 1;
+
+    public static final int CENTER = 2;
+
+    public static final int RIGHT = 3;
+
+    /** The highest indent level. */
+    public static final int MAX_INDENT = 15;
+
+    /** The flag of text that reads left to right. */
+    public static final int LEFT_TO_RIGHT = 8192;
+
     private String numberFormat;
     private boolean locked = true;
     private FontFormat font;
+    private int alignment;
+    private int indent;
+    private int readingOrder;
+    private int flags;
 
     /**
      * @return the number format pattern, or null for the general format
@@ -68,6 +87,65 @@ public class CellFormat implements Cloneable {
     }
 
     /**
+     * @return the horizontal alignment: {@link #GENERAL}, {@link #LEFT}, {@link #CENTER} or
+     *         {@link #RIGHT}
+     */
+    public int getAlignment() {
+        return alignment;
+    }
+
+    public void setAlignment(int alignment) {
+        this.alignment = alignment;
+    }
+
+    /**
+     * @return the indent level, 0 to {@link #MAX_INDENT}
+     */
+    public int getIndent() {
+        return indent;
+    }
+
+    public void setIndent(int indent) {
+        this.indent = Math.max(0, Math.min(MAX_INDENT, indent));
+    }
+
+    /**
+     * Sets the reading order; {@link Integer#MIN_VALUE} reads right to left. The flag
+     * {@link #LEFT_TO_RIGHT} goes.
+     */
+    public void setReadingOrder(int readingOrder) {
+        this.readingOrder = readingOrder;
+        flags &= ~LEFT_TO_RIGHT;
+    }
+
+    /**
+     * Adds flags, such as {@link #LEFT_TO_RIGHT}, which sets the reading order back to left to right.
+     */
+    public void addFlags(int added) {
+        flags |= added;
+        if ((added & LEFT_TO_RIGHT) != 0) {
+            readingOrder = 0;
+        }
+    }
+
+    /**
+     * @return whether the text reads right to left
+     */
+    public boolean isRightToLeft() {
+        return readingOrder == Integer.MIN_VALUE;
+    }
+
+    /**
+     * Takes the alignment, indent and direction of another format.
+     */
+    public void setAlignmentOf(CellFormat other) {
+        alignment = other.alignment;
+        indent = other.indent;
+        readingOrder = other.readingOrder;
+        flags = other.flags;
+    }
+
+    /**
      * Takes the cell style of the index: 0, the Normal style, has the book's default font.
      */
     public void setStyle(short style) {
@@ -85,7 +163,8 @@ public class CellFormat implements Cloneable {
      * @return whether this is the format of a new cell
      */
     public boolean isDefault() {
-        return numberFormat == null && locked && font == null;
+        return numberFormat == null && locked && font == null && alignment == GENERAL && indent == 0
+                && readingOrder == 0 && flags == 0;
     }
 
     /**

@@ -2,19 +2,21 @@ package com.tf.cvcalc.base.format;
 
 import java.awt.Font;
 import java.awt.font.TextAttribute;
-import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * A font of a book's font table.
+ * A font of a book's font table, or of a cell.
  */
 public class FontFormat implements Cloneable {
 
-    private final String name;
-    private final float size;
+    private String name;
+    private float size;
     private boolean bold;
-    private final boolean italic;
+    private boolean italic;
     private byte color;
     private byte underline;
+    private boolean strikeout;
 
     /**
      * @param color     the index of the colour in the book's palette, 0 for automatic
@@ -29,6 +31,42 @@ public class FontFormat implements Cloneable {
         this.italic = italic;
         this.color = color;
         this.underline = underline;
+        this.strikeout = strikeout;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * @return the size in points
+     */
+    public float getSize() {
+        return size;
+    }
+
+    public void setSize(float size) {
+        this.size = size;
+    }
+
+    public boolean isBold() {
+        return bold;
+    }
+
+    public void setBold(boolean bold) {
+        this.bold = bold;
+    }
+
+    public boolean isItalic() {
+        return italic;
+    }
+
+    public void setItalic(boolean italic) {
+        this.italic = italic;
     }
 
     /**
@@ -42,25 +80,41 @@ public class FontFormat implements Cloneable {
         this.color = color;
     }
 
+    /**
+     * @return the kind of underline, 0 for none
+     */
+    public byte getUnderline() {
+        return underline;
+    }
+
     public void setUnderline(byte underline) {
         this.underline = underline;
     }
 
-    public boolean isBold() {
-        return bold;
+    public boolean isStrikethrough() {
+        return strikeout;
     }
 
-    public void setBold(boolean bold) {
-        this.bold = bold;
+    public void setStrikethrough(boolean strikeout) {
+        this.strikeout = strikeout;
     }
 
     /**
      * @return the font to draw with
      */
     public Font toFont() {
-        Font font = new Font(name, (bold ? Font.BOLD : 0) | (italic ? Font.ITALIC : 0), Math.round(size));
-        return underline == 0 ? font
-                : font.deriveFont(Collections.singletonMap(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON));
+        Map<TextAttribute, Object> attributes = new HashMap<TextAttribute, Object>();
+        attributes.put(TextAttribute.FAMILY, name);
+        attributes.put(TextAttribute.SIZE, size);
+        attributes.put(TextAttribute.WEIGHT, bold ? TextAttribute.WEIGHT_BOLD : TextAttribute.WEIGHT_REGULAR);
+        attributes.put(TextAttribute.POSTURE, italic ? TextAttribute.POSTURE_OBLIQUE : TextAttribute.POSTURE_REGULAR);
+        if (underline != 0) {
+            attributes.put(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON);
+        }
+        if (strikeout) {
+            attributes.put(TextAttribute.STRIKETHROUGH, TextAttribute.STRIKETHROUGH_ON);
+        }
+        return new Font(attributes);
     }
 
     @Override

@@ -1,0 +1,12 @@
+package com.tf.cvcalc.view.ui;
+
+/**
+ * Another name of {@link GroupEditCondition}.
+ */
+public class MultiSheetState extends GroupEditCondition {
+    public static final MultiSheetState INSTANCE = new MultiSheetState(false);
+
+    protected MultiSheetState(boolean disabling) {
+        super(disabling);
+    }
+}

@@ -1,0 +1,66 @@
+package com.tf.calc.view;
+
+import static com.tf.calc.view.CalcTestSupport.clickMenu;
+import static com.tf.calc.view.CalcTestSupport.findNamed;
+import static com.tf.calc.view.CalcTestSupport.onEdt;
+import static com.tf.calc.view.CalcTestSupport.press;
+import static com.tf.calc.view.CalcTestSupport.put;
+import static com.tf.calc.view.CalcTestSupport.select;
+import static com.tf.calc.view.CalcTestSupport.start;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.tf.calc.doc.Sheet;
+import com.tf.cvcalc.base.format.CellFormat;
+
+/**
+ * The formatting toolbar and keys.
+ */
+class FormattingTest {
+
+    private static void clickButton(CalcWindow w, String name) throws Exception {
+        onEdt(() -> {
+            findNamed(w, name).doClick();
+            return null;
+        });
+    }
+
+    @Test
+    void strikeIndentAndDirectionGoOnTheSelection() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "x", "B2", "5");
+        Sheet other = w.getBook().getSheet(1);
+        select(sheet, "A1:B2");
+        onEdt(() -> {
+            other.setSelected(true);
+            return null;
+        });
+        press(w, "ctrl 5");
+        assertTrue(sheet.getFont(sheet.getCellFormat(1, 1)).isStrikethrough());
+        assertTrue(other.getFont(other.getCellFormat(0, 0)).isStrikethrough());
+        clickMenu(w, "Edit", "Undo");
+        assertFalse(sheet.getFont(sheet.getCellFormat(0, 0)).isStrikethrough());
+        assertFalse(other.getFont(other.getCellFormat(0, 0)).isStrikethrough());
+        onEdt(() -> {
+            other.setSelected(false);
+            return null;
+        });
+
+        clickButton(w, "IncreaseIndentAction");
+        clickButton(w, "IncreaseIndentAction");
+        clickButton(w, "DecreaseIndentAction");
+        CellFormat b2 = sheet.getCellFormat(1, 1);
+        assertEquals(1, b2.getIndent());
+        assertEquals(CellFormat.LEFT, b2.getAlignment());
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(2, sheet.getCellFormat(1, 1).getIndent());
+
+        clickButton(w, "RightToLeftAction");
+        assertTrue(sheet.getCellFormat(1, 1).isRightToLeft());
+        clickButton(w, "LeftToRightAction");
+        assertFalse(sheet.getCellFormat(1, 1).isRightToLeft());
+    }
+}
