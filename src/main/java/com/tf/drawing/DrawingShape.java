@@ -14,7 +14,7 @@ public class DrawingShape implements ShapeObject {
     private final long shapeId = ++lastId;
     private Rectangle bounds = new Rectangle();
     private final Map<String, Object> properties = new HashMap<String, Object>();
-    private Object clientTextbox;
+    private ClientTextbox clientTextbox;
     private boolean hidden;
 
     /**
@@ -43,18 +43,18 @@ public class DrawingShape implements ShapeObject {
     /**
      * @return the text the sheet keeps for this shape, or null when it holds no text
      */
-    public Object getClientTextbox() {
+    public ClientTextbox getClientTextbox() {
         return clientTextbox;
     }
 
-    public void setClientTextbox(Object clientTextbox) {
+    public void setClientTextbox(ClientTextbox clientTextbox) {
         this.clientTextbox = clientTextbox;
     }
 
     /**
-     * Same as {@link #setClientTextbox(Object)}.
+     * Same as {@link #setClientTextbox(ClientTextbox)}.
      */
-    public void setText(Object text) {
+    public void setText(ClientTextbox text) {
         clientTextbox = text;
     }
 

@@ -8,4 +8,16 @@ public interface IShapeList {
     int getShapeCount();
 
     DrawingShape getShape(int index);
+
+    ShapeSelection getShapes();
+
+    DrawingShape getFirstShape();
+
+    int getSelectedCount();
+
+    int getSelectedShapeCount();
+
+    ShapeSelection getSelectedShapes();
+
+    ShapeSelection getSelection();
 }

@@ -31,6 +31,7 @@ import com.tf.cvcalc.doc.PageSetup;
 import com.tf.cvcalc.doc.RangeAddress;
 import com.tf.cvcalc.doc.SelectionState;
 import com.tf.cvcalc.doc.SheetContent;
+import com.tf.cvcalc.doc.SheetModel;
 import com.tf.cvcalc.doc.SheetRegion;
 import com.tf.cvcalc.doc.SheetSelection;
 import com.tf.cvcalc.doc.TextPool;
@@ -38,12 +39,13 @@ import com.tf.cvcalc.doc.ValidationTable;
 import com.tf.cvcalc.doc.util.FontSizeUtil;
 import com.tf.cvcalc.doc.Worksheet;
 import com.tf.drawing.DrawingShape;
+import com.tf.drawing.ShapeList;
 import com.tf.drawing.TextboxShape;
 
 /**
  * One worksheet of a book: its cells, kept sparse, its selection and its protection.
  */
-public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, AbstractSheet,
+public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, CalcSheet, AbstractSheet,
         com.tf.cvcalc.doc.CalcSheet, CvSheet {
 
     /** The number of rows of a sheet. */
@@ -86,7 +88,7 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
     private final ChartContainer chartContainer = new ChartContainer();
     private final MergedRegions mergedRegions = new MergedRegions();
     private final SheetContent content = new SheetContent();
-    private final List<DrawingShape> shapes = new ArrayList<DrawingShape>();
+    private final ShapeList shapes = new ShapeList();
     private final ValidationTable validations = new ValidationTable();
     private final PivotTableList pivotTables = new PivotTableList();
     private final ConditionalFormatTable conditionalFormats = new ConditionalFormatTable();
@@ -277,6 +279,21 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
      */
     public void decreaseFontSize() {
         setFont(font -> font.setSize(FontSizeUtil.getSmallerSize(font.getSize())));
+    }
+
+    /**
+     * Aligns the selected cells: {@link CellFormat#LEFT}, {@link CellFormat#CENTER},
+     * {@link CellFormat#RIGHT}, or 0 for the general alignment.
+     */
+    public void setTextAlignment(int alignment) {
+        forSelectedFormats(format -> format.setAlignment(alignment));
+    }
+
+    /**
+     * Same as {@link #setTextAlignment(int)}.
+     */
+    public void setHorizontalAlignment(int alignment) {
+        setTextAlignment(alignment);
     }
 
     /**
@@ -834,6 +851,20 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
         return book.isSheetSelected(getIndex());
     }
 
+    /**
+     * Same as {@link #isSelected()}.
+     */
+    public boolean isGroupSelected() {
+        return isSelected();
+    }
+
+    /**
+     * @return the selection, whose ranges the formats go to
+     */
+    public CellSelection getFormatContext() {
+        return selection;
+    }
+
     public void setSelected(boolean selected) {
         book.setSheetSelected(getIndex(), selected);
     }
@@ -991,14 +1022,14 @@ public class Sheet implements SheetSelection, BaseSheet, Worksheet, CalcSheet, A
         }
     }
 
-    public List<DrawingShape> getShapeList() {
+    public ShapeList getShapeList() {
         return shapes;
     }
 
     /**
      * Same as {@link #getShapeList()}.
      */
-    public List<DrawingShape> getContainer() {
+    public ShapeList getContainer() {
         return shapes;
     }
 

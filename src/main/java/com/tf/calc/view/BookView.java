@@ -39,7 +39,10 @@ import com.tf.cvcalc.view.ExcelView;
 import com.tf.cvcalc.view.MouseTracker;
 import com.tf.cvcalc.view.ViewSettings;
 import com.tf.cvcalc.view.ui.EditNotifier;
+import com.tf.drawing.DrawingController;
 import com.tf.drawing.DrawingShape;
+import com.tf.drawing.DrawingView;
+import com.tf.drawing.ShapeList;
 
 /**
  * The view of a book: the grid of the active sheet and the sheet tabs, the editing of its cells,
@@ -48,7 +51,7 @@ import com.tf.drawing.DrawingShape;
  */
 public class BookView extends JPanel implements AbstractBookView, ExcelView, SheetController, DataController,
         PropertyChangeListener, BaseBookView, com.tf.cvcalc.view.BookView, com.tf.cvcalc.view.CalcBookView,
-        ExceptionHandler, com.tf.cvcalc.view.CvBookView {
+        ExceptionHandler, com.tf.cvcalc.view.CvBookView, DrawingController, DrawingView {
 
     /** The normal view mode. */
     public static final int NORMAL_VIEW = 0;
@@ -79,7 +82,6 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     };
     private final UndoableEditSupport undoSupport = new UndoableEditSupport(this);
     private final ShapeView shapeView = new ShapeView(this);
-    private DrawingShape selectedShape;
     private final ChangeNotifier changeNotifier = new ChangeNotifier(this);
     private FunctionListDialog functionListDialog;
     private boolean functionWizardActive;
@@ -113,7 +115,6 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         }
         if (active != shownSheet) {
             viewEditor.stopEditing();
-            selectedShape = null;
             shownSheet = active;
             ((CardLayout) cards.getLayout()).show(cards, Integer.toString(active));
             getActiveSheetView().requestFocusInWindow();
@@ -318,14 +319,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      * Puts a shape on the sheet's drawing layer as an undo step.
      */
     public void addShape(Sheet sheet, DrawingShape shape) {
-        List<DrawingShape> shapes = sheet.getShapeList();
+        ShapeList shapes = sheet.getShapeList();
         shapes.add(shape);
         addEdit(new AbstractUndoableEdit() {
             @Override
             public void undo() {
                 super.undo();
                 shapes.remove(shape);
-                setSelectedShape(null);
                 repaint();
             }
 
@@ -341,15 +341,59 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
-     * @return the shape selected with the mouse, or null while cells are selected
+     * @return the view of a shape of the active sheet
+     */
+    public com.tf.cvcalc.view.ShapeView getShapeView(DrawingShape shape) {
+        return getActiveSheetView().getShapeView(shape);
+    }
+
+    /**
+     * @return this view, which shows the shapes of the active sheet
+     */
+    public BookView getDrawingView() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getEditContext() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * Tells the actions, the toolbars and the formula bar that the formats or the state changed.
+     */
+    public void updateActions() {
+        EditNotifier.INSTANCE.fireStateChanged();
+    }
+
+    /**
+     * Same as {@link #updateActions()}.
+     */
+    public void updateFormatState() {
+        updateActions();
+    }
+
+    /**
+     * Same as {@link #updateActions()}.
+     */
+    public void resetFormulaBar() {
+        updateActions();
+    }
+
+    /**
+     * @return the shape of the active sheet selected with the mouse, or null while cells are
+     *         selected
      */
     public DrawingShape getSelectedShape() {
-        return selectedShape;
+        ShapeList shapes = getActiveSheet().getShapeList();
+        return shapes.getSelectedCount() > 0 ? shapes.getSelectedShapes().getShape(0) : null;
     }
 
     public void setSelectedShape(DrawingShape shape) {
-        if (shape != selectedShape) {
-            selectedShape = shape;
+        if (shape != getSelectedShape()) {
+            getActiveSheet().getShapeList().select(shape);
             repaint();
             EditNotifier.INSTANCE.fireStateChanged();
         }
@@ -1087,6 +1131,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     /**
      * Ends the step begun; the outermost end puts it into the undo manager.
      */
+    /**
+     * Same as {@link #endEdit()}.
+     */
+    public void commitEdit() {
+        endEdit();
+    }
+
     public void endEdit() {
         if (--editDepth == 0) {
             CompoundEdit done = compound;

@@ -4,4 +4,6 @@ package com.tf.calc.view;
  * Another name of {@link CalcFrame}.
  */
 public interface CalcBookWindow extends CalcFrame {
+
+    CalcWindow getRealWindow();
 }

@@ -15,7 +15,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
-import javax.swing.JToolBar;
+import javax.swing.JToggleButton;
 import javax.swing.KeyStroke;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
@@ -25,6 +25,9 @@ import javax.swing.text.JTextComponent;
 
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcStrings;
+import com.tf.calc.view.action.AlignCenterAction;
+import com.tf.calc.view.action.AlignLeftAction;
+import com.tf.calc.view.action.AlignRightAction;
 import com.tf.calc.view.action.ArrayEnterAction;
 import com.tf.calc.view.action.AutoSumAction;
 import com.tf.calc.view.action.CalculationNowAction;
@@ -124,13 +127,16 @@ import com.tf.calc.view.action.UngroupSheetsAction;
 import com.tf.calc.view.action.ViewCommentAction;
 import com.tf.calc.view.ui.FormatPainterButton;
 import com.tf.common.control.CommandMenuItem;
+import com.tf.common.control.FloatableToolBar;
 import com.tf.common.util.PathUtil;
+import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.doc.CalcApplication;
 import com.tf.cvcalc.doc.CellComment;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.ui.CalcAction;
+import com.tf.cvcalc.view.ui.EditNotifier;
 
 /**
  * The one place that builds the menu bar, the toolbars, the popup menus and the key bindings from
@@ -234,10 +240,20 @@ public class CalcMenuBuilder {
      * the action has no icon.
      */
     private static final Object[][] FORMATTING_TOOLBAR = {
+        {AlignLeftAction.ALIGN_LEFT, null},
+        {AlignCenterAction.INSTANCE, null},
+        {AlignRightAction.INSTANCE, null},
         {DecreaseIndentAction.INSTANCE, null},
         {IncreaseIndentAction.INSTANCE, null},
         {LeftToRightAction.INSTANCE, "ID_TOOLBAR_LEFT_TO_RIGHT"},
         {RightToLeftAction.INSTANCE, "ID_TOOLBAR_RIGHT_TO_LEFT"},
+    };
+
+    /** The toggle buttons of the formatting toolbar, and the alignment of the active cell they show. */
+    private static final Object[][] ALIGNMENT_TOGGLES = {
+        {AlignLeftAction.ALIGN_LEFT, CellFormat.LEFT},
+        {AlignCenterAction.INSTANCE, CellFormat.CENTER},
+        {AlignRightAction.INSTANCE, CellFormat.RIGHT},
     };
 
     /** The items of the cell popup menu. */
@@ -486,7 +502,7 @@ public class CalcMenuBuilder {
      */
     public static JPanel buildToolBars() {
         JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
-        JToolBar standard = new JToolBar("Standard");
+        FloatableToolBar standard = new FloatableToolBar("Standard");
         for (CalcAction action : STANDARD_TOOLBAR) {
             AbstractButton button = action == FormatPainterAction.INSTANCE ? new FormatPainterButton(action)
                     : new JButton(action);
@@ -495,10 +511,10 @@ public class CalcMenuBuilder {
             standard.add(button);
         }
         panel.add(standard);
-        JToolBar formatting = new JToolBar("Formatting");
+        FloatableToolBar formatting = new FloatableToolBar("Formatting");
         for (Object[] entry : FORMATTING_TOOLBAR) {
             CalcAction action = (CalcAction) entry[0];
-            JButton button = new JButton(action);
+            AbstractButton button = alignmentOf(action) != null ? new JToggleButton(action) : new JButton(action);
             button.setName(action.getActionName());
             button.setHideActionText(entry[1] == null);
             if (entry[1] != null) {
@@ -506,8 +522,33 @@ public class CalcMenuBuilder {
             }
             formatting.add(button);
         }
+        EditNotifier.INSTANCE.addListener(() -> showAlignment(formatting));
         panel.add(formatting);
         return panel;
+    }
+
+    private static Integer alignmentOf(CalcAction action) {
+        for (Object[] toggle : ALIGNMENT_TOGGLES) {
+            if (toggle[0] == action) {
+                return (Integer) toggle[1];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Presses the alignment button of the active cell's alignment and releases the others.
+     */
+    private static void showAlignment(FloatableToolBar formatting) {
+        CalcWindow window = WindowManager.getActiveWindow();
+        if (window == null) {
+            return;
+        }
+        CellSelection sel = window.getActiveSheet().getSelection();
+        int alignment = window.getActiveSheet().getCellFormat(sel.getActiveRow(), sel.getActiveColumn()).getAlignment();
+        for (Object[] toggle : ALIGNMENT_TOGGLES) {
+            formatting.getButton((Action) toggle[0]).setSelected(alignment == (Integer) toggle[1]);
+        }
     }
 
     /**

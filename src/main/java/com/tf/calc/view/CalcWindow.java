@@ -72,6 +72,8 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     /**
      * Creates the window of a book; {@link #open(Book)} shows it.
      */
+    private final JPanel toolBars = CalcMenuBuilder.buildToolBars();
+
     public CalcWindow(Book book) {
         super(titleOf(book));
         bookView = new BookView(book);
@@ -79,7 +81,7 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setJMenuBar(CalcMenuBuilder.buildMenuBar(this));
         JPanel top = new JPanel(new BorderLayout());
-        top.add(CalcMenuBuilder.buildToolBars(), BorderLayout.NORTH);
+        top.add(toolBars, BorderLayout.NORTH);
         top.add(formulaBar, BorderLayout.SOUTH);
         getContentPane().add(top, BorderLayout.NORTH);
         getContentPane().add(bookView, BorderLayout.CENTER);
@@ -204,6 +206,25 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
      */
     public CalcWindow getDocumentView() {
         return this;
+    }
+
+    /**
+     * @return this window, whose layout holds its toolbars
+     */
+    public CalcWindow getKong() {
+        return this;
+    }
+
+    /**
+     * @return the toolbar of that name, or null
+     */
+    public Object getFloatableComponent(String name) {
+        for (java.awt.Component c : toolBars.getComponents()) {
+            if (name.equals(c.getName())) {
+                return c;
+            }
+        }
+        return null;
     }
 
     public Sheet getActiveSheet() {

@@ -54,6 +54,7 @@ import com.tf.cvcalc.view.ShapeView;
 import com.tf.cvcalc.view.SheetViewPane;
 import com.tf.cvcalc.view.TextboxEditor;
 import com.tf.cvcalc.view.ui.EditNotifier;
+import com.tf.drawing.DrawingContainer;
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.ImageInserter;
 import com.tf.drawing.TextDrawingInfo;
@@ -66,7 +67,7 @@ import com.tf.drawing.TextboxShape;
  */
 public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         com.tf.cvcalc.view.SheetView, SelectionView, SheetPane, CalcViewport, SpreadView, GridView, CalcViewPane,
-        CalcSheetPane, SheetPanel, PageBreakView, SheetViewPane {
+        CalcSheetPane, SheetPanel, PageBreakView, SheetViewPane, DrawingContainer {
 
     private static final int ROW_HEIGHT = Sheet.ROW_HEIGHT;
     private static final int COLUMN_WIDTH = Sheet.COLUMN_WIDTH;
@@ -374,7 +375,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
 
     public ShapeView getShapeView(DrawingShape shape) {
         return shapeViews.computeIfAbsent(shape, s -> new ShapeView((TextboxShape) s,
-                s.getProperty(CommentData.PROPERTY_KEY) != null ? new CommentView(this, s) : new TextboxEditor()));
+                s.getProperty(CommentData.PROPERTY_KEY) != null ? new CommentView(this, s) : new TextboxEditor(), this));
     }
 
     /**

@@ -1,7 +1,13 @@
 package com.tf.common.kong;
 
 /**
- * A top-level window of the program that holds a document.
+ * A top-level window of the program that holds a document, laid out of named floatable parts
+ * such as its toolbars.
  */
 public interface Kong {
+
+    /**
+     * @return the part of that name ("Standard", "Formatting"...), or null
+     */
+    Object getFloatableComponent(String name);
 }

@@ -41,6 +41,20 @@ public class CellSelection extends RangeList implements RangeSelection {
     }
 
     /**
+     * Same as {@link #getRanges()}.
+     */
+    public CellRange[] getSelectedRanges() {
+        return getRanges();
+    }
+
+    /**
+     * Same as {@link #getRanges()}: the ranges that a format goes to.
+     */
+    public CellRange[] getCurrentFormat() {
+        return getRanges();
+    }
+
+    /**
      * @return the active cell
      */
     public CellPosition getActiveCell() {

@@ -3,9 +3,10 @@ package com.tf.cvcalc.doc;
 /**
  * The text that a textbox shape holds on a sheet.
  */
-public class ClientTextbox {
+public class ClientTextbox implements CellTextbox, SheetTextbox {
 
     private String text = "";
+    private int alignment;
 
     public String getText() {
         return text;
@@ -13,5 +14,13 @@ public class ClientTextbox {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public int getAlignment() {
+        return alignment;
+    }
+
+    public void setAlignment(int alignment) {
+        this.alignment = alignment;
     }
 }

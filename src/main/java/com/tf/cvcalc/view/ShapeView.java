@@ -1,5 +1,7 @@
 package com.tf.cvcalc.view;
 
+import javax.swing.JComponent;
+
 import com.tf.cvcalc.doc.ClientTextbox;
 import com.tf.drawing.TextboxShape;
 
@@ -10,13 +12,51 @@ public class ShapeView {
 
     private final TextboxShape shape;
     private final TextboxEditor editor;
+    private final JComponent grid;
 
     /**
      * @param editor the editor of the text: a {@link com.tf.calc.view.CommentView} for a comment
+     * @param grid   the grid that draws the shape
      */
-    public ShapeView(TextboxShape shape, TextboxEditor editor) {
+    public ShapeView(TextboxShape shape, TextboxEditor editor, JComponent grid) {
         this.shape = shape;
         this.editor = editor;
+        this.grid = grid;
+    }
+
+    /**
+     * @return this view, which lays out and draws the text of the shape
+     */
+    public ShapeView getTextView() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getTextView()}.
+     */
+    public ShapeView getTextLayout() {
+        return this;
+    }
+
+    /**
+     * Draws the text anew, after its format changed.
+     */
+    public void refresh() {
+        grid.repaint();
+    }
+
+    /**
+     * Same as {@link #refresh()}.
+     */
+    public void invalidate() {
+        refresh();
+    }
+
+    /**
+     * Same as {@link #refresh()}.
+     */
+    public void relayout() {
+        refresh();
     }
 
     /**

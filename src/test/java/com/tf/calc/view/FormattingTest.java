@@ -63,4 +63,27 @@ class FormattingTest {
         clickButton(w, "LeftToRightAction");
         assertFalse(sheet.getCellFormat(1, 1).isRightToLeft());
     }
+
+    @Test
+    void theAlignmentButtonsSetAndClearTheAlignmentAndShowTheActiveCells() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "x", "B2", "5");
+        select(sheet, "A1:B2");
+        clickButton(w, "AlignCenterAction");
+        assertEquals(CellFormat.CENTER, sheet.getCellFormat(1, 1).getAlignment());
+        clickButton(w, "AlignCenterAction");
+        assertEquals(CellFormat.GENERAL, sheet.getCellFormat(0, 0).getAlignment());
+        clickButton(w, "AlignRightAction");
+        assertEquals(CellFormat.RIGHT, sheet.getCellFormat(0, 0).getAlignment());
+        clickButton(w, "AlignLeftAction");
+        assertEquals(CellFormat.LEFT, sheet.getCellFormat(1, 1).getAlignment());
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(CellFormat.RIGHT, sheet.getCellFormat(1, 1).getAlignment());
+        select(sheet, "C3");
+        CalcTestSupport.idle();
+        assertFalse(onEdt(() -> findNamed(w, "AlignRightAction").isSelected()));
+        select(sheet, "A1");
+        CalcTestSupport.idle();
+        assertTrue(onEdt(() -> findNamed(w, "AlignRightAction").isSelected()));
+    }
 }

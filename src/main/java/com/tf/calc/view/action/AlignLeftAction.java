@@ -130,19 +130,19 @@ public class AlignLeftAction extends BaseAction {
     }
 
     /**
-     * Applies left alignment to every textbox on the sheet, or to the sheet itself when it has no
-     * shapes, and returns the undo edit.
+     * Applies left alignment to every selected textbox on the sheet, or to the selected cells when
+     * no shape is selected, and returns the undo edit.
      */
     private UndoableEdit alignShape(CalcWindow calcWindow, boolean bol, com.tf.cvcalc.doc.AbstractSheet findActiveSheet, BookView view) {
     	ColorUndoableEdit edit = null;
     	Sheet sheet = (Sheet) findActiveSheet;
     	
 		IShapeList sl = sheet.getShapeList();
-		int count = sl.getShapeCount();
+		int count = sl.getSelectedCount();
 		edit = new ColorUndoableEdit("Left Alignment", view.getEditContext(), sheet, sheet.getFormatContext().getCurrentFormat());
 
 		if(count < 1) {
-			// no shapes: the alignment is set on the sheet itself
+			// no shape selected: the alignment is set on the selected cells
 			edit.recordBefore();
 			// The edit is ended before the alignment is set and the after state recorded later.
 			edit.end();
@@ -156,7 +156,7 @@ public class AlignLeftAction extends BaseAction {
             edit.recordAfter();    	
 		} else {
 
-			IDrawingElementCollection dec = sl.getShapes();
+			IDrawingElementCollection dec = sl.getSelectedShapes();
 
 			for(int i = 0 ; i < count ; i ++ ){
 				DrawingShape ishape = dec.get(i);

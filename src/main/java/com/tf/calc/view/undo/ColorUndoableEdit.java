@@ -27,7 +27,7 @@ public class ColorUndoableEdit extends CompoundEdit {
 
     public ColorUndoableEdit(String name, Object view, Sheet sheet, CellRange range) {
         this.name = name;
-        this.view = (Component) view;
+        this.view = view instanceof Component ? (Component) view : null;
         this.sheet = sheet;
         this.bounds = range.copy();
         storeOldState();
@@ -66,6 +66,13 @@ public class ColorUndoableEdit extends CompoundEdit {
     /**
      * Same as {@link #storeOldState()}.
      */
+    public void storeBefore() {
+        storeOldState();
+    }
+
+    /**
+     * Same as {@link #storeOldState()}.
+     */
     public void saveOldState() {
         storeOldState();
     }
@@ -95,6 +102,13 @@ public class ColorUndoableEdit extends CompoundEdit {
      * Same as {@link #storeNewState()}.
      */
     public void saveAfterState() {
+        storeNewState();
+    }
+
+    /**
+     * Same as {@link #storeNewState()}.
+     */
+    public void storeAfter() {
         storeNewState();
     }
 

@@ -12,6 +12,10 @@ public class FormatEdit extends ColorUndoableEdit {
         super(name, view, sheet, range);
     }
 
+    public FormatEdit(String name, Object view, Sheet sheet, CellRange[] ranges) {
+        super(name, view, sheet, ranges);
+    }
+
     /**
      * Same as {@link #storeOldState()}.
      */

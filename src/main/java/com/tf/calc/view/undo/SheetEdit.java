@@ -54,7 +54,9 @@ public class SheetEdit extends AbstractUndoableEdit {
             sheet.getCellMap().put(e.getKey(), e.getValue().copy());
         }
         sheet.getBook().contentChanged();
-        view.repaint();
+        if (view != null) {
+            view.repaint();
+        }
     }
 
     @Override

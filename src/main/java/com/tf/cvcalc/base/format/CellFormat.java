@@ -22,11 +22,11 @@ public class CellFormat implements Cloneable {
     /** The alignment of numbers to the right and other values to the left. */
     public static final int GENERAL = 0;
 
-    public static final int LEFT = 1;
+    public static final int LEFT = 8388608;
 
-    public static final int CENTER = 2;
+    public static final int CENTER = 16777216;
 
-    public static final int RIGHT = 3;
+    public static final int RIGHT = 33554432;
 
     /** The highest indent level. */
     public static final int MAX_INDENT = 15;

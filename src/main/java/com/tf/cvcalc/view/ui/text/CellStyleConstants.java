@@ -23,4 +23,11 @@ public class CellStyleConstants {
     public static void setUnderline(MutableAttributeSet attributes, byte underline) {
         StyleConstants.setUnderline(attributes, underline != 0);
     }
+
+    /**
+     * Same as {@link TextEditors#getActiveEditor()}.
+     */
+    public static javax.swing.JComponent getActiveEditor() {
+        return TextEditors.getActiveEditor();
+    }
 }

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * A sheet as the alignment commands see it.
+ */
+public interface SheetModel {
+}

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.view.ui;
+
+/**
+ * Another name of {@link FloatableToolBar}.
+ */
+public interface ActionToolBar extends FloatableToolBar {
+}

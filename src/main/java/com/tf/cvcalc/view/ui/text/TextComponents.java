@@ -1,0 +1,13 @@
+package com.tf.cvcalc.view.ui.text;
+
+import javax.swing.JComponent;
+
+/**
+ * Another name of {@link TextEditors}.
+ */
+public class TextComponents {
+
+    public static JComponent getFocusedComponent() {
+        return TextEditors.getActiveEditor();
+    }
+}

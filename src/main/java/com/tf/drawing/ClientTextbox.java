@@ -1,0 +1,9 @@
+package com.tf.drawing;
+
+/**
+ * The text that a shape holds.
+ */
+public interface ClientTextbox {
+
+    String getText();
+}

@@ -1,0 +1,9 @@
+package com.tf.drawing;
+
+/**
+ * Shapes by their index.
+ */
+public interface IDrawingElementCollection {
+
+    DrawingShape get(int index);
+}

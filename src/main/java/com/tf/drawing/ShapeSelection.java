@@ -1,0 +1,31 @@
+package com.tf.drawing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shapes taken together, such as the selected shapes of a sheet.
+ */
+public class ShapeSelection implements IDrawingElementCollection {
+
+    private final List<DrawingShape> shapes;
+
+    public ShapeSelection(List<DrawingShape> shapes) {
+        this.shapes = new ArrayList<DrawingShape>(shapes);
+    }
+
+    public int getShapeCount() {
+        return shapes.size();
+    }
+
+    public DrawingShape getShape(int index) {
+        return shapes.get(index);
+    }
+
+    /**
+     * Same as {@link #getShape(int)}.
+     */
+    public DrawingShape get(int index) {
+        return getShape(index);
+    }
+}
