@@ -344,6 +344,13 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     /**
      * Same as {@link #isGroupMode()}.
      */
+    public boolean isGrouped() {
+        return isGroupMode();
+    }
+
+    /**
+     * Same as {@link #isGroupMode()}.
+     */
     public boolean isMultiSheetSelected() {
         return isGroupMode();
     }
@@ -440,6 +447,20 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
      * Same as {@link #setGroupEditing(boolean)}.
      */
     public void setBatchEditing(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isGroupEditMode() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setGroupEditMode(boolean value) {
         setGroupEditing(value);
     }
 

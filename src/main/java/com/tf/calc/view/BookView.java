@@ -1132,6 +1132,34 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      * Ends the step begun; the outermost end puts it into the undo manager.
      */
     /**
+     * @return what places shapes on the grid of the active sheet
+     */
+    public CalcViewController getViewController() {
+        return new CalcViewController(getActiveSheetView());
+    }
+
+    /**
+     * Same as {@link #beginEdit()}.
+     */
+    public void prepareFormatChange() {
+        beginEdit();
+    }
+
+    /**
+     * Same as {@link #endEdit()}.
+     */
+    public void formatChanged() {
+        endEdit();
+    }
+
+    /**
+     * Same as {@link #cancelEdit()}.
+     */
+    public void formatFailed() {
+        cancelEdit();
+    }
+
+    /**
      * Same as {@link #endEdit()}.
      */
     public void commitEdit() {

@@ -30,6 +30,7 @@ import com.tf.calc.view.action.AlignLeftAction;
 import com.tf.calc.view.action.AlignRightAction;
 import com.tf.calc.view.action.ArrayEnterAction;
 import com.tf.calc.view.action.AutoSumAction;
+import com.tf.calc.view.action.BorderAction;
 import com.tf.calc.view.action.CalculationNowAction;
 import com.tf.calc.view.action.CellEditAction;
 import com.tf.calc.view.action.ClearAction2;
@@ -126,6 +127,7 @@ import com.tf.calc.view.action.UndoAction;
 import com.tf.calc.view.action.UngroupSheetsAction;
 import com.tf.calc.view.action.ViewCommentAction;
 import com.tf.calc.view.ui.FormatPainterButton;
+import com.tf.common.control.BorderPalette;
 import com.tf.common.control.CommandMenuItem;
 import com.tf.common.control.FloatableToolBar;
 import com.tf.common.util.PathUtil;
@@ -522,6 +524,7 @@ public class CalcMenuBuilder {
             }
             formatting.add(button);
         }
+        formatting.add(new BorderPalette(BorderAction.BORDER_ACTION));
         EditNotifier.INSTANCE.addListener(() -> showAlignment(formatting));
         panel.add(formatting);
         return panel;

@@ -518,6 +518,9 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 if (sheet.hasCell(r, c) && !sheet.getCell(r, c).getText().isEmpty()) {
                     paintCell(g, sheet.getCell(r, c), getCellRect(r, c), ascent);
                 }
+                if (sheet.hasCell(r, c)) {
+                    paintBorders(g, sheet.getCell(r, c).getFormat(), getCellRect(r, c));
+                }
             }
         }
         CellSelection sel = sheet.getSelection();
@@ -571,6 +574,30 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 Rectangle from = getCellRect(b.getMin(), b.getIndex());
                 Rectangle to = getCellRect(b.getMax(), b.getIndex());
                 g.drawLine(from.x, from.y, from.x, to.y + to.height);
+            }
+        }
+    }
+
+    /**
+     * Paints the borders of a cell on its grid lines: thin, medium (2) or double (10) lines.
+     */
+    private void paintBorders(Graphics g, CellFormat format, Rectangle r) {
+        int[][] lines = {
+            {r.x - 1, r.y - 1, r.x - 1, r.y + r.height - 1, 1, 0},
+            {r.x - 1, r.y - 1, r.x + r.width - 1, r.y - 1, 0, 1},
+            {r.x + r.width - 1, r.y - 1, r.x + r.width - 1, r.y + r.height - 1, -1, 0},
+            {r.x - 1, r.y + r.height - 1, r.x + r.width - 1, r.y + r.height - 1, 0, -1},
+        };
+        for (int side = 0; side < 4; side++) {
+            byte style = format.getBorderStyle(side);
+            if (style == 0) {
+                continue;
+            }
+            g.setColor(sheet.getBook().getPalette().getColor(format.getBorderColor(side)));
+            int[] l = lines[side];
+            int inner = style == 2 ? 1 : style == 10 ? 2 : 0;
+            for (int k = 0; k <= inner; k += style == 10 ? 2 : 1) {
+                g.drawLine(l[0] + k * l[4], l[1] + k * l[5], l[2] + k * l[4], l[3] + k * l[5]);
             }
         }
     }

@@ -26,6 +26,11 @@ public interface DocumentWindow extends BookWindow {
     int getInputMode();
 
     /**
+     * Tells the window's listeners of a change, such as of the cells.
+     */
+    void propertyChange(java.beans.PropertyChangeEvent event);
+
+    /**
      * Shows a book in a window.
      */
     void showBook(BookDescriptor book);

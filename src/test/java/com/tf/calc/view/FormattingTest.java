@@ -86,4 +86,31 @@ class FormattingTest {
         CalcTestSupport.idle();
         assertTrue(onEdt(() -> findNamed(w, "AlignRightAction").isSelected()));
     }
+
+    @Test
+    void theBorderPaletteDrawsItsBordersOnTheSelection() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = w.getActiveSheet();
+        select(sheet, "A1:B2");
+        for (String item : new String[] {"border9", "border1"}) {
+            clickButton(w, "BorderAction");
+            onEdt(() -> {
+                for (java.awt.Window win : java.awt.Window.getWindows()) {
+                    javax.swing.AbstractButton b = win.isShowing() ? findNamed(win, item) : null;
+                    if (b != null) {
+                        b.doClick();
+                        return null;
+                    }
+                }
+                throw new AssertionError("no palette item " + item);
+            });
+        }
+        CellFormat a1 = sheet.getCellFormat(0, 0);
+        assertEquals(1, a1.getBorderStyle(CellFormat.LEFT_BORDER));
+        assertEquals(1, a1.getBorderStyle(CellFormat.RIGHT_BORDER));
+        assertEquals(1, sheet.getCellFormat(1, 1).getBorderStyle(CellFormat.BOTTOM_BORDER));
+        clickMenu(w, "Edit", "Undo");
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(0, sheet.getCellFormat(0, 0).getBorderStyle(CellFormat.LEFT_BORDER));
+    }
 }

@@ -66,6 +66,13 @@ public class ColorUndoableEdit extends CompoundEdit {
     /**
      * Same as {@link #storeOldState()}.
      */
+    public void saveBefore() {
+        storeOldState();
+    }
+
+    /**
+     * Same as {@link #storeOldState()}.
+     */
     public void storeBefore() {
         storeOldState();
     }
@@ -102,6 +109,13 @@ public class ColorUndoableEdit extends CompoundEdit {
      * Same as {@link #storeNewState()}.
      */
     public void saveAfterState() {
+        storeNewState();
+    }
+
+    /**
+     * Same as {@link #storeNewState()}.
+     */
+    public void saveAfter() {
         storeNewState();
     }
 

@@ -15,18 +15,4 @@ public class FormatEdit extends ColorUndoableEdit {
     public FormatEdit(String name, Object view, Sheet sheet, CellRange[] ranges) {
         super(name, view, sheet, ranges);
     }
-
-    /**
-     * Same as {@link #storeOldState()}.
-     */
-    public void saveBefore() {
-        storeOldState();
-    }
-
-    /**
-     * Same as {@link #storeNewState()}.
-     */
-    public void saveAfter() {
-        storeNewState();
-    }
 }

@@ -31,6 +31,15 @@ public class CellFormat implements Cloneable {
     /** The highest indent level. */
     public static final int MAX_INDENT = 15;
 
+    /** The sides of the borders of a cell. */
+    public static final int LEFT_BORDER = 0;
+
+    public static final int TOP_BORDER = 1;
+
+    public static final int RIGHT_BORDER = 2;
+
+    public static final int BOTTOM_BORDER = 3;
+
     /** The flag of text that reads left to right. */
     public static final int LEFT_TO_RIGHT = 8192;
 
@@ -41,6 +50,8 @@ public class CellFormat implements Cloneable {
     private int indent;
     private int readingOrder;
     private int flags;
+    private byte[] borderStyles = new byte[4];
+    private byte[] borderColors = new byte[4];
 
     /**
      * @return the number format pattern, or null for the general format
@@ -136,6 +147,27 @@ public class CellFormat implements Cloneable {
     }
 
     /**
+     * @param side {@link #LEFT_BORDER}, {@link #TOP_BORDER}, {@link #RIGHT_BORDER} or
+     *             {@link #BOTTOM_BORDER}
+     * @return the line style of the border: 0 none, 1 thin, 2 medium, 10 double
+     */
+    public byte getBorderStyle(int side) {
+        return borderStyles[side];
+    }
+
+    /**
+     * @return the palette index of the colour of the border
+     */
+    public byte getBorderColor(int side) {
+        return borderColors[side];
+    }
+
+    public void setBorder(int side, byte style, byte color) {
+        borderStyles[side] = style;
+        borderColors[side] = color;
+    }
+
+    /**
      * Takes the alignment, indent and direction of another format.
      */
     public void setAlignmentOf(CellFormat other) {
@@ -164,7 +196,7 @@ public class CellFormat implements Cloneable {
      */
     public boolean isDefault() {
         return numberFormat == null && locked && font == null && alignment == GENERAL && indent == 0
-                && readingOrder == 0 && flags == 0;
+                && readingOrder == 0 && flags == 0 && java.util.Arrays.equals(borderStyles, new byte[4]);
     }
 
     /**
@@ -177,7 +209,10 @@ public class CellFormat implements Cloneable {
     @Override
     public CellFormat clone() {
         try {
-            return (CellFormat) super.clone();
+            CellFormat copy = (CellFormat) super.clone();
+            copy.borderStyles = borderStyles.clone();
+            copy.borderColors = borderColors.clone();
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }

@@ -23,6 +23,9 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
     /** The key under which {@link #getValue(String)} gives the mnemonic of the popup item. */
     public static final String POPUP_MNEMONIC = "PopupMnemonic";
 
+    /** The key of the tooltip of an item of the action's palette, followed by the item's index. */
+    public static final String ITEM_TOOLTIP = "ItemTooltip";
+
     private final String actionName;
     private final ActionCondition[] conditions;
     private boolean[] states;
@@ -123,7 +126,8 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
             int pm = getPopupMnemonic();
             return pm == 0 ? null : Integer.valueOf(KeyEvent.getExtendedKeyCodeForChar(pm));
         default:
-            return null;
+            return key.startsWith(ITEM_TOOLTIP) ? getItemTooltip(Integer.parseInt(key.substring(ITEM_TOOLTIP.length())))
+                    : null;
         }
     }
 
@@ -222,6 +226,13 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * Another spelling of {@link #getMenuText()}.
      */
     protected String getTitle() {
+        return null;
+    }
+
+    /**
+     * @return the tooltip of the item of the index of the action's palette, or null
+     */
+    protected String getItemTooltip(int index) {
         return null;
     }
 
