@@ -158,6 +158,7 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
         }
         Cell cell = getOrCreateCell(row, col);
         cell.setArrayRange(null);
+        cell.setRuns(null);
         String format;
         if (text.startsWith("=") && text.length() > 1) {
             cell.setFormula(text.substring(1));

@@ -1,8 +1,14 @@
 package com.tf.calc.view;
 
 import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JOptionPane;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.StyledDocument;
 
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
@@ -10,10 +16,14 @@ import com.tf.calc.doc.exception.CalcOperationException;
 import com.tf.calc.doc.exception.CellEditException;
 import com.tf.calc.view.action.UndoableSheetAction;
 import com.tf.calc.view.undo.SheetEdit;
+import com.tf.cvcalc.base.format.FontFormat;
 import com.tf.cvcalc.base.func.FormulaEngine;
+import com.tf.cvcalc.base.text.TextRun;
+import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.view.ui.EditNotifier;
+import com.tf.cvcalc.view.ui.text.CellStyleConstants;
 import com.tf.cvcalc.view.ui.text.CellTextEditor;
 
 /**
@@ -76,6 +86,12 @@ public class CalcViewEditor implements GridController {
         Rectangle cell = view.getCellRect(sel.getRow(), sel.getCol());
         editor.setPendingReference(null);
         editor.setText(text);
+        editor.getStyledDocument().setCharacterAttributes(0, text.length(), SimpleAttributeSet.EMPTY, true);
+        editor.getInputAttributes().removeAttributes(editor.getInputAttributes());
+        Cell content = view.getSheet().getCell(sel.getRow(), sel.getCol());
+        if (content.getRuns() != null && text.equals(content.getText())) {
+            showRuns(view.getSheet(), content.getRuns(), text.length());
+        }
         editor.setBounds(cell.x - 1, cell.y - 1, Math.max(cell.width + 2, 160), cell.height + 2);
         view.add(editor);
         editor.setVisible(true);
@@ -116,6 +132,7 @@ public class CalcViewEditor implements GridController {
         Sheet sheet = view.getSheet();
         CellRange target = enterMode == NORMAL_ENTER
                 ? new CellRange(sel.getRow(), sel.getCol(), sel.getRow(), sel.getCol()) : sel.getActiveRange();
+        TextRun[] runs = runsOf(sheet);
         hideEditor();
         bookView.beginEdit();
         for (int i = 0; i < sheet.getBook().getSheetCount(); i++) {
@@ -127,6 +144,9 @@ public class CalcViewEditor implements GridController {
             for (int r = target.getStartRow(); r <= target.getEndRow(); r++) {
                 for (int c = target.getStartCol(); c <= target.getEndCol(); c++) {
                     into.setInput(r, c, text);
+                    if (runs != null && into.getCell(r, c).getValue() instanceof String) {
+                        into.getOrCreateCell(r, c).setRuns(runs);
+                    }
                     if (enterMode == ARRAY_ENTER && text.startsWith("=")) {
                         into.getOrCreateCell(r, c).setArrayRange(target);
                     }
@@ -148,6 +168,39 @@ public class CalcViewEditor implements GridController {
     /**
      * Drops the entry, leaving the cell as it was.
      */
+    /**
+     * Gives the text of the editor the fonts of the runs.
+     */
+    private void showRuns(Sheet sheet, TextRun[] runs, int length) {
+        StyledDocument doc = editor.getStyledDocument();
+        for (int i = 0; i < runs.length; i++) {
+            int end = i + 1 < runs.length ? runs[i + 1].getOffset() : length;
+            FontFormat font = (FontFormat) sheet.getBook().getFontTable().getFont(runs[i].getFontIndex());
+            doc.setCharacterAttributes(runs[i].getOffset(), end - runs[i].getOffset(),
+                    CellStyleConstants.toAttributes(font), true);
+        }
+    }
+
+    /**
+     * @return the runs of the fonts that the text of the editor was given, or null when it was
+     *         given none
+     */
+    private TextRun[] runsOf(Sheet sheet) {
+        StyledDocument doc = editor.getStyledDocument();
+        List<TextRun> runs = new ArrayList<TextRun>();
+        boolean styled = false;
+        for (int i = 0; i < doc.getLength();) {
+            Element run = doc.getCharacterElement(i);
+            AttributeSet a = run.getAttributes();
+            styled |= CellStyleConstants.hasFontAttributes(a);
+            FontFormat font = CellStyleConstants.toFont(a, sheet.getFont(sheet.getCellFormat(
+                    sheet.getSelection().getRow(), sheet.getSelection().getCol())));
+            runs.add(new TextRun((short) i, (short) sheet.getBook().getFontTable().addFont(font)));
+            i = run.getEndOffset();
+        }
+        return styled ? runs.toArray(new TextRun[0]) : null;
+    }
+
     public void cancelEditing() {
         if (editingView != null) {
             SheetView view = editingView;

@@ -51,10 +51,11 @@ public class FormulaBar extends JPanel implements InputLine {
     }
 
     /**
-     * @return the cell editor, whose text the field shares
+     * Same as {@link #getField()}: the text area of the bar, which shares the text of the cell
+     * editor.
      */
     public JTextArea getTextArea() {
-        return view.getViewEditor().getTextEditor();
+        return field;
     }
 
     /**

@@ -628,11 +628,18 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         g.setColor(Color.BLACK);
         g.drawRect(r.x, r.y, r.width - 1, r.height - 1);
         FormattedText text = (FormattedText) shape.getClientTextbox();
-        TextRun[] runs = text.getRuns();
-        String s = text.getText();
         Graphics2D box = (Graphics2D) g.create(r.x, r.y, r.width - 1, r.height - 1);
-        int x = 3;
-        int y = 14;
+        drawRuns(box, text.getText(), text.getRuns(), 3, 14);
+        box.dispose();
+    }
+
+    /**
+     * Draws text from the point, each run in its font of the book's font table, each line 14
+     * pixels under the last; text before the first run is in the grid's font.
+     */
+    private void drawRuns(Graphics2D g, String s, TextRun[] runs, int left, int top) {
+        int x = left;
+        int y = top;
         for (int i = 0, run = -1; i < s.length();) {
             while (run + 1 < runs.length && runs[run + 1].getOffset() <= i) {
                 run++;
@@ -640,22 +647,22 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
             int end = run + 1 < runs.length ? runs[run + 1].getOffset() : s.length();
             int newline = s.indexOf('\n', i);
             end = newline >= 0 && newline < end ? newline : end;
-            box.setFont(run < 0 ? getFont()
+            g.setFont(run < 0 ? getFont()
                     : ((FontFormat) sheet.getBook().getFontTable().getFont(runs[run].getFontIndex())).toFont());
-            box.drawString(s.substring(i, end), x, y);
-            x += box.getFontMetrics().stringWidth(s.substring(i, end));
+            g.drawString(s.substring(i, end), x, y);
+            x += g.getFontMetrics().stringWidth(s.substring(i, end));
             if (end == newline) {
-                x = 3;
+                x = left;
                 y += 14;
                 end++;
             }
             i = end;
         }
-        box.dispose();
     }
 
     /**
-     * Paints the text of a cell: numbers to the right, other values to the left.
+     * Paints the text of a cell: numbers to the right, other values to the left; text with runs
+     * of fonts from the left.
      */
     private void paintCell(Graphics g, Cell cell, Rectangle rect, int ascent) {
         String[] lines = cell.getText().split("\n", -1);
@@ -667,6 +674,12 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
             clipped.setColor(sheet.getBook().getPalette().getColor(font.getColor()));
         }
         int top = (rect.height - lines.length * ROW_HEIGHT) / 2;
+        if (cell.getRuns() != null) {
+            drawRuns((Graphics2D) clipped, cell.getText(), cell.getRuns(), 3 + cell.getFormat().getIndent() * INDENT,
+                    top + (ROW_HEIGHT + ascent) / 2 - 2);
+            clipped.dispose();
+            return;
+        }
         CellFormat format = cell.getFormat();
         int align = format.getAlignment();
         if (align == CellFormat.GENERAL) {

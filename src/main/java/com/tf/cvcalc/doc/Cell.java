@@ -1,6 +1,7 @@
 package com.tf.cvcalc.doc;
 
 import com.tf.cvcalc.base.format.CellFormat;
+import com.tf.cvcalc.base.text.TextRun;
 import com.tf.cvcalc.base.func.FormulaEngine;
 
 /**
@@ -13,6 +14,7 @@ public class Cell {
     private CellFormat format = new CellFormat();
     private CellRange arrayRange;
     private boolean merged;
+    private TextRun[] runs;
 
     /**
      * @return the value: a Double, String, Boolean, date or error text, or null when empty
@@ -52,6 +54,17 @@ public class Cell {
      */
     public CellFormat getFormat() {
         return format;
+    }
+
+    /**
+     * @return the runs of fonts of the text, or null when the text is in the cell's font
+     */
+    public TextRun[] getRuns() {
+        return runs;
+    }
+
+    public void setRuns(TextRun[] runs) {
+        this.runs = runs;
     }
 
     public void setFormat(CellFormat format) {
@@ -107,6 +120,7 @@ public class Cell {
         c.formula = formula;
         c.format = format.clone();
         c.arrayRange = arrayRange;
+        c.runs = runs;
         return c;
     }
 

@@ -13,7 +13,7 @@ public class FunctionCallInfo {
     private boolean open;
 
     public FunctionCallInfo(CalcWindow window) {
-        javax.swing.JTextArea text = window.getBookView().getViewEditor().getTextEditor();
+        javax.swing.text.JTextComponent text = window.getBookView().getViewEditor().getTextEditor();
         String entry = text.getText().substring(0, Math.min(text.getCaretPosition(), text.getText().length()));
         int depth = 0;
         int start = -1;

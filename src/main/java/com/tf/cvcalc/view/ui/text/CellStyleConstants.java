@@ -2,12 +2,58 @@ package com.tf.cvcalc.view.ui.text;
 
 import javax.swing.text.AttributeSet;
 import javax.swing.text.MutableAttributeSet;
+import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.StyleConstants;
 
+import com.tf.cvcalc.base.format.FontFormat;
+
 /**
- * The character attributes of the text of cells, kept as {@link StyleConstants} keep them.
+ * The character attributes of the text of cells, kept as {@link StyleConstants} keep them, and
+ * the fonts that they stand for.
  */
 public class CellStyleConstants {
+
+    /**
+     * @return whether the attributes set bold, italic, underline, strike-through, a family or a
+     *         size
+     */
+    public static boolean hasFontAttributes(AttributeSet a) {
+        return StyleConstants.isBold(a) || StyleConstants.isItalic(a) || StyleConstants.isUnderline(a)
+                || StyleConstants.isStrikeThrough(a) || a.isDefined(StyleConstants.FontFamily)
+                || a.isDefined(StyleConstants.FontSize);
+    }
+
+    /**
+     * @return a copy of the base font with what the attributes set
+     */
+    public static FontFormat toFont(AttributeSet a, FontFormat base) {
+        FontFormat font = (FontFormat) base.clone();
+        font.setBold(StyleConstants.isBold(a));
+        font.setItalic(StyleConstants.isItalic(a));
+        font.setUnderline((byte) (StyleConstants.isUnderline(a) ? 1 : 0));
+        font.setStrikethrough(StyleConstants.isStrikeThrough(a));
+        if (a.isDefined(StyleConstants.FontFamily)) {
+            font.setName(StyleConstants.getFontFamily(a));
+        }
+        if (a.isDefined(StyleConstants.FontSize)) {
+            font.setSize(StyleConstants.getFontSize(a));
+        }
+        return font;
+    }
+
+    /**
+     * @return the attributes of the font
+     */
+    public static MutableAttributeSet toAttributes(FontFormat font) {
+        MutableAttributeSet a = new SimpleAttributeSet();
+        StyleConstants.setBold(a, font.isBold());
+        StyleConstants.setItalic(a, font.isItalic());
+        StyleConstants.setUnderline(a, font.getUnderline() != 0);
+        StyleConstants.setStrikeThrough(a, font.isStrikethrough());
+        StyleConstants.setFontFamily(a, font.getName());
+        StyleConstants.setFontSize(a, Math.round(font.getSize()));
+        return a;
+    }
 
     public static boolean isStrikeThrough(AttributeSet attributes) {
         return StyleConstants.isStrikeThrough(attributes);

@@ -1,9 +1,9 @@
 package com.tf.cvcalc.view.ui.text;
 
-import javax.swing.JTextField;
+import javax.swing.JTextArea;
 
 /**
- * The text field of the formula bar, showing the content of the active cell.
+ * The text area of the formula bar, one line high, showing the content of the active cell.
  */
-public class FormulaBarField extends JTextField {
+public class FormulaBarField extends JTextArea {
 }
