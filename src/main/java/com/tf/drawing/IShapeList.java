@@ -20,4 +20,18 @@ public interface IShapeList {
     ShapeSelection getSelectedShapes();
 
     ShapeSelection getSelection();
+
+    /**
+     * Same as {@link #getShapeCount()}.
+     */
+    default int getCount() {
+        return getShapeCount();
+    }
+
+    /**
+     * Same as {@link #getFirstShape()}.
+     */
+    default DrawingShape getFirst() {
+        return getFirstShape();
+    }
 }

@@ -61,6 +61,7 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     private final Map<String, String> names = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
     private final List<ChangeListener> listeners = new ArrayList<ChangeListener>();
     private final FontTable fontTable = new FontTable();
+    private boolean autoCalculation = true;
     private final FormatTable formatTable = new FormatTable();
     private final ColorPalette palette = new ColorPalette();
 
@@ -465,6 +466,17 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     }
 
     /**
+     * @return whether the formulas are computed again on each change of the cells
+     */
+    public boolean isAutoCalculation() {
+        return autoCalculation;
+    }
+
+    public void setAutoCalculation(boolean autoCalculation) {
+        this.autoCalculation = autoCalculation;
+    }
+
+    /**
      * Same as {@link #isGroupEditing()}.
      */
     public boolean isLocked() {
@@ -688,7 +700,9 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
      */
     public void contentChanged() {
         try {
-            recalculate();
+            if (autoCalculation) {
+                recalculate();
+            }
         } catch (CalcException e) {
             DebugLog.error(LogCategory.CALC, e.getMessage(), e);
         }

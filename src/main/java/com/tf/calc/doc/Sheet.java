@@ -245,6 +245,13 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
         return getFont(cell.getFormat());
     }
 
+    /**
+     * Same as {@link #getFont(Cell)}.
+     */
+    public FontFormat getCellFont(Cell cell) {
+        return getFont(cell);
+    }
+
     public void setBold(boolean bold) {
         setFont(font -> font.setBold(bold));
     }
@@ -857,6 +864,24 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
      */
     public boolean isGroupSelected() {
         return isSelected();
+    }
+
+    /**
+     * Same as {@link #getSelection()}.
+     */
+    public CellSelection getSelectionInfo() {
+        return selection;
+    }
+
+    /**
+     * @return the selected shapes, as a list of their own
+     */
+    public ShapeList getSelectedShapes() {
+        ShapeList selected = new ShapeList();
+        for (int i = 0; i < shapes.getSelectedCount(); i++) {
+            selected.add(shapes.getSelectedShapes().getShape(i));
+        }
+        return selected;
     }
 
     /**

@@ -341,6 +341,34 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
+     * @return the editors of the cell entry
+     */
+    public CellTextView getCellTextView() {
+        return new CellTextView(this);
+    }
+
+    /**
+     * Same as {@link #getCellTextView()}.
+     */
+    public CellTextView getBookComponent() {
+        return getCellTextView();
+    }
+
+    /**
+     * @return this view, which takes the requests to show the changed text of shapes
+     */
+    public BookView getBookEventHandler() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getBookEventHandler()}.
+     */
+    public BookView getShapeTextListener() {
+        return this;
+    }
+
+    /**
      * @return the view of a shape of the active sheet
      */
     public com.tf.cvcalc.view.ShapeView getShapeView(DrawingShape shape) {
@@ -783,6 +811,9 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     public void propertyChange(PropertyChangeEvent event) {
         if ("miscModified".equals(event.getPropertyName())) {
             book.setModified(true);
+        } else if ("shapeTextCommitRequest".equals(event.getPropertyName())) {
+            book.setModified(true);
+            repaint();
         } else if ("multiSheetAllSelection".equals(event.getPropertyName())) {
             for (int i = 0; i < book.getSheetCount(); i++) {
                 book.setSheetSelected(i, true);

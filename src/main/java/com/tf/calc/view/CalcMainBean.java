@@ -14,4 +14,11 @@ public interface CalcMainBean {
      * @return the undo grouping of the drawing layer
      */
     com.tf.drawing.undo.DrawingEditManager getDrawingEditManager();
+
+    FormulaBar getFormulaBar();
+
+    /**
+     * @return the editors of the cell entry
+     */
+    com.tf.calc.view.ui.CellEditorPanel getCellEditor();
 }

@@ -30,6 +30,7 @@ import com.tf.calc.view.action.AlignLeftAction;
 import com.tf.calc.view.action.AlignRightAction;
 import com.tf.calc.view.action.ArrayEnterAction;
 import com.tf.calc.view.action.AutoSumAction;
+import com.tf.calc.view.action.BoldFontAction;
 import com.tf.calc.view.action.BorderAction;
 import com.tf.calc.view.action.CalculationNowAction;
 import com.tf.calc.view.action.CellEditAction;
@@ -96,6 +97,7 @@ import com.tf.calc.view.action.InsertSymbolAction;
 import com.tf.calc.view.action.InsertTimeAction;
 import com.tf.calc.view.action.InsertToggleAction;
 import com.tf.calc.view.action.InsertWorksheetAction;
+import com.tf.calc.view.action.ItalicFontAction;
 import com.tf.calc.view.action.LeftToRightAction;
 import com.tf.calc.view.action.MoveOrCopySheetAction;
 import com.tf.calc.view.action.MultipleEnterAction;
@@ -123,6 +125,7 @@ import com.tf.calc.view.action.SoftEnterAction;
 import com.tf.calc.view.action.TabAction;
 import com.tf.calc.view.action.ToggleStrikeAction;
 import com.tf.calc.view.action.ToolsMenuAction;
+import com.tf.calc.view.action.UnderlineAction;
 import com.tf.calc.view.action.UndoAction;
 import com.tf.calc.view.action.UngroupSheetsAction;
 import com.tf.calc.view.action.ViewCommentAction;
@@ -242,6 +245,9 @@ public class CalcMenuBuilder {
      * the action has no icon.
      */
     private static final Object[][] FORMATTING_TOOLBAR = {
+        {BoldFontAction.INSTANCE, null},
+        {ItalicFontAction.INSTANCE, null},
+        {UnderlineAction.INSTANCE, null},
         {AlignLeftAction.ALIGN_LEFT, null},
         {AlignCenterAction.INSTANCE, null},
         {AlignRightAction.INSTANCE, null},
@@ -325,6 +331,9 @@ public class CalcMenuBuilder {
         {"ctrl SEMICOLON", InsertDateAction.INSTANCE},
         {"ctrl shift SEMICOLON", InsertTimeAction.INSTANCE},
         {"ctrl 5", ToggleStrikeAction.INSTANCE},
+        {"ctrl B", BoldFontAction.INSTANCE},
+        {"ctrl I", ItalicFontAction.INSTANCE},
+        {"ctrl U", UnderlineAction.INSTANCE},
     };
 
     /** The keys of the grid alone, which the cell editor keeps for its text. */

@@ -156,6 +156,10 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         return formulaBar;
     }
 
+    public CellTextView getCellEditor() {
+        return bookView.getCellTextView();
+    }
+
     public FormulaBar getFormulaBar() {
         return formulaBar;
     }

@@ -54,4 +54,11 @@ public class ApplicationManager {
     public void openDocument(int applicationID, String path) {
         SwingUtilities.invokeLater(() -> FileOpenAction.OPEN.openFile(WindowManager.getActiveWindow(), new XFile(path)));
     }
+
+    /**
+     * Same as {@link EnvironmentManager#isMobile()}.
+     */
+    public static boolean isMobile() {
+        return EnvironmentManager.isMobile();
+    }
 }

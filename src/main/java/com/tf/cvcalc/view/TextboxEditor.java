@@ -1,8 +1,8 @@
 package com.tf.cvcalc.view;
 
+import com.tf.cvcalc.view.ui.text.CellTextPane;
 import com.tf.cvcalc.view.ui.text.TextEditor;
 
-import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -10,7 +10,7 @@ import javax.swing.text.JTextComponent;
  */
 public class TextboxEditor implements TextEditDelegate, TextEditor {
 
-    private final JTextArea text = new JTextArea();
+    private final CellTextPane text = new CellTextPane();
     private boolean editing;
 
     public JTextComponent getTextComponent() {

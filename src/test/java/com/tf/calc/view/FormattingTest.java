@@ -7,6 +7,7 @@ import static com.tf.calc.view.CalcTestSupport.press;
 import static com.tf.calc.view.CalcTestSupport.put;
 import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
+import static com.tf.calc.view.CalcTestSupport.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,6 +16,9 @@ import org.junit.jupiter.api.Test;
 
 import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.base.format.CellFormat;
+import com.tf.cvcalc.base.format.FontFormat;
+import com.tf.cvcalc.base.format.FontTable;
+import com.tf.cvcalc.doc.Cell;
 
 /**
  * The formatting toolbar and keys.
@@ -112,5 +116,36 @@ class FormattingTest {
         clickMenu(w, "Edit", "Undo");
         clickMenu(w, "Edit", "Undo");
         assertEquals(0, sheet.getCellFormat(0, 0).getBorderStyle(CellFormat.LEFT_BORDER));
+    }
+
+    @Test
+    void boldItalicAndUnderlineToggleOnTheSelectionAndOnTheTextBeingEdited() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "x", "B2", "5");
+        select(sheet, "A1:B2");
+        press(w, "ctrl B");
+        assertTrue(sheet.getFont(sheet.getCellFormat(1, 1)).isBold());
+        press(w, "ctrl B");
+        assertFalse(sheet.getFont(sheet.getCellFormat(0, 0)).isBold());
+        press(w, "ctrl I");
+        press(w, "ctrl U");
+        assertTrue(sheet.getFont(sheet.getCellFormat(1, 1)).isItalic());
+        assertEquals(1, sheet.getFont(sheet.getCellFormat(0, 0)).getUnderline());
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(0, sheet.getFont(sheet.getCellFormat(0, 0)).getUnderline());
+
+        select(sheet, "A3");
+        type(w, "hello");
+        onEdt(() -> {
+            w.getBookView().getViewEditor().getTextEditor().select(0, 2);
+            return null;
+        });
+        press(w, "ctrl B");
+        press(w, "ENTER");
+        Cell a3 = sheet.getCell(2, 0);
+        assertEquals("hello", a3.getValue());
+        FontTable fonts = w.getBook().getFontTable();
+        assertTrue(((FontFormat) fonts.getFont(a3.getRuns()[0].getFontIndex())).isBold());
+        assertFalse(((FontFormat) fonts.getFont(a3.getRuns()[a3.getRuns().length - 1].getFontIndex())).isBold());
     }
 }

@@ -161,7 +161,7 @@ public class BoldFontAction extends AbstractCalcAction {
 						// The new state is the inverse of the active cell's bold flag and is
 						// applied to all selected ranges, so a mixed selection becomes uniformly
 						// bold or uniformly not bold.
-						boolean semaphore = sheet.getFont(sheet.getCell(col, row)).isBold();
+						boolean semaphore = sheet.getFont(sheet.getCell(row, col)).isBold();
 
 						colorUndoableEdit = new ColorUndoableEdit("Bold",
 								book, sheet, sheet.getSelectionInfo().getRanges());

@@ -156,9 +156,9 @@ public class ItalicFontAction extends CalcAction {
 
           // When the sheet has any shape, only the first shape's text is toggled and the cell
           // format stays as it is.
-          if (drawList.getShapeCount() > 0) {
+          if (drawList.getSelectedCount() > 0) {
             // the sheet has shapes: toggle italic on the first shape's text
-            TextStyle ta = ShapeTextUtil.getTextStyle(drawList.getFirstShape(), bookView.getCellTextView());
+            TextStyle ta = ShapeTextUtil.getTextStyle(drawList.getSelectedShapes().getShape(0), bookView.getCellTextView());
             ta.setItalic(!ta.isItalic());
 
             CalcPropertyChangeEvent evt = new CalcPropertyChangeEvent(this, 

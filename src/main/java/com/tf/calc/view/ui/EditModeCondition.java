@@ -1,11 +1,9 @@
 package com.tf.calc.view.ui;
 
-import com.tf.cvcalc.ctrl.EditingCondition;
-
 /**
- * Another name of {@link EditingCondition}.
+ * Another name of {@link com.tf.cvcalc.view.ui.EditModeCondition}.
  */
-public class EditModeCondition extends EditingCondition {
+public class EditModeCondition extends com.tf.cvcalc.view.ui.EditModeCondition {
 
     public static final EditModeCondition INSTANCE = new EditModeCondition(true);
 

@@ -12,4 +12,12 @@ public class ViewUtils {
     public static void showEditLockedMessage(Object book) {
         MessageUtil.showProtectedMessage(book);
     }
+
+    /**
+     * Same as {@link ShapeTextUtil#getShapeTextView(com.tf.drawing.DrawingShape, Object)}.
+     */
+    public static com.tf.cvcalc.view.ui.text.ShapeTextView getShapeTextView(com.tf.drawing.DrawingShape shape,
+            Object view) {
+        return ShapeTextUtil.getShapeTextView(shape, view);
+    }
 }

@@ -76,4 +76,18 @@ public class CellStyleConstants {
     public static javax.swing.JComponent getActiveEditor() {
         return TextEditors.getActiveEditor();
     }
+
+    /**
+     * Same as {@link FocusTracker#getFocusOwner()}.
+     */
+    public static javax.swing.JComponent getFocusedEditor() {
+        return FocusTracker.getFocusOwner();
+    }
+
+    /**
+     * @return 1 when the attributes underline, else 0
+     */
+    public static int getUnderline(AttributeSet attributes) {
+        return StyleConstants.isUnderline(attributes) ? 1 : 0;
+    }
 }

@@ -1,0 +1,33 @@
+package com.tf.calc.view.ui;
+
+import javax.swing.JTextArea;
+import javax.swing.JTextPane;
+
+import com.tf.calc.view.BookView;
+
+/**
+ * The two editors of the entry of a cell: the text area of the formula bar, and the cell editor on
+ * the grid, which keeps the styled text.
+ */
+public class CellEditorPanel {
+
+    private final BookView view;
+
+    public CellEditorPanel(BookView view) {
+        this.view = view;
+    }
+
+    /**
+     * @return the text area of the formula bar
+     */
+    public JTextArea getTextArea() {
+        return view.getWindow().getFormulaBar().getTextArea();
+    }
+
+    /**
+     * @return the cell editor, whose character attributes the text keeps
+     */
+    public JTextPane getTextPane() {
+        return view.getViewEditor().getTextEditor();
+    }
+}

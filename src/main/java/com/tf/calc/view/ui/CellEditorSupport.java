@@ -1,0 +1,19 @@
+package com.tf.calc.view.ui;
+
+import javax.swing.text.AttributeSet;
+
+import com.tf.cvcalc.view.AbstractBookView;
+
+/**
+ * Another name of {@link EditorAttributes}.
+ */
+public class CellEditorSupport {
+
+    public static AttributeSet getCharacterAttributes(AbstractBookView view) {
+        return EditorAttributes.getAttributes(view);
+    }
+
+    public static void setCharacterAttributes(AbstractBookView view, AttributeSet attributes) {
+        EditorAttributes.setAttributes(view, attributes);
+    }
+}
