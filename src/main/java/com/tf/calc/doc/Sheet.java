@@ -9,6 +9,7 @@ import java.util.function.Consumer;
 import com.tf.calc.doc.pivot.PivotTableList;
 import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.base.format.FontFormat;
+import com.tf.cvcalc.base.format.FormatDefaults;
 import com.tf.cvcalc.base.func.FormulaEngine;
 import com.tf.cvcalc.doc.AbstractSheet;
 import com.tf.cvcalc.doc.ArrayFormulas;
@@ -273,6 +274,25 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
      */
     public void setFontSize(float size) {
         setFont(font -> font.setSize(size));
+    }
+
+    /**
+     * Sizes the rows of the selection to the largest font of their cells: the default height for
+     * fonts up to the default size, and the height in proportion above it.
+     */
+    public void updateRowHeights() {
+        float normal = FormatDefaults.getDefaultFontSize();
+        for (CellRange range : selection.getRanges()) {
+            for (int r = range.getStartRow(); r <= Math.min(range.getEndRow(), getLastRow()); r++) {
+                float largest = normal;
+                for (Map.Entry<Long, Cell> e : cells.entrySet()) {
+                    if ((int) (e.getKey() >> 16) == r) {
+                        largest = Math.max(largest, getFont(e.getValue()).getSize());
+                    }
+                }
+                rows.setSize(r, Math.round(ROW_HEIGHT * largest / normal));
+            }
+        }
     }
 
     /**

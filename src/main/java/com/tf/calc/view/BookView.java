@@ -369,6 +369,27 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
+     * Same as {@link #getBookEventHandler()}.
+     */
+    public BookView getShapeListener() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getBookEventHandler()}.
+     */
+    public BookView getShapeManager() {
+        return this;
+    }
+
+    /**
+     * @return the editor of the cells
+     */
+    public CalcViewEditor getSheetComponent() {
+        return viewEditor;
+    }
+
+    /**
      * @return the view of a shape of the active sheet
      */
     public com.tf.cvcalc.view.ShapeView getShapeView(DrawingShape shape) {

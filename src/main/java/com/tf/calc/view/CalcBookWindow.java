@@ -6,4 +6,6 @@ package com.tf.calc.view;
 public interface CalcBookWindow extends CalcFrame {
 
     CalcWindow getRealWindow();
+
+    void propertyChange(java.beans.PropertyChangeEvent event);
 }

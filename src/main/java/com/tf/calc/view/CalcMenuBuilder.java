@@ -47,6 +47,7 @@ import com.tf.calc.view.action.CtrlShiftSpaceAction;
 import com.tf.calc.view.action.CtrlSpaceAction;
 import com.tf.calc.view.action.CutAction;
 import com.tf.calc.view.action.DataMenuAction;
+import com.tf.calc.view.action.DecreaseFontSizeAction;
 import com.tf.calc.view.action.DecreaseIndentAction;
 import com.tf.calc.view.action.DefineNameAction;
 import com.tf.calc.view.action.DeleteAction;
@@ -70,11 +71,14 @@ import com.tf.calc.view.action.FillSeriesAction;
 import com.tf.calc.view.action.FillSheetGroupAction;
 import com.tf.calc.view.action.FillUpAction;
 import com.tf.calc.view.action.FindAction;
+import com.tf.calc.view.action.FontNameAction;
+import com.tf.calc.view.action.FontSizeAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.HideCommentAction;
 import com.tf.calc.view.action.ImportDataAction;
+import com.tf.calc.view.action.IncreaseFontSizeAction;
 import com.tf.calc.view.action.IncreaseIndentAction;
 import com.tf.calc.view.action.InsertCellBottomAction;
 import com.tf.calc.view.action.InsertCellsAction;
@@ -142,6 +146,8 @@ import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.ui.CalcAction;
 import com.tf.cvcalc.view.ui.EditNotifier;
+import com.tf.cvcalc.view.ui.EditableComboBox;
+import com.tf.cvcalc.view.ui.FontComboBox;
 
 /**
  * The one place that builds the menu bar, the toolbars, the popup menus and the key bindings from
@@ -248,6 +254,8 @@ public class CalcMenuBuilder {
         {BoldFontAction.INSTANCE, null},
         {ItalicFontAction.INSTANCE, null},
         {UnderlineAction.INSTANCE, null},
+        {IncreaseFontSizeAction.INSTANCE, null},
+        {DecreaseFontSizeAction.INSTANCE, null},
         {AlignLeftAction.ALIGN_LEFT, null},
         {AlignCenterAction.INSTANCE, null},
         {AlignRightAction.INSTANCE, null},
@@ -256,6 +264,10 @@ public class CalcMenuBuilder {
         {LeftToRightAction.INSTANCE, "ID_TOOLBAR_LEFT_TO_RIGHT"},
         {RightToLeftAction.INSTANCE, "ID_TOOLBAR_RIGHT_TO_LEFT"},
     };
+
+    /** The sizes of the font size box. */
+    private static final String[] FONT_SIZES = {"8", "9", "10", "11", "12", "14", "16", "18", "20", "22", "24",
+        "26", "28", "36", "48", "72"};
 
     /** The toggle buttons of the formatting toolbar, and the alignment of the active cell they show. */
     private static final Object[][] ALIGNMENT_TOGGLES = {
@@ -523,6 +535,15 @@ public class CalcMenuBuilder {
         }
         panel.add(standard);
         FloatableToolBar formatting = new FloatableToolBar("Formatting");
+        FontComboBox fonts = new FontComboBox();
+        EditableComboBox sizes = new EditableComboBox(FONT_SIZES, font -> Integer.toString(Math.round(font.getSize())));
+        for (EditableComboBox box : new EditableComboBox[] {fonts, sizes}) {
+            box.setAction(box == fonts ? FontNameAction.INSTANCE : FontSizeAction.INSTANCE);
+            box.setName(((CalcAction) box.getAction()).getActionName());
+            box.setMaximumSize(box.getPreferredSize());
+            formatting.add(box);
+            EditNotifier.INSTANCE.addListener(() -> box.resetSelection(true));
+        }
         for (Object[] entry : FORMATTING_TOOLBAR) {
             CalcAction action = (CalcAction) entry[0];
             AbstractButton button = alignmentOf(action) != null ? new JToggleButton(action) : new JButton(action);

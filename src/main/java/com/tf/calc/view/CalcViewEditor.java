@@ -32,7 +32,7 @@ import com.tf.cvcalc.view.ui.text.CellTextEditor;
  * over the selection, as one undoable step; the sheets grouped with the active one take the entry
  * too.
  */
-public class CalcViewEditor implements GridController {
+public class CalcViewEditor implements GridController, SheetComponent {
 
     /** The entry goes into the active cell. */
     public static final int NORMAL_ENTER = 1;
@@ -58,6 +58,20 @@ public class CalcViewEditor implements GridController {
 
     public CellTextEditor getTextEditor() {
         return editor;
+    }
+
+    /**
+     * Same as {@link #getTextEditor()}.
+     */
+    public CellTextEditor getTextPane() {
+        return editor;
+    }
+
+    /**
+     * @return this editor of the cells
+     */
+    public CalcViewEditor getCellEditor() {
+        return this;
     }
 
     public boolean isEditing() {

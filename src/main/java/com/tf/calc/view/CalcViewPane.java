@@ -15,4 +15,18 @@ public interface CalcViewPane {
     boolean handleException(SheetEditException e);
 
     void repaint();
+
+    /**
+     * Sizes the selected rows of the sheet to their fonts.
+     */
+    default void updateFonts(com.tf.calc.doc.Sheet sheet) {
+        sheet.updateRowHeights();
+    }
+
+    /**
+     * Shows the sheet anew.
+     */
+    default void repaintSheet(com.tf.calc.doc.Sheet sheet) {
+        sheet.getBook().fireChanged();
+    }
 }

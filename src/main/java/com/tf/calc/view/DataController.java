@@ -13,4 +13,18 @@ public interface DataController {
      * Tells the views that the cells changed.
      */
     void notifyContentChanged();
+
+    /**
+     * Sizes the selected rows of the sheet to their fonts.
+     */
+    default void revalidateSheet(com.tf.calc.doc.Sheet sheet) {
+        sheet.updateRowHeights();
+    }
+
+    /**
+     * Shows the sheet anew.
+     */
+    default void refreshSheet(com.tf.calc.doc.Sheet sheet) {
+        sheet.getBook().fireChanged();
+    }
 }

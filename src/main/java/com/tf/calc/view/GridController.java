@@ -9,4 +9,18 @@ public interface GridController {
      * @return what handles the active cell of the grid
      */
     CalcViewEditor getCellSelector();
+
+    /**
+     * Sizes the selected rows of the sheet to their fonts.
+     */
+    default void updateRowHeights(com.tf.calc.doc.Sheet sheet) {
+        sheet.updateRowHeights();
+    }
+
+    /**
+     * Shows the sheet anew.
+     */
+    default void updateView(com.tf.calc.doc.Sheet sheet) {
+        sheet.getBook().fireChanged();
+    }
 }

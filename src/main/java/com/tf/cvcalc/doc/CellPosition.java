@@ -1,9 +1,10 @@
 package com.tf.cvcalc.doc;
 
 /**
- * The place of one cell: its row and column, counted from 0, and its sheet if known.
+ * The place of one cell, a range of that cell alone: its row and column, counted from 0, and its
+ * sheet if known.
  */
-public class CellPosition {
+public class CellPosition extends CellRange {
 
     private final int row;
     private final int col;
@@ -17,6 +18,7 @@ public class CellPosition {
      * @param sheet the sheet of the cell, or null
      */
     public CellPosition(int row, int col, BaseSheet sheet) {
+        super(row, col, row, col);
         this.row = row;
         this.col = col;
         this.sheet = sheet;

@@ -7,6 +7,10 @@ import com.tf.common.util.PathUtil;
  */
 public class ViewUtils {
 
+    public static void showMessage(String message, int messageType) {
+        ViewUtil.showMessage(message, messageType);
+    }
+
     public static void showMessage(Object window, String message, int messageType) {
         ViewUtil.showMessage(window, message, messageType);
     }

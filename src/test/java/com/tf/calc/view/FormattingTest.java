@@ -12,13 +12,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.swing.JComboBox;
+
 import org.junit.jupiter.api.Test;
 
+import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.base.format.FontFormat;
 import com.tf.cvcalc.base.format.FontTable;
 import com.tf.cvcalc.doc.Cell;
+import com.tf.cvcalc.view.ui.FontComboBox;
 
 /**
  * The formatting toolbar and keys.
@@ -147,5 +151,43 @@ class FormattingTest {
         FontTable fonts = w.getBook().getFontTable();
         assertTrue(((FontFormat) fonts.getFont(a3.getRuns()[0].getFontIndex())).isBold());
         assertFalse(((FontFormat) fonts.getFont(a3.getRuns()[a3.getRuns().length - 1].getFontIndex())).isBold());
+    }
+
+    @Test
+    void theFontBoxesAndGrowAndShrinkSetTheFontOfTheSelection() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "x", "B2", "5");
+        select(sheet, "A1:B2");
+        onEdt(() -> {
+            ((JComboBox<?>) CalcTestSupport.find(w, FontComboBox.class)).setSelectedItem("Serif");
+            ((JComboBox<?>) findComponent(w, "FontSizeAction")).setSelectedItem("20");
+            return null;
+        });
+        assertEquals("Serif", sheet.getFont(sheet.getCellFormat(1, 1)).getName());
+        assertEquals(20f, sheet.getFont(sheet.getCellFormat(0, 0)).getSize());
+        assertEquals(33, sheet.getRowDimension().getSize(0));
+        javax.swing.SwingUtilities.invokeLater(() -> ((JComboBox<?>) findComponent(w, "FontSizeAction")).setSelectedItem("500"));
+        assertEquals(CalcStrings.getString("ID_MSG_FONT_SIZE_RANGE"), CalcTestSupport.answer("OK"));
+        assertEquals(20f, sheet.getFont(sheet.getCellFormat(0, 0)).getSize());
+        clickButton(w, "IncreaseFontSizeAction");
+        assertEquals(22f, sheet.getFont(sheet.getCellFormat(1, 1)).getSize());
+        clickButton(w, "DecreaseFontSizeAction");
+        clickButton(w, "DecreaseFontSizeAction");
+        assertEquals(18f, sheet.getFont(sheet.getCellFormat(1, 1)).getSize());
+    }
+
+    private static java.awt.Component findComponent(java.awt.Container root, String name) {
+        for (java.awt.Component c : root.getComponents()) {
+            if (name.equals(c.getName())) {
+                return c;
+            }
+            if (c instanceof java.awt.Container) {
+                java.awt.Component found = findComponent((java.awt.Container) c, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,9 +1,9 @@
 package com.tf.calc.view.ui;
 
 import javax.swing.JTextArea;
-import javax.swing.JTextPane;
 
 import com.tf.calc.view.BookView;
+import com.tf.cvcalc.view.ui.text.CellTextPane;
 
 /**
  * The two editors of the entry of a cell: the text area of the formula bar, and the cell editor on
@@ -27,7 +27,7 @@ public class CellEditorPanel {
     /**
      * @return the cell editor, whose character attributes the text keeps
      */
-    public JTextPane getTextPane() {
+    public CellTextPane getTextPane() {
         return view.getViewEditor().getTextEditor();
     }
 }

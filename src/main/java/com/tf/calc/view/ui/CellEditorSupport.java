@@ -16,4 +16,11 @@ public class CellEditorSupport {
     public static void setCharacterAttributes(AbstractBookView view, AttributeSet attributes) {
         EditorAttributes.setAttributes(view, attributes);
     }
+
+    /**
+     * Same as {@link #setCharacterAttributes(AbstractBookView, AttributeSet)}.
+     */
+    public static void applyAttributes(AbstractBookView view, AttributeSet attributes) {
+        setCharacterAttributes(view, attributes);
+    }
 }

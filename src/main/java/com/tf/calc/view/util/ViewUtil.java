@@ -13,4 +13,12 @@ public class ViewUtil {
     public static int showConfirmDialog(String key, int optionType) {
         return com.tf.cvcalc.view.ViewUtil.showConfirmDialog(null, CalcStrings.getString(key), optionType, 3);
     }
+
+    /**
+     * Same as {@link ShapeTextUtil#getTextStyle(com.tf.drawing.ShapeSelection, Object)}.
+     */
+    public static com.tf.cvcalc.view.ui.text.TextStyleSelection getShapeTextEditor(
+            com.tf.drawing.ShapeSelection shapes, Object view) {
+        return ShapeTextUtil.getTextStyle(shapes, view);
+    }
 }

@@ -6,6 +6,6 @@ package com.tf.cvcalc.base.format;
 public class FormatDefaults {
 
     public static float getDefaultFontSize() {
-        return 10;
+        return 12;
     }
 }

@@ -63,6 +63,22 @@ public class CellStyleConstants {
         StyleConstants.setStrikeThrough(attributes, strike);
     }
 
+    public static void setFontFamily(MutableAttributeSet attributes, String family) {
+        StyleConstants.setFontFamily(attributes, family);
+    }
+
+    /**
+     * @return the size in points that the attributes set, or the default size
+     */
+    public static int getFontSize(AttributeSet attributes) {
+        return attributes.isDefined(StyleConstants.FontSize) ? StyleConstants.getFontSize(attributes)
+                : Math.round(com.tf.cvcalc.base.format.FormatDefaults.getDefaultFontSize());
+    }
+
+    public static void setFontSize(MutableAttributeSet attributes, int size) {
+        StyleConstants.setFontSize(attributes, size);
+    }
+
     /**
      * @param underline 0 for none, another kind for underlined
      */

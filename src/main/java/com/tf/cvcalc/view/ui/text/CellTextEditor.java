@@ -8,7 +8,6 @@ import java.awt.event.KeyEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.BorderFactory;
-import javax.swing.JTextPane;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.JTextComponent;
 import javax.swing.text.Keymap;
@@ -21,7 +20,7 @@ import com.tf.cvcalc.doc.CellRange;
  * key that a binding took (Ctrl+Space, Shift+Space...) types its space once, through the key
  * action, even with Ctrl held.
  */
-public class CellTextEditor extends JTextPane {
+public class CellTextEditor extends CellTextPane {
 
     private CellRange pendingReference;
     private int referenceStart;

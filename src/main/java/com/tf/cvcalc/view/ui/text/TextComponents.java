@@ -10,4 +10,8 @@ public class TextComponents {
     public static JComponent getFocusedComponent() {
         return TextEditors.getActiveEditor();
     }
+
+    public static void setFontSize(javax.swing.text.MutableAttributeSet attributes, short size) {
+        CellStyleConstants.setFontSize(attributes, size);
+    }
 }

@@ -76,4 +76,12 @@ public class TextStyle {
     public void setUnderline(boolean underline) {
         change(font -> font.setUnderline((byte) (underline ? 1 : 0)));
     }
+
+    public void setFontName(String name) {
+        change(font -> font.setName(name));
+    }
+
+    public void setFontSize(int size) {
+        change(font -> font.setSize(size));
+    }
 }
