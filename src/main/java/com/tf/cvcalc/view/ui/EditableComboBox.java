@@ -28,6 +28,16 @@ public class EditableComboBox extends JComboBox<String> {
     }
 
     /**
+     * Tells the action only of the user's choices.
+     */
+    @Override
+    protected void fireActionEvent() {
+        if (!showing) {
+            super.fireActionEvent();
+        }
+    }
+
+    /**
      * @return whether the choice is the user's, not the program's
      */
     public boolean isEdited() {

@@ -3,12 +3,12 @@ package com.tf.cvcalc.view.ui.text;
 import javax.swing.JComponent;
 
 /**
- * Another name of {@link TextEditors}.
+ * Another name of {@link FocusTracker}.
  */
 public class TextComponents {
 
     public static JComponent getFocusedComponent() {
-        return TextEditors.getActiveEditor();
+        return FocusTracker.getFocusOwner();
     }
 
     public static void setFontSize(javax.swing.text.MutableAttributeSet attributes, short size) {
