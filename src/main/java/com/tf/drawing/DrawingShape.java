@@ -9,11 +9,15 @@ import java.util.Map;
  */
 public class DrawingShape implements ShapeObject {
 
+    /** The key of the property that holds the {@link FillFormat} of the shape. */
+    public static final String FILL_FORMAT = "fillFormat";
+
     private static long lastId;
 
     private final long shapeId = ++lastId;
     private Rectangle bounds = new Rectangle();
     private final Map<String, Object> properties = new HashMap<String, Object>();
+    private Map<String, Object> replaced = new HashMap<String, Object>();
     private ClientTextbox clientTextbox;
     private boolean hidden;
 
@@ -38,6 +42,31 @@ public class DrawingShape implements ShapeObject {
 
     public void setProperty(String key, Object value) {
         properties.put(key, value);
+    }
+
+    /**
+     * Sets the properties, noting the values they replace.
+     */
+    public void setProperties(Map<String, ?> changed) {
+        replaced = new HashMap<String, Object>();
+        for (Map.Entry<String, ?> e : changed.entrySet()) {
+            replaced.put(e.getKey(), properties.get(e.getKey()));
+            properties.put(e.getKey(), e.getValue());
+        }
+    }
+
+    /**
+     * @return the values that the last {@link #setProperties(Map)} replaced
+     */
+    public Map<String, Object> getReplacedProperties() {
+        return new HashMap<String, Object>(replaced);
+    }
+
+    /**
+     * @return the fill, or null for the default
+     */
+    public FillFormat getFillFormat() {
+        return (FillFormat) getProperty(FILL_FORMAT);
     }
 
     /**

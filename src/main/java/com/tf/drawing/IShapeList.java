@@ -34,4 +34,11 @@ public interface IShapeList {
     default DrawingShape getFirst() {
         return getFirstShape();
     }
+
+    /**
+     * Same as {@link #getSelectedCount()}.
+     */
+    default int getSelectionCount() {
+        return getSelectedCount();
+    }
 }

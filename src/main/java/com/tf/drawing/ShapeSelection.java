@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Shapes taken together, such as the selected shapes of a sheet.
  */
-public class ShapeSelection implements IDrawingElementCollection {
+public class ShapeSelection implements IDrawingElementCollection, DrawingSelection {
 
     private final List<DrawingShape> shapes;
 
@@ -16,6 +16,13 @@ public class ShapeSelection implements IDrawingElementCollection {
 
     public int getShapeCount() {
         return shapes.size();
+    }
+
+    /**
+     * Same as {@link #getShapeCount()}.
+     */
+    public int getCount() {
+        return getShapeCount();
     }
 
     public DrawingShape getShape(int index) {

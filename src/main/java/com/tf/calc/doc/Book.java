@@ -479,6 +479,20 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     /**
      * Same as {@link #isGroupEditing()}.
      */
+    public boolean isUpdating() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setUpdating(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
     public boolean isLocked() {
         return isGroupEditing();
     }

@@ -27,4 +27,8 @@ public interface CalcBook extends com.tf.cvcalc.doc.Book {
     void setRecording(boolean value);
 
     int getSelectedSheetCount();
+
+    boolean isBatchUpdate();
+
+    void setBatchUpdate(boolean value);
 }

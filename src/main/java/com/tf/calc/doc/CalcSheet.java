@@ -72,4 +72,8 @@ public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
     Sheet getLockState();
 
     com.tf.cvcalc.doc.CellSelection getSelectedRange();
+
+    com.tf.drawing.ShapeList getShapeList();
+
+    void setFontColorIndex(byte color);
 }

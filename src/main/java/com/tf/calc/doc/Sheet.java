@@ -40,6 +40,7 @@ import com.tf.cvcalc.doc.ValidationTable;
 import com.tf.cvcalc.doc.util.FontSizeUtil;
 import com.tf.cvcalc.doc.Worksheet;
 import com.tf.drawing.DrawingShape;
+import com.tf.drawing.ShapeDefaultsManager;
 import com.tf.drawing.ShapeList;
 import com.tf.drawing.TextboxShape;
 
@@ -90,6 +91,7 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
     private final MergedRegions mergedRegions = new MergedRegions();
     private final SheetContent content = new SheetContent();
     private final ShapeList shapes = new ShapeList();
+    private final ShapeDefaultsManager shapeDefaults = new ShapeDefaultsManager();
     private final ValidationTable validations = new ValidationTable();
     private final PivotTableList pivotTables = new PivotTableList();
     private final ConditionalFormatTable conditionalFormats = new ConditionalFormatTable();
@@ -348,6 +350,34 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
      */
     public void setUnderline(byte underline) {
         setFont(font -> font.setUnderline(underline));
+    }
+
+    /**
+     * Same as {@link #setFontColor(byte)}.
+     */
+    public void setFontColorIndex(byte color) {
+        setFontColor(color);
+    }
+
+    /**
+     * Fills the selected cells with the colour of the palette index, 0 for none.
+     */
+    public void setFillColor(byte color) {
+        forSelectedFormats(format -> format.setFillColor(color));
+    }
+
+    /**
+     * Same as {@link #getShapeList()}.
+     */
+    public ShapeList getDrawingLayer() {
+        return shapes;
+    }
+
+    /**
+     * @return the formats that new shapes of the sheet take
+     */
+    public ShapeDefaultsManager getShapeDefaultsManager() {
+        return shapeDefaults;
     }
 
     /**

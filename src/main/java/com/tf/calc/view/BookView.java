@@ -369,6 +369,31 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
+     * Holds the painting back until {@link #resume()}.
+     */
+    public void suspend() {
+        setIgnoreRepaint(true);
+    }
+
+    public void resume() {
+        setIgnoreRepaint(false);
+    }
+
+    /**
+     * Paints the whole view anew.
+     */
+    public void repaintAll() {
+        repaint();
+    }
+
+    /**
+     * Same as {@link #getBookEventHandler()}.
+     */
+    public BookView getChangeListener() {
+        return this;
+    }
+
+    /**
      * Same as {@link #getBookEventHandler()}.
      */
     public BookView getShapeListener() {

@@ -62,4 +62,21 @@ public interface CalcBookView {
      * @return what tells the book and the view of changed cells
      */
     com.tf.cvcalc.view.ChangeNotifier getChangeNotifier();
+
+    void beginUpdate();
+
+    void endUpdate();
+
+    void cancelUpdate();
+
+    void postEdit(UndoableEdit edit);
+
+    com.tf.calc.doc.Book getDocument();
+
+    /**
+     * @return what takes the requests to show the changed text of shapes
+     */
+    java.beans.PropertyChangeListener getChangeListener();
+
+    SheetView getGridView();
 }

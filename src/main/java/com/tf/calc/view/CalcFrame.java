@@ -18,6 +18,8 @@ public interface CalcFrame {
 
     UndoManager getActiveUndoManager();
 
+    CalcWindow getRealWindow();
+
     /**
      * @return an edit of the cells of the active sheet, noting them as they are now
      */

@@ -64,6 +64,7 @@ import com.tf.calc.view.action.ExternalDataAction;
 import com.tf.calc.view.action.FileOpenAction;
 import com.tf.calc.view.action.FilePropertiesAction;
 import com.tf.calc.view.action.FillAction;
+import com.tf.calc.view.action.FillColorAction;
 import com.tf.calc.view.action.FillDownAction;
 import com.tf.calc.view.action.FillLeftAction;
 import com.tf.calc.view.action.FillRightAction;
@@ -71,6 +72,7 @@ import com.tf.calc.view.action.FillSeriesAction;
 import com.tf.calc.view.action.FillSheetGroupAction;
 import com.tf.calc.view.action.FillUpAction;
 import com.tf.calc.view.action.FindAction;
+import com.tf.calc.view.action.FontColorAction;
 import com.tf.calc.view.action.FontNameAction;
 import com.tf.calc.view.action.FontSizeAction;
 import com.tf.calc.view.action.FormatMenuAction;
@@ -137,6 +139,7 @@ import com.tf.calc.view.ui.FormatPainterButton;
 import com.tf.common.control.BorderPalette;
 import com.tf.common.control.CommandMenuItem;
 import com.tf.common.control.FloatableToolBar;
+import com.tf.common.control.TFColorChooser;
 import com.tf.common.util.PathUtil;
 import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.doc.CalcApplication;
@@ -555,8 +558,15 @@ public class CalcMenuBuilder {
             formatting.add(button);
         }
         formatting.add(new BorderPalette(BorderAction.BORDER_ACTION));
+        FloatableToolBar drawing = new FloatableToolBar("Drawing");
+        for (FloatableToolBar bar : new FloatableToolBar[] {formatting, drawing}) {
+            String where = bar == formatting ? "InFormatting" : "InDrawing";
+            bar.add(new TFColorChooser(FillColorAction.INSTANCE, "FillColorChooser" + where));
+            bar.add(new TFColorChooser(FontColorAction.INSTANCE, "FontColorChooser" + where));
+        }
         EditNotifier.INSTANCE.addListener(() -> showAlignment(formatting));
         panel.add(formatting);
+        panel.add(drawing);
         return panel;
     }
 

@@ -40,6 +40,7 @@ import com.tf.cvcalc.view.SpreadsheetWindow;
 import com.tf.cvcalc.view.ViewWindow;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.WorkbookWindow;
+import com.tf.drawing.DrawingBean;
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.handler.HandlerManager;
 import com.tf.drawing.undo.DrawingEditManager;
@@ -51,7 +52,7 @@ import com.tf.drawing.undo.DrawingEditManager;
 public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.view.BookWindow, CVWindow, CalcView,
         CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
         CalcMainBean, MainFrame, CalcControl, CalcViewWindow, CalcBookWindow, BookWindow, BaseCalcWindow,
-        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame {
+        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame, DrawingBean {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 
@@ -154,6 +155,13 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
      */
     public FormulaBar getInputLine() {
         return formulaBar;
+    }
+
+    /**
+     * @return the book view, whose painting the shape commands hold back
+     */
+    public BookView getPaintControl() {
+        return bookView;
     }
 
     public CellTextView getCellEditor() {

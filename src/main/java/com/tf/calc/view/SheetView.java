@@ -56,6 +56,7 @@ import com.tf.cvcalc.view.TextboxEditor;
 import com.tf.cvcalc.view.ui.EditNotifier;
 import com.tf.drawing.DrawingContainer;
 import com.tf.drawing.DrawingShape;
+import com.tf.drawing.FillFormat;
 import com.tf.drawing.ImageInserter;
 import com.tf.drawing.TextDrawingInfo;
 import com.tf.drawing.TextboxShape;
@@ -67,7 +68,7 @@ import com.tf.drawing.TextboxShape;
  */
 public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         com.tf.cvcalc.view.SheetView, SelectionView, SheetPane, CalcViewport, SpreadView, GridView, CalcViewPane,
-        CalcSheetPane, SheetPanel, PageBreakView, SheetViewPane, DrawingContainer {
+        CalcSheetPane, SheetPanel, PageBreakView, SheetViewPane, DrawingContainer, CalcGridView {
 
     private static final int ROW_HEIGHT = Sheet.ROW_HEIGHT;
     private static final int COLUMN_WIDTH = Sheet.COLUMN_WIDTH;
@@ -515,6 +516,11 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         int ascent = g.getFontMetrics().getAscent();
         for (int r = r0; r <= r1; r++) {
             for (int c = c0; c <= c1; c++) {
+                if (sheet.hasCell(r, c) && sheet.getCell(r, c).getFormat().getFillColor() != 0) {
+                    Rectangle cell = getCellRect(r, c);
+                    g.setColor(sheet.getBook().getPalette().getColor(sheet.getCell(r, c).getFormat().getFillColor()));
+                    g.fillRect(cell.x, cell.y, cell.width - 1, cell.height - 1);
+                }
                 if (sheet.hasCell(r, c) && !sheet.getCell(r, c).getText().isEmpty()) {
                     paintCell(g, sheet.getCell(r, c), getCellRect(r, c), ascent);
                 }
@@ -534,7 +540,8 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
             g.drawRect(all.x - 1, all.y - 1, all.width, all.height);
         }
         Rectangle active = getCellRect(sel.getRow(), sel.getCol());
-        g.setColor(getBackground());
+        byte fill = sheet.getCellFormat(sel.getRow(), sel.getCol()).getFillColor();
+        g.setColor(fill != 0 ? sheet.getBook().getPalette().getColor(fill) : getBackground());
         g.fillRect(active.x, active.y, active.width - 1, active.height - 1);
         if (sheet.hasCell(sel.getRow(), sel.getCol())) {
             paintCell(g, sheet.getCell(sel.getRow(), sel.getCol()), active, ascent);
@@ -623,7 +630,9 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         Rectangle r = shape.getBounds();
         g.setColor(Color.BLACK);
         g.drawLine(right, cell.y, r.x, r.y);
-        g.setColor(COMMENT);
+        FillFormat fill = shape.getFillFormat();
+        g.setColor(fill == null ? COMMENT : fill.isFilled() ? sheet.getBook().getPalette().getColor(fill.getColor())
+                : getBackground());
         g.fillRect(r.x, r.y, r.width, r.height);
         g.setColor(Color.BLACK);
         g.drawRect(r.x, r.y, r.width - 1, r.height - 1);
@@ -647,8 +656,11 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
             int end = run + 1 < runs.length ? runs[run + 1].getOffset() : s.length();
             int newline = s.indexOf('\n', i);
             end = newline >= 0 && newline < end ? newline : end;
-            g.setFont(run < 0 ? getFont()
-                    : ((FontFormat) sheet.getBook().getFontTable().getFont(runs[run].getFontIndex())).toFont());
+            FontFormat font = run < 0 ? null : (FontFormat) sheet.getBook().getFontTable().getFont(runs[run].getFontIndex());
+            g.setFont(font == null ? getFont() : font.toFont());
+            if (font != null && font.getColor() != 0) {
+                g.setColor(sheet.getBook().getPalette().getColor(font.getColor()));
+            }
             g.drawString(s.substring(i, end), x, y);
             x += g.getFontMetrics().stringWidth(s.substring(i, end));
             if (end == newline) {

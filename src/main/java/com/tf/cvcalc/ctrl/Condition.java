@@ -6,7 +6,7 @@ package com.tf.cvcalc.ctrl;
  */
 public abstract class Condition implements ActionCondition, ActionController, ActionSelector,
         ActionConstraint, ActionState, ActionControl, ActionTarget, ActionContext, ActionStatePolicy,
-        UiController, ActionTask, ActionChecker, ActionEnabler, AvailabilityType, Controller, ActionCheck {
+        UiController, ActionTask, ActionChecker, ActionUpdater, ActionEnabler, AvailabilityType, Controller, ActionCheck {
 
     /** Whether the rule disables its actions while its state holds. */
     private final boolean disabling;

@@ -222,4 +222,11 @@ public class CellSelection extends RangeList implements RangeSelection {
         copy.select(this);
         return copy;
     }
+
+    /**
+     * Same as {@link #getRanges()}.
+     */
+    public CellRange[] getRangeArray() {
+        return getRanges();
+    }
 }

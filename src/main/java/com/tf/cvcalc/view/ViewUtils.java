@@ -44,4 +44,16 @@ public class ViewUtils {
     public static boolean isFileAddress(String address) {
         return ViewUtil.isFileAddress(address);
     }
+
+    /**
+     * @return the component of that name in the container, or null
+     */
+    public static java.awt.Component findComponent(java.awt.Container container, String name) {
+        for (java.awt.Component c : container.getComponents()) {
+            if (name.equals(c.getName())) {
+                return c;
+            }
+        }
+        return null;
+    }
 }

@@ -39,6 +39,13 @@ public class DrawingUndoManager {
         }
     }
 
+    /**
+     * Same as {@link #addEdit(UndoableEdit)}.
+     */
+    public void postEdit(UndoableEdit edit) {
+        addEdit(edit);
+    }
+
     public void endGroup() {
         if (--depth == 0) {
             group.end();

@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
+import com.tf.common.control.TFColorChooser;
 import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.base.format.FontFormat;
 import com.tf.cvcalc.base.format.FontTable;
@@ -95,24 +96,30 @@ class FormattingTest {
         assertTrue(onEdt(() -> findNamed(w, "AlignRightAction").isSelected()));
     }
 
+    /**
+     * Opens the palette of the toolbar button and clicks its item.
+     */
+    private static void choose(CalcWindow w, String button, String item) throws Exception {
+        clickButton(w, button);
+        onEdt(() -> {
+            for (java.awt.Window win : java.awt.Window.getWindows()) {
+                javax.swing.AbstractButton b = win.isShowing() ? findNamed(win, item) : null;
+                if (b != null) {
+                    b.doClick();
+                    return null;
+                }
+            }
+            throw new AssertionError("no palette item " + item);
+        });
+    }
+
     @Test
     void theBorderPaletteDrawsItsBordersOnTheSelection() throws Exception {
         CalcWindow w = start();
         Sheet sheet = w.getActiveSheet();
         select(sheet, "A1:B2");
-        for (String item : new String[] {"border9", "border1"}) {
-            clickButton(w, "BorderAction");
-            onEdt(() -> {
-                for (java.awt.Window win : java.awt.Window.getWindows()) {
-                    javax.swing.AbstractButton b = win.isShowing() ? findNamed(win, item) : null;
-                    if (b != null) {
-                        b.doClick();
-                        return null;
-                    }
-                }
-                throw new AssertionError("no palette item " + item);
-            });
-        }
+        choose(w, "BorderAction", "border9");
+        choose(w, "BorderAction", "border1");
         CellFormat a1 = sheet.getCellFormat(0, 0);
         assertEquals(1, a1.getBorderStyle(CellFormat.LEFT_BORDER));
         assertEquals(1, a1.getBorderStyle(CellFormat.RIGHT_BORDER));
@@ -189,5 +196,20 @@ class FormattingTest {
             }
         }
         return null;
+    }
+
+    @Test
+    void theColourChoosersColourTheTextAndTheFillAndStayInStep() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "x", "B2", "5");
+        select(sheet, "A1:B2");
+        choose(w, "FillColorChooserInFormatting", "FillColorChooserInFormatting10");
+        choose(w, "FontColorChooserInDrawing", "FontColorChooserInDrawing12");
+        assertEquals(10, sheet.getCellFormat(1, 1).getFillColor());
+        assertEquals(12, sheet.getFont(sheet.getCellFormat(0, 0)).getColor());
+        assertEquals(10, onEdt(() -> ((TFColorChooser) findComponent(w, "FillColorChooserInDrawing")).getSelectedIndex()));
+        assertEquals(12, onEdt(() -> ((TFColorChooser) findComponent(w, "FontColorChooserInFormatting")).getSelectedIndex()));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(0, sheet.getFont(sheet.getCellFormat(0, 0)).getColor());
     }
 }

@@ -13,12 +13,12 @@ public class CellEditorSupport {
         return EditorAttributes.getAttributes(view);
     }
 
-    public static void setCharacterAttributes(AbstractBookView view, AttributeSet attributes) {
-        EditorAttributes.setAttributes(view, attributes);
+    public static void setCharacterAttributes(Object view, AttributeSet attributes) {
+        EditorAttributes.setAttributes((AbstractBookView) view, attributes);
     }
 
     /**
-     * Same as {@link #setCharacterAttributes(AbstractBookView, AttributeSet)}.
+     * Same as {@link #setCharacterAttributes(Object, AttributeSet)}.
      */
     public static void applyAttributes(AbstractBookView view, AttributeSet attributes) {
         setCharacterAttributes(view, attributes);

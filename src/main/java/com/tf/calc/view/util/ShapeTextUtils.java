@@ -11,4 +11,11 @@ public class ShapeTextUtils {
     public static TextStyleSelection getTextController(ShapeSelection shapes, Object view) {
         return ShapeTextUtil.getTextStyle(shapes, view);
     }
+
+    /**
+     * Same as {@link #getTextController(ShapeSelection, Object)}.
+     */
+    public static TextStyleSelection getTextFormat(ShapeSelection shapes, Object view) {
+        return getTextController(shapes, view);
+    }
 }

@@ -50,6 +50,7 @@ public class CellFormat implements Cloneable {
     private int indent;
     private int readingOrder;
     private int flags;
+    private byte fillColor;
     private byte[] borderStyles = new byte[4];
     private byte[] borderColors = new byte[4];
 
@@ -147,6 +148,17 @@ public class CellFormat implements Cloneable {
     }
 
     /**
+     * @return the palette index of the fill of the cell, 0 for none
+     */
+    public byte getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(byte fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    /**
      * @param side {@link #LEFT_BORDER}, {@link #TOP_BORDER}, {@link #RIGHT_BORDER} or
      *             {@link #BOTTOM_BORDER}
      * @return the line style of the border: 0 none, 1 thin, 2 medium, 10 double
@@ -196,7 +208,7 @@ public class CellFormat implements Cloneable {
      */
     public boolean isDefault() {
         return numberFormat == null && locked && font == null && alignment == GENERAL && indent == 0
-                && readingOrder == 0 && flags == 0 && java.util.Arrays.equals(borderStyles, new byte[4]);
+                && readingOrder == 0 && flags == 0 && fillColor == 0 && java.util.Arrays.equals(borderStyles, new byte[4]);
     }
 
     /**

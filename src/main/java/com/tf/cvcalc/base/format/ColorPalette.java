@@ -28,4 +28,16 @@ public class ColorPalette {
         int i = index < 8 ? index : index - 8;
         return i > 0 && i < RGB.length ? new Color(RGB[i]) : Color.BLACK;
     }
+
+    /**
+     * @return the index 8 to 63 of the colour in the palette, or 0 when it has none
+     */
+    public byte getColorIndex(Color color) {
+        for (int i = 0; i < RGB.length; i++) {
+            if (RGB[i] == (color.getRGB() & 0xFFFFFF)) {
+                return (byte) (i + 8);
+            }
+        }
+        return 0;
+    }
 }

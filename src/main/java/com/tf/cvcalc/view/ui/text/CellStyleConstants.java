@@ -13,6 +13,9 @@ import com.tf.cvcalc.base.format.FontFormat;
  */
 public class CellStyleConstants {
 
+    /** The attribute of the palette index of the colour of the text, kept beside the colour. */
+    public static final String COLOR_INDEX = "ColorIndex";
+
     /**
      * @return whether the attributes set bold, italic, underline, strike-through, a family or a
      *         size
@@ -20,7 +23,7 @@ public class CellStyleConstants {
     public static boolean hasFontAttributes(AttributeSet a) {
         return StyleConstants.isBold(a) || StyleConstants.isItalic(a) || StyleConstants.isUnderline(a)
                 || StyleConstants.isStrikeThrough(a) || a.isDefined(StyleConstants.FontFamily)
-                || a.isDefined(StyleConstants.FontSize);
+                || a.isDefined(StyleConstants.FontSize) || a.isDefined(COLOR_INDEX);
     }
 
     /**
@@ -38,6 +41,9 @@ public class CellStyleConstants {
         if (a.isDefined(StyleConstants.FontSize)) {
             font.setSize(StyleConstants.getFontSize(a));
         }
+        if (a.isDefined(COLOR_INDEX)) {
+            font.setColor((Byte) a.getAttribute(COLOR_INDEX));
+        }
         return font;
     }
 
@@ -52,6 +58,10 @@ public class CellStyleConstants {
         StyleConstants.setStrikeThrough(a, font.isStrikethrough());
         StyleConstants.setFontFamily(a, font.getName());
         StyleConstants.setFontSize(a, Math.round(font.getSize()));
+        if (font.getColor() != 0) {
+            a.addAttribute(COLOR_INDEX, font.getColor());
+            StyleConstants.setForeground(a, new com.tf.cvcalc.base.format.ColorPalette().getColor(font.getColor()));
+        }
         return a;
     }
 

@@ -84,4 +84,12 @@ public class TextStyle {
     public void setFontSize(int size) {
         change(font -> font.setSize(size));
     }
+
+    /**
+     * Gives the text the colour, kept as its palette index; a colour out of the palette is automatic.
+     */
+    public void setColor(java.awt.Color color) {
+        byte index = new com.tf.cvcalc.base.format.ColorPalette().getColorIndex(color);
+        change(font -> font.setColor(index));
+    }
 }
