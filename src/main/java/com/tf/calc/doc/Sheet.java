@@ -18,6 +18,7 @@ import com.tf.cvcalc.doc.BaseSheet;
 import com.tf.cvcalc.doc.BookCore;
 import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellComment;
+import com.tf.cvcalc.doc.CellData;
 import com.tf.cvcalc.doc.CellPosition;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
@@ -31,6 +32,7 @@ import com.tf.cvcalc.doc.PageBreakInfo;
 import com.tf.cvcalc.doc.PageSetup;
 import com.tf.cvcalc.doc.RangeAddress;
 import com.tf.cvcalc.doc.SelectionState;
+import com.tf.cvcalc.doc.SheetAttributes;
 import com.tf.cvcalc.doc.SheetContent;
 import com.tf.cvcalc.doc.SheetModel;
 import com.tf.cvcalc.doc.SheetRegion;
@@ -91,6 +93,8 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
     private final MergedRegions mergedRegions = new MergedRegions();
     private final SheetContent content = new SheetContent();
     private final ShapeList shapes = new ShapeList();
+    private final CellData cellData = new CellData();
+    private final SheetAttributes attributes = new SheetAttributes();
     private final ShapeDefaultsManager shapeDefaults = new ShapeDefaultsManager();
     private final ValidationTable validations = new ValidationTable();
     private final PivotTableList pivotTables = new PivotTableList();
@@ -1042,6 +1046,18 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
 
     public MergedRegions getMergedRegions() {
         return mergedRegions;
+    }
+
+    public MergeManager getMergeManager() {
+        return new MergeManager(this);
+    }
+
+    public CellData getCellData() {
+        return cellData;
+    }
+
+    public SheetAttributes getAttributes() {
+        return attributes;
     }
 
     /**

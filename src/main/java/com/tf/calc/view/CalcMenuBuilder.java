@@ -105,6 +105,7 @@ import com.tf.calc.view.action.InsertToggleAction;
 import com.tf.calc.view.action.InsertWorksheetAction;
 import com.tf.calc.view.action.ItalicFontAction;
 import com.tf.calc.view.action.LeftToRightAction;
+import com.tf.calc.view.action.MergeCellsAction;
 import com.tf.calc.view.action.MoveOrCopySheetAction;
 import com.tf.calc.view.action.MultipleEnterAction;
 import com.tf.calc.view.action.NewFileAction;
@@ -262,6 +263,7 @@ public class CalcMenuBuilder {
         {AlignLeftAction.ALIGN_LEFT, null},
         {AlignCenterAction.INSTANCE, null},
         {AlignRightAction.INSTANCE, null},
+        {MergeCellsAction.INSTANCE, null},
         {DecreaseIndentAction.INSTANCE, null},
         {IncreaseIndentAction.INSTANCE, null},
         {LeftToRightAction.INSTANCE, "ID_TOOLBAR_LEFT_TO_RIGHT"},
@@ -549,7 +551,8 @@ public class CalcMenuBuilder {
         }
         for (Object[] entry : FORMATTING_TOOLBAR) {
             CalcAction action = (CalcAction) entry[0];
-            AbstractButton button = alignmentOf(action) != null ? new JToggleButton(action) : new JButton(action);
+            AbstractButton button = alignmentOf(action) != null || action == MergeCellsAction.INSTANCE
+                    ? new JToggleButton(action) : new JButton(action);
             button.setName(action.getActionName());
             button.setHideActionText(entry[1] == null);
             if (entry[1] != null) {
@@ -580,7 +583,8 @@ public class CalcMenuBuilder {
     }
 
     /**
-     * Presses the alignment button of the active cell's alignment and releases the others.
+     * Presses the alignment button of the active cell's alignment and releases the others, and
+     * presses the merge button on a merged cell.
      */
     private static void showAlignment(FloatableToolBar formatting) {
         CalcWindow window = WindowManager.getActiveWindow();
@@ -592,6 +596,8 @@ public class CalcMenuBuilder {
         for (Object[] toggle : ALIGNMENT_TOGGLES) {
             formatting.getButton((Action) toggle[0]).setSelected(alignment == (Integer) toggle[1]);
         }
+        formatting.getButton(MergeCellsAction.INSTANCE).setSelected(
+                window.getActiveSheet().getMergedRegions().findArea(sel.getActiveRow(), sel.getActiveColumn()) != null);
     }
 
     /**

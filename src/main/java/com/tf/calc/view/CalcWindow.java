@@ -221,6 +221,13 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     }
 
     /**
+     * @return this window, the frame of the book
+     */
+    public CalcWindow getFrame() {
+        return this;
+    }
+
+    /**
      * @return this window, whose layout holds its toolbars
      */
     public CalcWindow getKong() {

@@ -529,6 +529,17 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 }
             }
         }
+        for (CellRange area : sheet.getMergedRegions()) {
+            Rectangle a = getCellRect(area.getStartRow(), area.getStartCol())
+                    .union(getCellRect(area.getEndRow(), area.getEndCol()));
+            Cell first = sheet.getCell(area.getStartRow(), area.getStartCol());
+            byte fill = first.getFormat().getFillColor();
+            g.setColor(fill != 0 ? sheet.getBook().getPalette().getColor(fill) : getBackground());
+            g.fillRect(a.x, a.y, a.width - 1, a.height - 1);
+            if (!first.getText().isEmpty()) {
+                paintCell(g, first, a, ascent);
+            }
+        }
         CellSelection sel = sheet.getSelection();
         for (CellRange range : sel.getRanges()) {
             Rectangle a = getCellRect(range.getStartRow(), range.getStartCol());
@@ -540,6 +551,10 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
             g.drawRect(all.x - 1, all.y - 1, all.width, all.height);
         }
         Rectangle active = getCellRect(sel.getRow(), sel.getCol());
+        CellRange activeArea = sheet.getMergedRegions().findArea(sel.getRow(), sel.getCol());
+        if (activeArea != null) {
+            active = active.union(getCellRect(activeArea.getEndRow(), activeArea.getEndCol()));
+        }
         byte fill = sheet.getCellFormat(sel.getRow(), sel.getCol()).getFillColor();
         g.setColor(fill != 0 ? sheet.getBook().getPalette().getColor(fill) : getBackground());
         g.fillRect(active.x, active.y, active.width - 1, active.height - 1);

@@ -229,4 +229,48 @@ public class CellSelection extends RangeList implements RangeSelection {
     public CellRange[] getRangeArray() {
         return getRanges();
     }
+
+    public CellRange[] copyRanges() {
+        CellRange[] copy = getRanges();
+        for (int i = 0; i < copy.length; i++) {
+            copy[i] = copy[i].copy();
+        }
+        return copy;
+    }
+
+    public boolean intersectsRowLayout(com.tf.calc.doc.Sheet sheet) {
+        return meetsPivot(sheet, true);
+    }
+
+    public boolean intersectsColumnLayout(com.tf.calc.doc.Sheet sheet) {
+        return meetsPivot(sheet, false);
+    }
+
+    private boolean meetsPivot(com.tf.calc.doc.Sheet sheet, boolean rows) {
+        for (CellRange pivot : sheet.getPivotRanges()) {
+            for (CellRange r : getRanges()) {
+                if (rows ? r.getStartRow() <= pivot.getEndRow() && r.getEndRow() >= pivot.getStartRow()
+                        : r.getStartCol() <= pivot.getEndCol() && r.getEndCol() >= pivot.getStartCol()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean isInPivotTable(com.tf.calc.doc.Sheet sheet) {
+        for (CellRange pivot : sheet.getPivotRanges()) {
+            if (pivot.contains(getActiveRow(), getActiveColumn())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setBounds(boolean setRow1, int row1, boolean setCol1, int col1, boolean setRow2, int row2,
+            boolean setCol2, int col2) {
+        CellRange r = getActiveRange();
+        select(new CellRange(setRow1 ? row1 : r.getStartRow(), setCol1 ? col1 : r.getStartCol(),
+                setRow2 ? row2 : r.getEndRow(), setCol2 ? col2 : r.getEndCol()), row, col);
+    }
 }

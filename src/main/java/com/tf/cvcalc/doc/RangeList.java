@@ -42,7 +42,7 @@ public class RangeList extends CellRange {
     /**
      * Puts these ranges in place of the list.
      */
-    protected void setRanges(CellRange[] list) {
+    public void setRanges(CellRange[] list) {
         ranges.clear();
         int r1 = Integer.MAX_VALUE, c1 = Integer.MAX_VALUE, r2 = 0, c2 = 0;
         for (CellRange r : list) {

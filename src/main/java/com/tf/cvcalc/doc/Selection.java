@@ -50,4 +50,42 @@ public interface Selection {
     boolean isEntireColumnSelected(Object sheet);
 
     boolean isEntireRowSelected(Object sheet);
+
+    CellRange[] getRanges();
+
+    void setRanges(CellRange[] ranges);
+
+    /**
+     * @return copies of the ranges
+     */
+    CellRange[] copyRanges();
+
+    /**
+     * @return whether the selection meets the rows of a pivot table of the sheet
+     */
+    boolean intersectsRowLayout(com.tf.calc.doc.Sheet sheet);
+
+    /**
+     * @return whether the selection meets the columns of a pivot table of the sheet
+     */
+    boolean intersectsColumnLayout(com.tf.calc.doc.Sheet sheet);
+
+    /**
+     * @return whether the active cell lies in a pivot table of the sheet
+     */
+    boolean isInPivotTable(com.tf.calc.doc.Sheet sheet);
+
+    /**
+     * @return false: merging always merges, there is no centring across the selection here
+     */
+    default boolean isCenterAcrossTarget() {
+        return false;
+    }
+
+    /**
+     * Selects the range whose sides are set: for the first row, first column, last row and last
+     * column, whether it is set and its value; a side not set stays.
+     */
+    void setBounds(boolean setRow1, int row1, boolean setCol1, int col1, boolean setRow2, int row2,
+            boolean setCol2, int col2);
 }

@@ -212,4 +212,22 @@ class FormattingTest {
         clickMenu(w, "Edit", "Undo");
         assertEquals(0, sheet.getFont(sheet.getCellFormat(0, 0)).getColor());
     }
+
+    @Test
+    void mergeAndCentreAsksBeforeDroppingValuesAndUnmergesAMergedArea() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "a", "B1", "b");
+        select(sheet, "A1:B1");
+        javax.swing.SwingUtilities.invokeLater(() -> findNamed(w, "MergeAction").doClick());
+        assertEquals(CalcStrings.getString("ID_MSG_SELECTION_CONTAINS_MULTIPLE_DATA"), CalcTestSupport.answer("OK"));
+        CalcTestSupport.idle();
+        assertEquals("[A1:B1]", onEdt(() -> sheet.getMergedRegions().toString()));
+        assertEquals(null, sheet.getCell(0, 1).getValue());
+        assertEquals(CellFormat.CENTER, sheet.getCellFormat(0, 0).getAlignment());
+        clickButton(w, "MergeAction");
+        assertEquals("[]", onEdt(() -> sheet.getMergedRegions().toString()));
+        assertEquals(CellFormat.GENERAL, sheet.getCellFormat(0, 0).getAlignment());
+        clickMenu(w, "Edit", "Undo");
+        assertEquals("[A1:B1]", onEdt(() -> sheet.getMergedRegions().toString()));
+    }
 }

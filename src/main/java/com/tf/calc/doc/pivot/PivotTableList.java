@@ -4,4 +4,26 @@ package com.tf.calc.doc.pivot;
  * The pivot tables of a sheet, which tell their listeners of each undoable change.
  */
 public class PivotTableList extends PivotChangeHolder {
+
+    /**
+     * @return the number of pivot tables the list keeps: none, the sheets keep their pivot tables
+     *         as the ranges they cover
+     */
+    public int getCount() {
+        return 0;
+    }
+
+    /**
+     * @return whether a pivot table of the sheet lays out fields in rows
+     */
+    public boolean hasRowLayout(com.tf.calc.doc.Sheet sheet) {
+        return !sheet.getPivotRanges().isEmpty();
+    }
+
+    /**
+     * @return whether a pivot table of the sheet lays out fields in columns
+     */
+    public boolean hasColumnLayout(com.tf.calc.doc.Sheet sheet) {
+        return !sheet.getPivotRanges().isEmpty();
+    }
 }

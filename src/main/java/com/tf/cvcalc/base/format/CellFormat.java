@@ -148,6 +148,20 @@ public class CellFormat implements Cloneable {
     }
 
     /**
+     * @return 0: the text of cells is not rotated here
+     */
+    public short getRotation() {
+        return 0;
+    }
+
+    /**
+     * @return false: the text of cells is not shrunk to fit here
+     */
+    public boolean isShrinkToFit() {
+        return false;
+    }
+
+    /**
      * @return the palette index of the fill of the cell, 0 for none
      */
     public byte getFillColor() {
