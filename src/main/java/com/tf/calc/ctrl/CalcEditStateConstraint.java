@@ -1,12 +1,13 @@
 package com.tf.calc.ctrl;
 
-import com.tf.cvcalc.ctrl.EditingCondition;
+import com.tf.cvcalc.ctrl.BookOpenCondition;
 
 /**
- * Another name of {@link EditingCondition}.
+ * Another name of {@link BookOpenCondition}: the commands under it work on cells and on the text
+ * being edited alike.
  */
-public class CalcEditStateConstraint extends EditingCondition {
-    public static final CalcEditStateConstraint INSTANCE = new CalcEditStateConstraint(true);
+public class CalcEditStateConstraint extends BookOpenCondition {
+    public static final CalcEditStateConstraint INSTANCE = new CalcEditStateConstraint(false);
 
     protected CalcEditStateConstraint(boolean disabling) {
         super(disabling);

@@ -24,6 +24,7 @@ import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.exception.CalcOperationException;
 import com.tf.calc.view.dlg.FindReplaceDialog;
+import com.tf.calc.view.dlg.FormatCellsDialog;
 import com.tf.calc.view.dlg.FunctionListDialog;
 import com.tf.calc.view.dlg.TextEditorDialog;
 import com.tf.calc.view.edit.InsertDeleteHandler;
@@ -31,9 +32,9 @@ import com.tf.cvcalc.doc.BookProperties;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.doc.DocumentSettings;
-import com.tf.cvcalc.view.ChangeNotifier;
 import com.tf.cvcalc.view.AbstractBookView;
 import com.tf.cvcalc.view.BaseBookView;
+import com.tf.cvcalc.view.ChangeNotifier;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ExcelView;
 import com.tf.cvcalc.view.MouseTracker;
@@ -83,6 +84,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     private final UndoableEditSupport undoSupport = new UndoableEditSupport(this);
     private final ShapeView shapeView = new ShapeView(this);
     private final ChangeNotifier changeNotifier = new ChangeNotifier(this);
+    private FormatCellsDialog formatCellsDialog;
     private FunctionListDialog functionListDialog;
     private boolean functionWizardActive;
     private CompoundEdit compound;
@@ -366,6 +368,23 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      */
     public BookView getShapeTextListener() {
         return this;
+    }
+
+    /**
+     * @return the Format Cells dialog of the view, made the first time
+     */
+    public FormatCellsDialog getFormatCellsDialog() {
+        if (formatCellsDialog == null) {
+            formatCellsDialog = new FormatCellsDialog(getWindow());
+        }
+        return formatCellsDialog;
+    }
+
+    /**
+     * @return whether a chart, not cells or shapes, is selected
+     */
+    public boolean isChartOnlySelection() {
+        return getWindow().getSelection() instanceof com.tf.cvcalc.view.chart.ChartSelection;
     }
 
     /**

@@ -72,9 +72,11 @@ import com.tf.calc.view.action.FillSeriesAction;
 import com.tf.calc.view.action.FillSheetGroupAction;
 import com.tf.calc.view.action.FillUpAction;
 import com.tf.calc.view.action.FindAction;
+import com.tf.calc.view.action.FontAction;
 import com.tf.calc.view.action.FontColorAction;
 import com.tf.calc.view.action.FontNameAction;
 import com.tf.calc.view.action.FontSizeAction;
+import com.tf.calc.view.action.FormatCellsAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.HelpMenuAction;
@@ -115,8 +117,8 @@ import com.tf.calc.view.action.PopupMenuAction;
 import com.tf.calc.view.action.RecentFileOpenAction;
 import com.tf.calc.view.action.RecentFilesAction;
 import com.tf.calc.view.action.RedoAction;
-import com.tf.calc.view.action.RemovePageBreakAction;
 import com.tf.calc.view.action.RemoveHyperlinkAction;
+import com.tf.calc.view.action.RemovePageBreakAction;
 import com.tf.calc.view.action.ReplaceAction;
 import com.tf.calc.view.action.ResetAllPageBreaksAction;
 import com.tf.calc.view.action.RightToLeftAction;
@@ -212,6 +214,7 @@ public class CalcMenuBuilder {
         {null, ImportDataAction.INSTANCE, null},
         {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
         {null, ViewCommentAction.INSTANCE, null},
+        {null, FormatCellsAction.INSTANCE, "ctrl 1"},
         {null, InsertCellsAction.INSTANCE, null},
         {null, InsertRowsAction.INSTANCE, null},
         {null, InsertColumnAction.INSTANCE, null},
@@ -292,6 +295,7 @@ public class CalcMenuBuilder {
         ClearContentsAction.INSTANCE,
         InsertCellsAction.INSTANCE,
         DeleteAction.INSTANCE,
+        FormatCellsAction.INSTANCE,
         InsertCommentAction.INSERT_COMMENT_ACTION,
         CommentEditAction.INSTANCE,
         ClearCommentAction.INSTANCE,
@@ -366,6 +370,7 @@ public class CalcMenuBuilder {
     /** The keys of the cell editor alone. */
     private static final Object[][] TEXT_KEYS = {
         {"ctrl shift A", InsertFormulaArgsAction.INSTANCE},
+        {"ctrl 1", FontAction.INSTANCE},
     };
 
     /** The keys of the formula bar: those that end the entry. */

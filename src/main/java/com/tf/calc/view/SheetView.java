@@ -34,6 +34,7 @@ import com.tf.calc.doc.exception.SheetEditException;
 import com.tf.calc.view.action.CellEditAction;
 import com.tf.calc.view.action.EditModeManager;
 import com.tf.calc.view.action.KeyTypeAction;
+import com.tf.calc.view.ui.CellEditorHandler;
 import com.tf.calc.view.ui.text.CellTextEditor;
 import com.tf.calc.view.undo.ColorUndoableEdit;
 import com.tf.cvcalc.base.format.CellFormat;
@@ -365,6 +366,10 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         edit.storeNewState();
         repaint();
         return edit;
+    }
+
+    public CellEditorHandler getCellEditorHandler() {
+        return new CellEditorHandler(bookView);
     }
 
     /**

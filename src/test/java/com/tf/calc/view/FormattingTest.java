@@ -230,4 +230,50 @@ class FormattingTest {
         clickMenu(w, "Edit", "Undo");
         assertEquals("[A1:B1]", onEdt(() -> sheet.getMergedRegions().toString()));
     }
+
+    @Test
+    void formatCellsSetsTheFormatOfTheSelectionAndTheFontDialogTheTextBeingEdited() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "1", "B2", "2");
+        select(sheet, "A1:B2");
+        CalcTestSupport.pressLater(w, "ctrl 1");
+        javax.swing.JDialog d = CalcTestSupport.dialog();
+        onEdt(() -> {
+            CalcTestSupport.field(d, "numberFormat").setText("0.00");
+            ((JComboBox<?>) findComponent(d, "alignment")).setSelectedIndex(3);
+            ((javax.swing.AbstractButton) findComponent(d, "bold")).setSelected(true);
+            ((JComboBox<?>) findComponent(d, "border")).setSelectedIndex(3);
+            CalcTestSupport.field(d, "fill").setText("13");
+            ((javax.swing.AbstractButton) findComponent(d, "locked")).setSelected(false);
+            CalcTestSupport.button(d, "OK").doClick();
+            return null;
+        });
+        CellFormat b2 = sheet.getCellFormat(1, 1);
+        assertEquals("0.00", b2.getNumberFormat());
+        assertEquals(CellFormat.RIGHT, b2.getAlignment());
+        assertTrue(sheet.getFont(b2).isBold());
+        assertEquals(1, b2.getBorderStyle(CellFormat.TOP_BORDER));
+        assertEquals(13, b2.getFillColor());
+        assertFalse(b2.isLocked());
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(null, sheet.getCellFormat(1, 1).getNumberFormat());
+
+        select(sheet, "C3");
+        type(w, "ab");
+        onEdt(() -> {
+            w.getBookView().getViewEditor().getTextEditor().select(0, 2);
+            return null;
+        });
+        CalcTestSupport.pressLater(w, "ctrl 1");
+        javax.swing.JDialog f = CalcTestSupport.dialog();
+        onEdt(() -> {
+            ((javax.swing.AbstractButton) findComponent(f, "italic")).setSelected(true);
+            CalcTestSupport.button(f, "OK").doClick();
+            return null;
+        });
+        CalcTestSupport.idle();
+        press(w, "ENTER");
+        Cell c3 = sheet.getCell(2, 2);
+        assertTrue(((FontFormat) w.getBook().getFontTable().getFont(c3.getRuns()[0].getFontIndex())).isItalic());
+    }
 }

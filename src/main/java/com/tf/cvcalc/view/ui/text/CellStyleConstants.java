@@ -113,7 +113,14 @@ public class CellStyleConstants {
     /**
      * @return 1 when the attributes underline, else 0
      */
-    public static int getUnderline(AttributeSet attributes) {
-        return StyleConstants.isUnderline(attributes) ? 1 : 0;
+    public static byte getUnderline(AttributeSet attributes) {
+        return (byte) (StyleConstants.isUnderline(attributes) ? 1 : 0);
+    }
+
+    /**
+     * @return the style of the attributes: 1 bold, 2 italic, 3 both
+     */
+    public static int getFontStyle(AttributeSet attributes) {
+        return (StyleConstants.isBold(attributes) ? 1 : 0) | (StyleConstants.isItalic(attributes) ? 2 : 0);
     }
 }
