@@ -1,6 +1,6 @@
 package com.tf.calc.view;
 
-import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -534,7 +534,7 @@ public class CalcMenuBuilder {
      * @return the panel of the toolbars
      */
     public static JPanel buildToolBars() {
-        JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+        JPanel panel = new JPanel(new GridLayout(0, 1));
         FloatableToolBar standard = new FloatableToolBar("Standard");
         for (CalcAction action : STANDARD_TOOLBAR) {
             AbstractButton button = action == FormatPainterAction.INSTANCE ? new FormatPainterButton(action)
@@ -550,6 +550,7 @@ public class CalcMenuBuilder {
         for (EditableComboBox box : new EditableComboBox[] {fonts, sizes}) {
             box.setAction(box == fonts ? FontNameAction.INSTANCE : FontSizeAction.INSTANCE);
             box.setName(((CalcAction) box.getAction()).getActionName());
+            box.setPrototypeDisplayValue(box == fonts ? "Monospaced" : "888");
             box.setMaximumSize(box.getPreferredSize());
             formatting.add(box);
             EditNotifier.INSTANCE.addListener(() -> box.resetSelection(true));

@@ -32,6 +32,7 @@ public class TFColorChooser extends JButton {
         super(action);
         this.action = action;
         setName(name);
+        setHideActionText(getIcon() != null);
         JPopupMenu palette = new JPopupMenu();
         JPanel colors = new JPanel(new GridLayout(0, 8));
         for (int index = 0; index <= 56; index++) {
