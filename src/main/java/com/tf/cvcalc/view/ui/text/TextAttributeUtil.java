@@ -5,7 +5,7 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.MutableAttributeSet;
 
 /**
- * Another name of {@link CellStyleConstants}.
+ * Another name of {@link CellStyleConstants} and {@link FocusTracker}.
  */
 public class TextAttributeUtil {
 
