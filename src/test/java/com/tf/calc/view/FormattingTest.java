@@ -259,7 +259,10 @@ class FormattingTest {
         assertEquals(null, sheet.getCellFormat(1, 1).getNumberFormat());
 
         select(sheet, "C3");
+        CalcTestSupport.activate(w);
+        CalcTestSupport.awaitGridFocus(w);
         type(w, "ab");
+        assertTrue(onEdt(w.getBookView()::isEditing));
         onEdt(() -> {
             w.getBookView().getViewEditor().getTextEditor().select(0, 2);
             return null;
