@@ -2,6 +2,8 @@ package com.tf.cvcalc.base.func;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -317,12 +319,31 @@ public final class FormulaEngine {
         if (!Double.isFinite(d)) {
             return FormulaError.NUM.toString();
         }
+        if (numberFormat != null && numberFormat.matches(".*[0#].*")) {
+            try {
+                return decimal(numberFormat, d);
+            } catch (IllegalArgumentException e) {
+                // not a number pattern: the general format below
+            }
+        }
         if (d == Math.rint(d) && Math.abs(d) < 1e15) {
             return Long.toString((long) d);
         }
         // Up to 10 significant digits, plain unless very large or small
         BigDecimal b = new BigDecimal(d).round(new MathContext(10)).stripTrailingZeros();
         return Math.abs(d) >= 1e-5 && Math.abs(d) < 1e15 ? b.toPlainString() : b.toString();
+    }
+
+    /**
+     * @return the number in a number pattern such as "#,##0.00", "$#,##0.00", "0.00%" or
+     *         "0.00E+00"
+     */
+    private static String decimal(String pattern, double d) {
+        String text = new DecimalFormat(pattern.replace("E+", "E"), DecimalFormatSymbols.getInstance(Locale.US))
+                .format(d);
+        int e = text.indexOf('E');
+        return pattern.contains("E+") && e >= 0 && text.charAt(e + 1) != '-'
+                ? text.substring(0, e + 1) + "+" + text.substring(e + 1) : text;
     }
 
     /** @return the value of a typed entry, its number format put in format[0] unless null */
