@@ -479,6 +479,55 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     /**
      * Same as {@link #isGroupEditing()}.
      */
+    public boolean isCalcOnDemand() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setCalcOnDemand(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isStyleDifferent() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setStyleDifferent(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupMode()}.
+     */
+    public boolean hasSheetGroup() {
+        return isGroupMode();
+    }
+
+    /**
+     * Same as {@link #isGroupMode()}.
+     */
+    public boolean hasSelectedSheets() {
+        return isGroupMode();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetIndex()}.
+     */
+    public int getCurrentSheetIndex() {
+        return getActiveSheetIndex();
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
     public boolean isUpdating() {
         return isGroupEditing();
     }

@@ -31,4 +31,18 @@ public interface CalcBook extends com.tf.cvcalc.doc.Book {
     boolean isBatchUpdate();
 
     void setBatchUpdate(boolean value);
+
+    boolean isCalcOnDemand();
+
+    void setCalcOnDemand(boolean value);
+
+    int getEditContext();
+
+    boolean hasSelectedSheets();
+
+    boolean isStyleDifferent();
+
+    void setStyleDifferent(boolean value);
+
+    int getCurrentSheetIndex();
 }

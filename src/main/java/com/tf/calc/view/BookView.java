@@ -52,7 +52,7 @@ import com.tf.drawing.ShapeList;
  */
 public class BookView extends JPanel implements AbstractBookView, ExcelView, SheetController, DataController,
         PropertyChangeListener, BaseBookView, com.tf.cvcalc.view.BookView, com.tf.cvcalc.view.CalcBookView,
-        ExceptionHandler, com.tf.cvcalc.view.CvBookView, DrawingController, DrawingView {
+        ExceptionHandler, com.tf.cvcalc.view.CvBookView, DrawingController, DrawingView, GridController {
 
     /** The normal view mode. */
     public static final int NORMAL_VIEW = 0;
@@ -1253,6 +1253,34 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      */
     public void formatFailed() {
         cancelEdit();
+    }
+
+    /**
+     * @return what puts the number formats of the toolbar on the cells
+     */
+    public FormatController getFormatController() {
+        return new FormatController();
+    }
+
+    /**
+     * Same as {@link #cancelUpdate()}.
+     */
+    public void abortUpdate() {
+        cancelUpdate();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getCurrentSheetView() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * @return the editor of the cells, which handles the active cell
+     */
+    public CalcViewEditor getCellSelector() {
+        return viewEditor;
     }
 
     /**

@@ -79,4 +79,19 @@ public interface CalcBookView {
     java.beans.PropertyChangeListener getChangeListener();
 
     SheetView getGridView();
+
+    SheetView getActiveSheetView();
+
+    void beginBusy();
+
+    void endBusy();
+
+    /**
+     * Same as {@link #cancelEdit()}.
+     */
+    default void abortBusy() {
+        cancelEdit();
+    }
+
+    void requestFocus();
 }

@@ -41,12 +41,15 @@ import com.tf.calc.view.action.ClearConditionalRulesSelectionAction;
 import com.tf.calc.view.action.ClearContentsAction;
 import com.tf.calc.view.action.ClearFormatsAction;
 import com.tf.calc.view.action.CloseBookAction;
+import com.tf.calc.view.action.CommaStyleAction;
 import com.tf.calc.view.action.CommentEditAction;
 import com.tf.calc.view.action.CopyAction;
 import com.tf.calc.view.action.CtrlShiftSpaceAction;
 import com.tf.calc.view.action.CtrlSpaceAction;
+import com.tf.calc.view.action.CurrencyStyleAction;
 import com.tf.calc.view.action.CutAction;
 import com.tf.calc.view.action.DataMenuAction;
+import com.tf.calc.view.action.DecreaseDecimalAction;
 import com.tf.calc.view.action.DecreaseFontSizeAction;
 import com.tf.calc.view.action.DecreaseIndentAction;
 import com.tf.calc.view.action.DefineNameAction;
@@ -82,6 +85,7 @@ import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.HideCommentAction;
 import com.tf.calc.view.action.ImportDataAction;
+import com.tf.calc.view.action.IncreaseDecimalAction;
 import com.tf.calc.view.action.IncreaseFontSizeAction;
 import com.tf.calc.view.action.IncreaseIndentAction;
 import com.tf.calc.view.action.InsertCellBottomAction;
@@ -113,6 +117,7 @@ import com.tf.calc.view.action.MultipleEnterAction;
 import com.tf.calc.view.action.NewFileAction;
 import com.tf.calc.view.action.PasteAction;
 import com.tf.calc.view.action.PasteSpecialAction;
+import com.tf.calc.view.action.PercentStyleAction;
 import com.tf.calc.view.action.PopupMenuAction;
 import com.tf.calc.view.action.RecentFileOpenAction;
 import com.tf.calc.view.action.RecentFilesAction;
@@ -267,6 +272,11 @@ public class CalcMenuBuilder {
         {AlignCenterAction.INSTANCE, null},
         {AlignRightAction.INSTANCE, null},
         {MergeCellsAction.INSTANCE, null},
+        {CurrencyStyleAction.INSTANCE, null},
+        {PercentStyleAction.INSTANCE, null},
+        {CommaStyleAction.INSTANCE, null},
+        {IncreaseDecimalAction.INSTANCE, null},
+        {DecreaseDecimalAction.INSTANCE, null},
         {DecreaseIndentAction.INSTANCE, null},
         {IncreaseIndentAction.INSTANCE, null},
         {LeftToRightAction.INSTANCE, "ID_TOOLBAR_LEFT_TO_RIGHT"},

@@ -45,4 +45,18 @@ public interface CalcSheetView {
     default void revalidateSheet(com.tf.calc.doc.Sheet sheet) {
         refresh();
     }
+
+    /**
+     * Same as {@link FormatController#applyPercentStyle(com.tf.calc.doc.CalcSheet)}.
+     */
+    default javax.swing.undo.UndoableEdit applyPercentStyle(com.tf.calc.doc.CalcSheet sheet) {
+        return new FormatController().applyPercentStyle(sheet);
+    }
+
+    /**
+     * Same as {@link FormatController#increaseDecimal(com.tf.calc.doc.CalcSheet)}.
+     */
+    default javax.swing.undo.UndoableEdit increaseDecimal(com.tf.calc.doc.CalcSheet sheet) {
+        return new FormatController().increaseDecimal(sheet);
+    }
 }

@@ -23,4 +23,11 @@ public interface GridController {
     default void updateView(com.tf.calc.doc.Sheet sheet) {
         sheet.getBook().fireChanged();
     }
+
+    /**
+     * Same as {@link FormatController#applyCommaStyle(com.tf.calc.doc.Sheet)}.
+     */
+    default javax.swing.undo.UndoableEdit applyCommaStyle(com.tf.calc.doc.Sheet sheet) {
+        return new FormatController().applyCommaStyle(sheet);
+    }
 }

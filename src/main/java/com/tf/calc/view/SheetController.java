@@ -10,4 +10,11 @@ public interface SheetController {
     com.tf.calc.doc.Sheet getActiveSheet();
 
     CalcViewEditor getCellEditor();
+
+    /**
+     * Same as {@link FormatController#applyCurrencyStyle(com.tf.calc.doc.Sheet)}.
+     */
+    default javax.swing.undo.UndoableEdit applyCurrencyStyle(com.tf.calc.doc.Sheet sheet) {
+        return new FormatController().applyCurrencyStyle(sheet);
+    }
 }

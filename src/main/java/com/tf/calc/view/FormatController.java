@@ -1,0 +1,88 @@
+package com.tf.calc.view;
+
+import java.util.function.UnaryOperator;
+
+import javax.swing.undo.UndoableEdit;
+
+import com.tf.calc.doc.CalcSheet;
+import com.tf.calc.doc.Sheet;
+import com.tf.calc.view.undo.FormatEdit;
+import com.tf.cvcalc.doc.CellRange;
+import com.tf.cvcalc.doc.CellSelection;
+
+/**
+ * Puts the number formats of the formatting toolbar on the selected cells of a sheet, each as an
+ * undoable edit.
+ */
+public class FormatController {
+
+    /** The comma style: thousands separated, two decimals. */
+    public static final String COMMA = "#,##0.00";
+
+    public static final String CURRENCY = "$#,##0.00";
+
+    public static final String PERCENT = "0%";
+
+    /**
+     * Gives the selected cells the number format that the change makes of the active cell's.
+     *
+     * @return the edit of the cells
+     */
+    private UndoableEdit apply(Sheet sheet, UnaryOperator<String> change) {
+        CellSelection sel = sheet.getSelection();
+        String format = change.apply(sheet.getCellFormat(sel.getActiveRow(), sel.getActiveColumn()).getNumberFormat());
+        FormatEdit edit = new FormatEdit("Number Format", null, sheet, sel.getRanges());
+        edit.end();
+        for (CellRange r : sel.getRanges()) {
+            for (int row = r.getStartRow(); row <= r.getEndRow(); row++) {
+                for (int col = r.getStartCol(); col <= r.getEndCol(); col++) {
+                    sheet.getOrCreateCell(row, col).getFormat().setNumberFormat(format);
+                }
+            }
+        }
+        edit.storeNewState();
+        return edit;
+    }
+
+    public UndoableEdit applyCommaStyle(Sheet sheet) {
+        return apply(sheet, f -> COMMA);
+    }
+
+    public UndoableEdit applyCurrencyStyle(Sheet sheet) {
+        return apply(sheet, f -> CURRENCY);
+    }
+
+    public UndoableEdit applyPercentStyle(CalcSheet sheet) {
+        return apply((Sheet) sheet, f -> PERCENT);
+    }
+
+    /**
+     * Shows one decimal more: "0" becomes "0.0", "#,##0.00" becomes "#,##0.000"; the general
+     * format becomes "0.0".
+     */
+    public UndoableEdit increaseDecimal(CalcSheet sheet) {
+        return apply((Sheet) sheet, f -> {
+            String p = f == null || !f.matches(".*[0#].*") ? "0" : f;
+            int last = Math.max(p.lastIndexOf('0'), p.lastIndexOf('#'));
+            return p.contains(".") ? p.substring(0, last + 1) + "0" + p.substring(last + 1)
+                    : p.substring(0, last + 1) + ".0" + p.substring(last + 1);
+        });
+    }
+
+    /**
+     * Shows one decimal less: "0.00" becomes "0.0", "0.0" becomes "0"; a format without decimals
+     * stays.
+     */
+    public UndoableEdit decreaseDecimal(Sheet sheet) {
+        return apply(sheet, f -> {
+            if (f == null || !f.contains(".")) {
+                return f;
+            }
+            int last = Math.max(f.lastIndexOf('0'), f.lastIndexOf('#'));
+            String p = f.substring(0, last) + f.substring(last + 1);
+            int dot = p.indexOf('.');
+            return dot + 1 < p.length() && "0#".indexOf(p.charAt(dot + 1)) >= 0 ? p
+                    : p.substring(0, dot) + p.substring(dot + 1);
+        });
+    }
+}

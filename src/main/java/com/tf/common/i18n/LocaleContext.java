@@ -1,0 +1,13 @@
+package com.tf.common.i18n;
+
+import java.util.Locale;
+
+/**
+ * Another name of {@link LocaleManager}.
+ */
+public class LocaleContext {
+
+    public static Locale getLocale() {
+        return LocaleManager.getLocale();
+    }
+}
