@@ -1263,6 +1263,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
+     * Same as {@link #getFormatController()}.
+     */
+    public FormatController getFormatHandler() {
+        return getFormatController();
+    }
+
+    /**
      * Same as {@link #cancelUpdate()}.
      */
     public void abortUpdate() {

@@ -94,4 +94,11 @@ public interface CalcBookView {
     }
 
     void requestFocus();
+
+    /**
+     * @return what puts the styles of cells on the selection
+     */
+    default FormatController getStyleBox() {
+        return new FormatController();
+    }
 }

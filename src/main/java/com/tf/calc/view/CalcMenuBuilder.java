@@ -49,6 +49,7 @@ import com.tf.calc.view.action.CtrlSpaceAction;
 import com.tf.calc.view.action.CurrencyStyleAction;
 import com.tf.calc.view.action.CutAction;
 import com.tf.calc.view.action.DataMenuAction;
+import com.tf.calc.view.action.DateStyleAction;
 import com.tf.calc.view.action.DecreaseDecimalAction;
 import com.tf.calc.view.action.DecreaseFontSizeAction;
 import com.tf.calc.view.action.DecreaseIndentAction;
@@ -62,6 +63,7 @@ import com.tf.calc.view.action.EditGuardAction2;
 import com.tf.calc.view.action.EditGuardAction;
 import com.tf.calc.view.action.EditModeManager;
 import com.tf.calc.view.action.EnterAction;
+import com.tf.calc.view.action.ExponentStyleAction;
 import com.tf.calc.view.action.ExtendedEditAction;
 import com.tf.calc.view.action.ExternalDataAction;
 import com.tf.calc.view.action.FileOpenAction;
@@ -82,6 +84,7 @@ import com.tf.calc.view.action.FontSizeAction;
 import com.tf.calc.view.action.FormatCellsAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.FormatPainterAction;
+import com.tf.calc.view.action.GeneralStyleAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.HideCommentAction;
 import com.tf.calc.view.action.ImportDataAction;
@@ -115,6 +118,7 @@ import com.tf.calc.view.action.MergeCellsAction;
 import com.tf.calc.view.action.MoveOrCopySheetAction;
 import com.tf.calc.view.action.MultipleEnterAction;
 import com.tf.calc.view.action.NewFileAction;
+import com.tf.calc.view.action.NumberStyleAction;
 import com.tf.calc.view.action.PasteAction;
 import com.tf.calc.view.action.PasteSpecialAction;
 import com.tf.calc.view.action.PercentStyleAction;
@@ -137,6 +141,7 @@ import com.tf.calc.view.action.ShiftSpaceAction;
 import com.tf.calc.view.action.ShowCommentAction;
 import com.tf.calc.view.action.SoftEnterAction;
 import com.tf.calc.view.action.TabAction;
+import com.tf.calc.view.action.TimeStyleAction;
 import com.tf.calc.view.action.ToggleStrikeAction;
 import com.tf.calc.view.action.ToolsMenuAction;
 import com.tf.calc.view.action.UnderlineAction;
@@ -375,6 +380,11 @@ public class CalcMenuBuilder {
         {"ctrl MINUS", DeleteAction.INSTANCE},
         {"ctrl shift EQUALS", InsertToggleAction.INSTANCE},
         {"ctrl alt EQUALS", InsertCellBottomAction.INSTANCE},
+        {"ctrl shift 3", DateStyleAction.INSTANCE},
+        {"ctrl shift 2", TimeStyleAction.INSTANCE},
+        {"ctrl shift 1", NumberStyleAction.NUMBER_STYLE_ACTION},
+        {"ctrl shift 6", ExponentStyleAction.INSTANCE},
+        {"ctrl shift BACK_QUOTE", GeneralStyleAction.INSTANCE},
     };
 
     /** The keys of the cell editor alone. */

@@ -85,4 +85,63 @@ public class FormatController {
                     : p.substring(0, dot) + p.substring(dot + 1);
         });
     }
+
+    /** The date format that the program shows dates in. */
+    public static final String DATE = "yyyy-mm-dd";
+
+    public static final String TIME = "h:mm";
+
+    public static final String NUMBER = "#,##0.00";
+
+    public static final String SCIENTIFIC = "0.00E+00";
+
+    /**
+     * Gives the selected cells of the active sheet, and of the sheets grouped with it, the number
+     * format that the change makes of the active cell's, as one undo step.
+     */
+    private void applyToActive(UnaryOperator<String> change) {
+        CalcWindow window = com.tf.cvcalc.view.WindowManager.getActiveWindow();
+        if (window == null) {
+            return;
+        }
+        com.tf.calc.doc.Book book = window.getBook();
+        javax.swing.undo.CompoundEdit edits = new com.tf.calc.view.undo.CompoundFormatEdit(window.getBookView(),
+                book.getActiveSheetIndex());
+        for (int i = 0; i < book.getSheetCount(); i++) {
+            Sheet sheet = book.getSheet(i);
+            if (sheet == book.getActiveSheet() || book.isGroupMode() && sheet.isSelected()) {
+                edits.addEdit(apply(sheet, change));
+            }
+        }
+        edits.end();
+        window.getBookView().addEdit(edits);
+        window.getBookView().repaint();
+    }
+
+    public void applyDateStyle() {
+        applyToActive(f -> DATE);
+    }
+
+    public void applyTimeStyle() {
+        applyToActive(f -> TIME);
+    }
+
+    public void applyNumberStyle() {
+        applyToActive(f -> NUMBER);
+    }
+
+    /**
+     * Gives the selection the scientific format, or the general format when the active cell has
+     * the scientific format already.
+     */
+    public void toggleExponentStyle() {
+        applyToActive(f -> SCIENTIFIC.equals(f) ? null : SCIENTIFIC);
+    }
+
+    /**
+     * Gives the selection the general format.
+     */
+    public void selectGeneralStyle() {
+        applyToActive(f -> null);
+    }
 }

@@ -17,4 +17,11 @@ public interface SheetController {
     default javax.swing.undo.UndoableEdit applyCurrencyStyle(com.tf.calc.doc.Sheet sheet) {
         return new FormatController().applyCurrencyStyle(sheet);
     }
+
+    /**
+     * Same as {@link FormatController#applyTimeStyle()}.
+     */
+    default void applyTimeStyle() {
+        new FormatController().applyTimeStyle();
+    }
 }

@@ -373,6 +373,13 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     }
 
     /**
+     * Same as {@link FormatController#applyDateStyle()}.
+     */
+    public void applyDateStyle() {
+        new FormatController().applyDateStyle();
+    }
+
+    /**
      * @return the selection of the sheet
      */
     public CellSelection getSelection() {

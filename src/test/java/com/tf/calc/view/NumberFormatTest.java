@@ -39,4 +39,17 @@ class NumberFormatTest {
         clickMenu(w, "Edit", "Undo");
         assertEquals("$1,234.5", onEdt(() -> sheet.getCell(0, 0).getText()));
     }
+
+    @Test
+    void theFormatKeysGiveTheSelectionTheirFormat() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "1234.5");
+        select(sheet, "A1");
+        String[][] keys = {{"ctrl shift 1", "1,234.50"}, {"ctrl shift 6", "1.23E+03"}, {"ctrl shift 6", "1234.5"},
+            {"ctrl shift 3", "1903-05-18"}, {"ctrl shift 2", "12:00"}, {"ctrl shift BACK_QUOTE", "1234.5"}};
+        for (String[] key : keys) {
+            CalcTestSupport.press(w, key[0]);
+            assertEquals(key[1], onEdt(() -> sheet.getCell(0, 0).getText()), key[0]);
+        }
+    }
 }
