@@ -236,6 +236,13 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     /**
      * @return the number of sheets selected
      */
+    /**
+     * @return the number of sheets that are not hidden
+     */
+    public int getVisibleSheetCount() {
+        return (int) sheets.stream().filter(s -> !s.isHidden()).count();
+    }
+
     public int getSelectedSheetCount() {
         return selectedSheets.size();
     }

@@ -18,6 +18,13 @@ public class CalcStrings {
     }
 
     /**
+     * @return whether the key has a text
+     */
+    public static boolean hasKey(String key) {
+        return BUNDLE.containsKey(key);
+    }
+
+    /**
      * Same as {@link #getString(String)}.
      */
     public static String get(String key) {

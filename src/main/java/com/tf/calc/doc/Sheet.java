@@ -93,6 +93,8 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
     private final MergedRegions mergedRegions = new MergedRegions();
     private final SheetContent content = new SheetContent();
     private final ShapeList shapes = new ShapeList();
+    private boolean hidden;
+    private byte tabColor;
     private final CellData cellData = new CellData();
     private final SheetAttributes attributes = new SheetAttributes();
     private final ShapeDefaultsManager shapeDefaults = new ShapeDefaultsManager();
@@ -911,6 +913,28 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
 
     public boolean isSelected() {
         return book.isSheetSelected(getIndex());
+    }
+
+    /**
+     * @return whether the sheet has no tab and cannot be activated until it is unhidden
+     */
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    /**
+     * @return the palette index of the colour of the sheet's tab, 0 for none
+     */
+    public byte getTabColor() {
+        return tabColor;
+    }
+
+    public void setTabColor(byte tabColor) {
+        this.tabColor = tabColor;
     }
 
     /**

@@ -1263,6 +1263,46 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
+     * Hides the sheet, activating the next sheet that shows when it was active, as an undo step.
+     */
+    public void hideSheet(Sheet sheet) {
+        int active = book.getActiveSheetIndex();
+        sheet.setHidden(true);
+        book.setSheetSelected(sheet.getIndex(), false);
+        if (book.getSheet(active).isHidden()) {
+            for (int i = 1; i <= book.getSheetCount(); i++) {
+                int next = (active + i) % book.getSheetCount();
+                if (!book.getSheet(next).isHidden()) {
+                    book.setActiveSheet(next);
+                    break;
+                }
+            }
+        }
+        addEdit(new javax.swing.undo.AbstractUndoableEdit() {
+            @Override
+            public void undo() {
+                super.undo();
+                sheet.setHidden(false);
+                book.setActiveSheet(active);
+            }
+
+            @Override
+            public void redo() {
+                super.redo();
+                hideSheet(sheet);
+            }
+        });
+        book.setModified(true);
+    }
+
+    /**
+     * Lays the sheet tabs anew.
+     */
+    public void refreshSheetTabs() {
+        tabs.refresh();
+    }
+
+    /**
      * Same as {@link #getFormatController()}.
      */
     public FormatController getFormatHandler() {

@@ -84,9 +84,11 @@ import com.tf.calc.view.action.FontSizeAction;
 import com.tf.calc.view.action.FormatCellsAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.FormatPainterAction;
+import com.tf.calc.view.action.FormatSheetAction;
 import com.tf.calc.view.action.GeneralStyleAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.HideCommentAction;
+import com.tf.calc.view.action.HideSheetAction;
 import com.tf.calc.view.action.ImportDataAction;
 import com.tf.calc.view.action.IncreaseDecimalAction;
 import com.tf.calc.view.action.IncreaseFontSizeAction;
@@ -128,6 +130,7 @@ import com.tf.calc.view.action.RecentFilesAction;
 import com.tf.calc.view.action.RedoAction;
 import com.tf.calc.view.action.RemoveHyperlinkAction;
 import com.tf.calc.view.action.RemovePageBreakAction;
+import com.tf.calc.view.action.RenameSheetAction;
 import com.tf.calc.view.action.ReplaceAction;
 import com.tf.calc.view.action.ResetAllPageBreaksAction;
 import com.tf.calc.view.action.RightToLeftAction;
@@ -136,6 +139,7 @@ import com.tf.calc.view.action.SaveAsAction;
 import com.tf.calc.view.action.SaveAsWebPageAction;
 import com.tf.calc.view.action.SaveKeyAction;
 import com.tf.calc.view.action.SelectAllSheetsAction;
+import com.tf.calc.view.action.SheetTabColorAction;
 import com.tf.calc.view.action.ShiftEnterAction;
 import com.tf.calc.view.action.ShiftSpaceAction;
 import com.tf.calc.view.action.ShowCommentAction;
@@ -147,6 +151,7 @@ import com.tf.calc.view.action.ToolsMenuAction;
 import com.tf.calc.view.action.UnderlineAction;
 import com.tf.calc.view.action.UndoAction;
 import com.tf.calc.view.action.UngroupSheetsAction;
+import com.tf.calc.view.action.UnhideSheetAction;
 import com.tf.calc.view.action.ViewCommentAction;
 import com.tf.calc.view.ui.FormatPainterButton;
 import com.tf.common.control.BorderPalette;
@@ -225,6 +230,11 @@ public class CalcMenuBuilder {
         {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
         {null, ViewCommentAction.INSTANCE, null},
         {null, FormatCellsAction.INSTANCE, "ctrl 1"},
+        {null, FormatSheetAction.INSTANCE, null},
+        {null, RenameSheetAction.INSTANCE, null},
+        {null, HideSheetAction.INSTANCE, null},
+        {null, UnhideSheetAction.INSTANCE, null},
+        {null, SheetTabColorAction.INSTANCE, null},
         {null, InsertCellsAction.INSTANCE, null},
         {null, InsertRowsAction.INSTANCE, null},
         {null, InsertColumnAction.INSTANCE, null},
@@ -328,6 +338,8 @@ public class CalcMenuBuilder {
         SelectAllSheetsAction.INSTANCE,
         UngroupSheetsAction.INSTANCE,
         ResetAllPageBreaksAction.RESET_ALL_PAGE_BREAKS,
+        RenameSheetAction.INSTANCE,
+        SheetTabColorAction.INSTANCE,
     };
 
     /** The items of the row header popup menu. */

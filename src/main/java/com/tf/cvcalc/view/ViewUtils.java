@@ -56,4 +56,11 @@ public class ViewUtils {
         }
         return null;
     }
+
+    /**
+     * Shows the window anew.
+     */
+    public static void refreshWindow(com.tf.calc.view.CalcWindow window) {
+        window.repaint();
+    }
 }

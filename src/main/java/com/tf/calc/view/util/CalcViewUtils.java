@@ -20,8 +20,11 @@ public class CalcViewUtils {
         ProtectionMessages.showLockedCellWarning(book);
     }
 
+    /**
+     * Shows a message: the text of a string key, or the message itself when it is no key.
+     */
     public static void showMessage(String message, int messageType) {
-        ViewUtil.showMessage(message, messageType);
+        ViewUtil.showMessage(CalcStrings.hasKey(message) ? CalcStrings.getString(message) : message, messageType);
     }
 
     /**

@@ -268,6 +268,13 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * Another spelling of {@link #isAlwaysEnabled()}.
      */
     public boolean isMenuEnabled() {
+        return isEnabledByDefault();
+    }
+
+    /**
+     * Another spelling of {@link #isAlwaysEnabled()}.
+     */
+    public boolean isEnabledByDefault() {
         return false;
     }
 
