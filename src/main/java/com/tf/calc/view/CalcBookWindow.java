@@ -7,5 +7,7 @@ public interface CalcBookWindow extends CalcFrame {
 
     CalcWindow getRealWindow();
 
+    CalcWindow getFrame();
+
     void propertyChange(java.beans.PropertyChangeEvent event);
 }

@@ -144,6 +144,13 @@ import com.tf.calc.view.action.ShiftEnterAction;
 import com.tf.calc.view.action.ShiftSpaceAction;
 import com.tf.calc.view.action.ShowCommentAction;
 import com.tf.calc.view.action.SoftEnterAction;
+import com.tf.calc.view.action.StatusAverageAction;
+import com.tf.calc.view.action.StatusCountAction2;
+import com.tf.calc.view.action.StatusCountAction;
+import com.tf.calc.view.action.StatusMaxAction;
+import com.tf.calc.view.action.StatusMinAction;
+import com.tf.calc.view.action.StatusNoneAction;
+import com.tf.calc.view.action.StatusSumAction;
 import com.tf.calc.view.action.TabAction;
 import com.tf.calc.view.action.TimeStyleAction;
 import com.tf.calc.view.action.ToggleStrikeAction;
@@ -352,6 +359,17 @@ public class CalcMenuBuilder {
     private static final CalcAction[] COLUMN_HEADER_POPUP = {
         InsertColumnsPopupAction.INSTANCE2,
         DeleteRowColAction.INSTANCE,
+    };
+
+    /** The items of the status bar popup menu: the figure of the selection it shows. */
+    private static final CalcAction[] STATUS_POPUP = {
+        StatusNoneAction.INSTANCE,
+        StatusAverageAction.STATUS_AVERAGE,
+        StatusCountAction.INSTANCE,
+        StatusCountAction2.INSTANCE,
+        StatusMaxAction.STATUS_MAX,
+        StatusMinAction.INSTANCE,
+        StatusSumAction.INSTANCE,
     };
 
     /** The items of the shape popup menu. */
@@ -649,6 +667,13 @@ public class CalcMenuBuilder {
         menu.setPopupMenu(ContextMenu.ROW_HEADER, popup(ROW_HEADER_POPUP));
         menu.setPopupMenu(ContextMenu.COLUMN_HEADER, popup(COLUMN_HEADER_POPUP));
         return menu;
+    }
+
+    /**
+     * @return the popup menu of the status bar
+     */
+    public static JPopupMenu buildStatusPopup() {
+        return popup(STATUS_POPUP);
     }
 
     private static JPopupMenu popup(CalcAction[] actions) {

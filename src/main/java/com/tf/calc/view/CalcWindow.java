@@ -87,6 +87,8 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         getContentPane().add(top, BorderLayout.NORTH);
         getContentPane().add(bookView, BorderLayout.CENTER);
         getContentPane().add(statusBar, BorderLayout.SOUTH);
+        statusBar.setWindow(this);
+        statusBar.setComponentPopupMenu(CalcMenuBuilder.buildStatusPopup());
         formulaBar.attach(bookView);
         addPropertyChangeListener("multiSheetAllSelection", bookView);
         addWindowListener(new WindowAdapter() {

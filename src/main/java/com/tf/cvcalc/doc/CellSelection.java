@@ -175,9 +175,18 @@ public class CellSelection extends RangeList implements RangeSelection {
     }
 
     /**
-     * Selects one range, its top-left cell becoming the active cell.
+     * Selects one range, its top-left cell becoming the active cell; a selection or list of ranges
+     * is selected as its ranges.
      */
     public void select(CellRange range) {
+        if (range instanceof CellSelection) {
+            select((CellSelection) range);
+            return;
+        }
+        if (range instanceof RangeList) {
+            select((RangeList) range);
+            return;
+        }
         setRanges(new CellRange[] {range});
         activeIndex = 0;
         row = range.getStartRow();

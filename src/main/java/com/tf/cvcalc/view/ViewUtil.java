@@ -116,4 +116,22 @@ public class ViewUtil {
     public static boolean isFileAddress(String address) {
         return address.regionMatches(true, 0, "file:", 0, 5) || new java.io.File(address).isAbsolute();
     }
+
+    /**
+     * @return the component of that name in the container or inside its components, or null
+     */
+    public static java.awt.Component findComponent(java.awt.Container container, String name) {
+        for (java.awt.Component c : container.getComponents()) {
+            if (name.equals(c.getName())) {
+                return c;
+            }
+            if (c instanceof java.awt.Container) {
+                java.awt.Component found = findComponent((java.awt.Container) c, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

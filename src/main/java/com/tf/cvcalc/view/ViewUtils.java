@@ -45,16 +45,15 @@ public class ViewUtils {
         return ViewUtil.isFileAddress(address);
     }
 
-    /**
-     * @return the component of that name in the container, or null
-     */
     public static java.awt.Component findComponent(java.awt.Container container, String name) {
-        for (java.awt.Component c : container.getComponents()) {
-            if (name.equals(c.getName())) {
-                return c;
-            }
-        }
-        return null;
+        return ViewUtil.findComponent(container, name);
+    }
+
+    /**
+     * Same as {@link #findComponent(java.awt.Container, String)}.
+     */
+    public static java.awt.Component getComponent(java.awt.Container container, String name) {
+        return findComponent(container, name);
     }
 
     /**
