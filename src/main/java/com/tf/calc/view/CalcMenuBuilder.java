@@ -9,6 +9,7 @@ import javax.swing.AbstractAction;
 import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JButton;
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComponent;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -59,6 +60,7 @@ import com.tf.calc.view.action.DeletePreviousCharAction;
 import com.tf.calc.view.action.DeleteRowAction;
 import com.tf.calc.view.action.DeleteRowColAction;
 import com.tf.calc.view.action.DeleteSheetAction;
+import com.tf.calc.view.action.DrawingToolbarAction;
 import com.tf.calc.view.action.EditGuardAction2;
 import com.tf.calc.view.action.EditGuardAction;
 import com.tf.calc.view.action.EditModeManager;
@@ -85,6 +87,7 @@ import com.tf.calc.view.action.FormatCellsAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.FormatSheetAction;
+import com.tf.calc.view.action.FormattingToolbarAction;
 import com.tf.calc.view.action.GeneralStyleAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.HideCommentAction;
@@ -144,6 +147,7 @@ import com.tf.calc.view.action.ShiftEnterAction;
 import com.tf.calc.view.action.ShiftSpaceAction;
 import com.tf.calc.view.action.ShowCommentAction;
 import com.tf.calc.view.action.SoftEnterAction;
+import com.tf.calc.view.action.StandardToolbarViewAction;
 import com.tf.calc.view.action.StatusAverageAction;
 import com.tf.calc.view.action.StatusCountAction2;
 import com.tf.calc.view.action.StatusCountAction;
@@ -235,6 +239,9 @@ public class CalcMenuBuilder {
         {null, ExternalDataAction.INSTANCE, null},
         {null, ImportDataAction.INSTANCE, null},
         {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
+        {StandardToolbarViewAction.ACTION_NAME, StandardToolbarViewAction.INSTANCE, null},
+        {FormattingToolbarAction.ACTION_NAME, FormattingToolbarAction.INSTANCE, null},
+        {DrawingToolbarAction.ACTION_NAME, DrawingToolbarAction.INSTANCE, null},
         {null, ViewCommentAction.INSTANCE, null},
         {null, FormatCellsAction.INSTANCE, "ctrl 1"},
         {null, FormatSheetAction.INSTANCE, null},
@@ -259,6 +266,13 @@ public class CalcMenuBuilder {
         {null, InsertNameCreateAction.INSTANCE, null},
         {null, InsertPageBreakAction.INSTANCE, null, "ID_MENU_ITEM_INSERT_PAGEBREAK"},
         {null, RemovePageBreakAction.INSTANCE, null},
+    };
+
+    /** The check items that show and hide the toolbars, and the names of their toolbars. */
+    private static final Object[][] TOOLBAR_ITEMS = {
+        {StandardToolbarViewAction.INSTANCE, "Standard"},
+        {FormattingToolbarAction.INSTANCE, "Formatting"},
+        {DrawingToolbarAction.INSTANCE, "Drawing"},
     };
 
     /** The actions of the standard toolbar, in order. */
@@ -469,7 +483,9 @@ public class CalcMenuBuilder {
                 parentMenu(menus, id).add(sub);
                 menus.put(id, sub);
             } else {
-                JMenuItem item = parentMenu(menus, id).add(new CommandMenuItem(action));
+                JMenuItem item = parentMenu(menus, id).add(toolbarOf(action) != null
+                        ? new JCheckBoxMenuItem(action) : new CommandMenuItem(action));
+                item.setSelected(toolbarOf(action) != null);
                 if (entry.length > 3) {
                     item.setText(CalcStrings.getString((String) entry[3]));
                 }
@@ -515,6 +531,9 @@ public class CalcMenuBuilder {
             CellComment comment = window.getActiveSheet().getComments().getComment(sel.getActiveRow(),
                     sel.getActiveColumn());
             boolean visible = action.isMenuItemVisible();
+            if (toolbarOf(action) != null) {
+                ((JMenuItem) c).setSelected(window.isFloatableComponentVisible(toolbarOf(action)));
+            }
             if (action == InsertCommentAction.INSERT_COMMENT_ACTION) {
                 visible = comment == null;
             } else if (action == CommentEditAction.INSTANCE || action == ClearCommentAction.INSTANCE) {
@@ -627,6 +646,18 @@ public class CalcMenuBuilder {
         panel.add(formatting);
         panel.add(drawing);
         return panel;
+    }
+
+    /**
+     * @return the name of the toolbar that the action shows and hides, or null
+     */
+    private static String toolbarOf(CalcAction action) {
+        for (Object[] item : TOOLBAR_ITEMS) {
+            if (item[0] == action) {
+                return (String) item[1];
+            }
+        }
+        return null;
     }
 
     private static Integer alignmentOf(CalcAction action) {

@@ -248,6 +248,22 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         return null;
     }
 
+    public void setFloatableComponentVisible(String name, boolean visible) {
+        Object part = getFloatableComponent(name);
+        if (part != null) {
+            ((java.awt.Component) part).setVisible(visible);
+            toolBars.revalidate();
+        }
+    }
+
+    /**
+     * @return whether the part of that name shows
+     */
+    public boolean isFloatableComponentVisible(String name) {
+        Object part = getFloatableComponent(name);
+        return part != null && ((java.awt.Component) part).isVisible();
+    }
+
     public Sheet getActiveSheet() {
         return bookView.getActiveSheet();
     }

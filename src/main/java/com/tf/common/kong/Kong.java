@@ -10,4 +10,9 @@ public interface Kong {
      * @return the part of that name ("Standard", "Formatting"...), or null
      */
     Object getFloatableComponent(String name);
+
+    /**
+     * Shows or hides the part of that name.
+     */
+    void setFloatableComponentVisible(String name, boolean visible);
 }
