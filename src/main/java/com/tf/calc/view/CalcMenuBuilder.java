@@ -88,6 +88,7 @@ import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.FormatSheetAction;
 import com.tf.calc.view.action.FormattingToolbarAction;
+import com.tf.calc.view.action.FormulaBarAction;
 import com.tf.calc.view.action.GeneralStyleAction;
 import com.tf.calc.view.action.HelpMenuAction;
 import com.tf.calc.view.action.HideCommentAction;
@@ -157,6 +158,7 @@ import com.tf.calc.view.action.StatusNoneAction;
 import com.tf.calc.view.action.StatusSumAction;
 import com.tf.calc.view.action.TabAction;
 import com.tf.calc.view.action.TimeStyleAction;
+import com.tf.calc.view.action.ToggleStatusBarAction;
 import com.tf.calc.view.action.ToggleStrikeAction;
 import com.tf.calc.view.action.ToolsMenuAction;
 import com.tf.calc.view.action.UnderlineAction;
@@ -175,6 +177,7 @@ import com.tf.cvcalc.doc.CalcApplication;
 import com.tf.cvcalc.doc.CellComment;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.view.ContextMenu;
+import com.tf.cvcalc.view.ViewUtil;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.ui.CalcAction;
 import com.tf.cvcalc.view.ui.EditNotifier;
@@ -242,6 +245,8 @@ public class CalcMenuBuilder {
         {StandardToolbarViewAction.ACTION_NAME, StandardToolbarViewAction.INSTANCE, null},
         {FormattingToolbarAction.ACTION_NAME, FormattingToolbarAction.INSTANCE, null},
         {DrawingToolbarAction.ACTION_NAME, DrawingToolbarAction.INSTANCE, null},
+        {FormulaBarAction.ACTION_NAME, FormulaBarAction.INSTANCE, null},
+        {null, ToggleStatusBarAction.INSTANCE, null},
         {null, ViewCommentAction.INSTANCE, null},
         {null, FormatCellsAction.INSTANCE, "ctrl 1"},
         {null, FormatSheetAction.INSTANCE, null},
@@ -273,6 +278,8 @@ public class CalcMenuBuilder {
         {StandardToolbarViewAction.INSTANCE, "Standard"},
         {FormattingToolbarAction.INSTANCE, "Formatting"},
         {DrawingToolbarAction.INSTANCE, "Drawing"},
+        {FormulaBarAction.INSTANCE, "FormulaBar"},
+        {ToggleStatusBarAction.INSTANCE, "StatusBar"},
     };
 
     /** The actions of the standard toolbar, in order. */
@@ -532,7 +539,7 @@ public class CalcMenuBuilder {
                     sel.getActiveColumn());
             boolean visible = action.isMenuItemVisible();
             if (toolbarOf(action) != null) {
-                ((JMenuItem) c).setSelected(window.isFloatableComponentVisible(toolbarOf(action)));
+                ((JMenuItem) c).setSelected(ViewUtil.findComponent(window, toolbarOf(action)).isVisible());
             }
             if (action == InsertCommentAction.INSERT_COMMENT_ACTION) {
                 visible = comment == null;

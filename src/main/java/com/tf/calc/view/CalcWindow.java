@@ -257,11 +257,10 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     }
 
     /**
-     * @return whether the part of that name shows
+     * @return null: the window has no full-screen mode yet
      */
-    public boolean isFloatableComponentVisible(String name) {
-        Object part = getFloatableComponent(name);
-        return part != null && ((java.awt.Component) part).isVisible();
+    public Object getFullWindow() {
+        return null;
     }
 
     public Sheet getActiveSheet() {

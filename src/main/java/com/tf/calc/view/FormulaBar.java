@@ -29,6 +29,7 @@ public class FormulaBar extends JPanel implements InputLine {
 
     public FormulaBar() {
         super(new BorderLayout(4, 0));
+        setName("FormulaBar");
         nameBox.setName("nameBox");
         nameBox.setPreferredSize(new Dimension(90, nameBox.getPreferredSize().height));
         add(nameBox, BorderLayout.WEST);

@@ -15,4 +15,9 @@ public interface Kong {
      * Shows or hides the part of that name.
      */
     void setFloatableComponentVisible(String name, boolean visible);
+
+    /**
+     * @return the full-screen window while the window is in full-screen mode, else null
+     */
+    Object getFullWindow();
 }

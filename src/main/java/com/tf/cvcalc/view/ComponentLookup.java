@@ -12,4 +12,11 @@ public class ComponentLookup {
     public static Component findInToolBar(FloatableToolBar toolBar, String name) {
         return ViewUtils.findComponent(toolBar, name);
     }
+
+    /**
+     * Same as {@link ViewUtils#findComponent(java.awt.Container, String)}.
+     */
+    public static Component findInFrame(java.awt.Container frame, String name) {
+        return ViewUtils.findComponent(frame, name);
+    }
 }

@@ -6,24 +6,30 @@ import static com.tf.calc.view.CalcTestSupport.start;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-
 import org.junit.jupiter.api.Test;
 
+import com.tf.calc.doc.ViewOptions;
+import com.tf.cvcalc.view.ViewUtil;
+
 /**
- * The View menu's toolbar items.
+ * The View menu's items of the toolbars, the formula bar and the status bar.
  */
 class ViewTest {
 
     @Test
-    void theToolbarItemsHideAndShowTheirToolbars() throws Exception {
+    void theViewItemsHideAndShowTheirParts() throws Exception {
         CalcWindow w = start();
-        for (String[] toolbar : new String[][] {{"Standard Toolbar", "Standard"},
-            {"Formatting Toolbar", "Formatting"}, {"Drawing Toolbar", "Drawing"}}) {
-            clickMenu(w, "View", toolbar[0]);
-            assertFalse(onEdt(() -> ((Component) w.getFloatableComponent(toolbar[1])).isVisible()), toolbar[1]);
-            clickMenu(w, "View", toolbar[0]);
-            assertTrue(onEdt(() -> ((Component) w.getFloatableComponent(toolbar[1])).isVisible()), toolbar[1]);
+        for (String[] part : new String[][] {{"Standard Toolbar", "Standard"},
+            {"Formatting Toolbar", "Formatting"}, {"Drawing Toolbar", "Drawing"}, {"Formula Bar", "FormulaBar"},
+            {"Status Bar", "StatusBar"}}) {
+            clickMenu(w, "View", part[0]);
+            assertFalse(onEdt(() -> ViewUtil.findComponent(w, part[1]).isVisible()), part[1]);
+            clickMenu(w, "View", part[0]);
+            assertTrue(onEdt(() -> ViewUtil.findComponent(w, part[1]).isVisible()), part[1]);
         }
+        clickMenu(w, "View", "Status Bar");
+        assertFalse(ViewOptions.isStatusBarVisible());
+        clickMenu(w, "View", "Status Bar");
+        assertTrue(ViewOptions.isStatusBarVisible());
     }
 }
