@@ -166,6 +166,7 @@ import com.tf.calc.view.action.UndoAction;
 import com.tf.calc.view.action.UngroupSheetsAction;
 import com.tf.calc.view.action.UnhideSheetAction;
 import com.tf.calc.view.action.ViewCommentAction;
+import com.tf.calc.view.action.ViewToolbarAction;
 import com.tf.calc.view.ui.FormatPainterButton;
 import com.tf.common.control.BorderPalette;
 import com.tf.common.control.CommandMenuItem;
@@ -242,9 +243,10 @@ public class CalcMenuBuilder {
         {null, ExternalDataAction.INSTANCE, null},
         {null, ImportDataAction.INSTANCE, null},
         {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
-        {StandardToolbarViewAction.ACTION_NAME, StandardToolbarViewAction.INSTANCE, null},
-        {FormattingToolbarAction.ACTION_NAME, FormattingToolbarAction.INSTANCE, null},
-        {DrawingToolbarAction.ACTION_NAME, DrawingToolbarAction.INSTANCE, null},
+        {null, ViewToolbarAction.INSTANCE, null},
+        {"view/toolbar/standard", StandardToolbarViewAction.INSTANCE, null},
+        {"view/toolbar/formatting", FormattingToolbarAction.INSTANCE, null},
+        {"view/toolbar/drawing", DrawingToolbarAction.INSTANCE, null},
         {FormulaBarAction.ACTION_NAME, FormulaBarAction.INSTANCE, null},
         {null, ToggleStatusBarAction.INSTANCE, null},
         {null, ViewCommentAction.INSTANCE, null},

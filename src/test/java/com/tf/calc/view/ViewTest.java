@@ -19,13 +19,14 @@ class ViewTest {
     @Test
     void theViewItemsHideAndShowTheirParts() throws Exception {
         CalcWindow w = start();
-        for (String[] part : new String[][] {{"Standard Toolbar", "Standard"},
-            {"Formatting Toolbar", "Formatting"}, {"Drawing Toolbar", "Drawing"}, {"Formula Bar", "FormulaBar"},
-            {"Status Bar", "StatusBar"}}) {
-            clickMenu(w, "View", part[0]);
-            assertFalse(onEdt(() -> ViewUtil.findComponent(w, part[1]).isVisible()), part[1]);
-            clickMenu(w, "View", part[0]);
-            assertTrue(onEdt(() -> ViewUtil.findComponent(w, part[1]).isVisible()), part[1]);
+        for (String[] part : new String[][] {{"Toolbars", "Standard Toolbar", "Standard"},
+            {"Toolbars", "Formatting Toolbar", "Formatting"}, {"Toolbars", "Drawing Toolbar", "Drawing"},
+            {"Formula Bar", null, "FormulaBar"}, {"Status Bar", null, "StatusBar"}}) {
+            String[] path = part[1] == null ? new String[] {"View", part[0]} : new String[] {"View", part[0], part[1]};
+            clickMenu(w, path);
+            assertFalse(onEdt(() -> ViewUtil.findComponent(w, part[2]).isVisible()), part[2]);
+            clickMenu(w, path);
+            assertTrue(onEdt(() -> ViewUtil.findComponent(w, part[2]).isVisible()), part[2]);
         }
         clickMenu(w, "View", "Status Bar");
         assertFalse(ViewOptions.isStatusBarVisible());
