@@ -1267,17 +1267,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      */
     public void hideSheet(Sheet sheet) {
         int active = book.getActiveSheetIndex();
-        sheet.setHidden(true);
-        book.setSheetSelected(sheet.getIndex(), false);
-        if (book.getSheet(active).isHidden()) {
-            for (int i = 1; i <= book.getSheetCount(); i++) {
-                int next = (active + i) % book.getSheetCount();
-                if (!book.getSheet(next).isHidden()) {
-                    book.setActiveSheet(next);
-                    break;
-                }
-            }
-        }
+        hide(sheet);
         addEdit(new javax.swing.undo.AbstractUndoableEdit() {
             @Override
             public void undo() {
@@ -1289,10 +1279,25 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
             @Override
             public void redo() {
                 super.redo();
-                hideSheet(sheet);
+                hide(sheet);
             }
         });
         book.setModified(true);
+    }
+
+    private void hide(Sheet sheet) {
+        int active = book.getActiveSheetIndex();
+        sheet.setHidden(true);
+        book.setSheetSelected(sheet.getIndex(), false);
+        if (book.getSheet(active).isHidden()) {
+            for (int i = 1; i <= book.getSheetCount(); i++) {
+                int next = (active + i) % book.getSheetCount();
+                if (!book.getSheet(next).isHidden()) {
+                    book.setActiveSheet(next);
+                    break;
+                }
+            }
+        }
     }
 
     /**

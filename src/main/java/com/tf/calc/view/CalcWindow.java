@@ -37,6 +37,7 @@ import com.tf.cvcalc.view.CvCalcWindow;
 import com.tf.cvcalc.view.DocumentWindow;
 import com.tf.cvcalc.view.MainFrame;
 import com.tf.cvcalc.view.SpreadsheetWindow;
+import com.tf.cvcalc.view.ViewUtil;
 import com.tf.cvcalc.view.ViewWindow;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.WorkbookWindow;
@@ -240,12 +241,7 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
      * @return the toolbar of that name, or null
      */
     public Object getFloatableComponent(String name) {
-        for (java.awt.Component c : toolBars.getComponents()) {
-            if (name.equals(c.getName())) {
-                return c;
-            }
-        }
-        return null;
+        return ViewUtil.findComponent(toolBars, name);
     }
 
     public void setFloatableComponentVisible(String name, boolean visible) {

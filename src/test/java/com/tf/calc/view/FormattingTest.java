@@ -23,6 +23,7 @@ import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.base.format.FontFormat;
 import com.tf.cvcalc.base.format.FontTable;
 import com.tf.cvcalc.doc.Cell;
+import com.tf.cvcalc.view.ViewUtil;
 import com.tf.cvcalc.view.ui.FontComboBox;
 
 /**
@@ -167,13 +168,13 @@ class FormattingTest {
         select(sheet, "A1:B2");
         onEdt(() -> {
             ((JComboBox<?>) CalcTestSupport.find(w, FontComboBox.class)).setSelectedItem("Serif");
-            ((JComboBox<?>) findComponent(w, "FontSizeAction")).setSelectedItem("20");
+            ((JComboBox<?>) ViewUtil.findComponent(w, "FontSizeAction")).setSelectedItem("20");
             return null;
         });
         assertEquals("Serif", sheet.getFont(sheet.getCellFormat(1, 1)).getName());
         assertEquals(20f, sheet.getFont(sheet.getCellFormat(0, 0)).getSize());
         assertEquals(33, sheet.getRowDimension().getSize(0));
-        javax.swing.SwingUtilities.invokeLater(() -> ((JComboBox<?>) findComponent(w, "FontSizeAction")).setSelectedItem("500"));
+        javax.swing.SwingUtilities.invokeLater(() -> ((JComboBox<?>) ViewUtil.findComponent(w, "FontSizeAction")).setSelectedItem("500"));
         assertEquals(CalcStrings.getString("ID_MSG_FONT_SIZE_RANGE"), CalcTestSupport.answer("OK"));
         assertEquals(20f, sheet.getFont(sheet.getCellFormat(0, 0)).getSize());
         clickButton(w, "IncreaseFontSizeAction");
@@ -181,21 +182,6 @@ class FormattingTest {
         clickButton(w, "DecreaseFontSizeAction");
         clickButton(w, "DecreaseFontSizeAction");
         assertEquals(18f, sheet.getFont(sheet.getCellFormat(1, 1)).getSize());
-    }
-
-    private static java.awt.Component findComponent(java.awt.Container root, String name) {
-        for (java.awt.Component c : root.getComponents()) {
-            if (name.equals(c.getName())) {
-                return c;
-            }
-            if (c instanceof java.awt.Container) {
-                java.awt.Component found = findComponent((java.awt.Container) c, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -207,8 +193,8 @@ class FormattingTest {
         choose(w, "FontColorChooserInDrawing", "FontColorChooserInDrawing12");
         assertEquals(10, sheet.getCellFormat(1, 1).getFillColor());
         assertEquals(12, sheet.getFont(sheet.getCellFormat(0, 0)).getColor());
-        assertEquals(10, onEdt(() -> ((TFColorChooser) findComponent(w, "FillColorChooserInDrawing")).getSelectedIndex()));
-        assertEquals(12, onEdt(() -> ((TFColorChooser) findComponent(w, "FontColorChooserInFormatting")).getSelectedIndex()));
+        assertEquals(10, onEdt(() -> ((TFColorChooser) ViewUtil.findComponent(w, "FillColorChooserInDrawing")).getSelectedIndex()));
+        assertEquals(12, onEdt(() -> ((TFColorChooser) ViewUtil.findComponent(w, "FontColorChooserInFormatting")).getSelectedIndex()));
         clickMenu(w, "Edit", "Undo");
         assertEquals(0, sheet.getFont(sheet.getCellFormat(0, 0)).getColor());
     }
@@ -240,11 +226,11 @@ class FormattingTest {
         javax.swing.JDialog d = CalcTestSupport.dialog();
         onEdt(() -> {
             CalcTestSupport.field(d, "numberFormat").setText("0.00");
-            ((JComboBox<?>) findComponent(d, "alignment")).setSelectedIndex(3);
-            ((javax.swing.AbstractButton) findComponent(d, "bold")).setSelected(true);
-            ((JComboBox<?>) findComponent(d, "border")).setSelectedIndex(3);
+            ((JComboBox<?>) ViewUtil.findComponent(d, "alignment")).setSelectedIndex(3);
+            ((javax.swing.AbstractButton) ViewUtil.findComponent(d, "bold")).setSelected(true);
+            ((JComboBox<?>) ViewUtil.findComponent(d, "border")).setSelectedIndex(3);
             CalcTestSupport.field(d, "fill").setText("13");
-            ((javax.swing.AbstractButton) findComponent(d, "locked")).setSelected(false);
+            ((javax.swing.AbstractButton) ViewUtil.findComponent(d, "locked")).setSelected(false);
             CalcTestSupport.button(d, "OK").doClick();
             return null;
         });
@@ -270,7 +256,7 @@ class FormattingTest {
         CalcTestSupport.pressLater(w, "ctrl 1");
         javax.swing.JDialog f = CalcTestSupport.dialog();
         onEdt(() -> {
-            ((javax.swing.AbstractButton) findComponent(f, "italic")).setSelected(true);
+            ((javax.swing.AbstractButton) ViewUtil.findComponent(f, "italic")).setSelected(true);
             CalcTestSupport.button(f, "OK").doClick();
             return null;
         });

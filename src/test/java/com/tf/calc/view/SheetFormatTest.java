@@ -34,6 +34,13 @@ class SheetFormatTest {
         clickMenu(w, "Format", "Sheet", "Sheet Hide");
         assertTrue(book.getSheet(0).isHidden());
         assertEquals(1, (int) onEdt(book::getActiveSheetIndex));
+        clickMenu(w, "Edit", "Undo");
+        assertFalse(book.getSheet(0).isHidden());
+        clickMenu(w, "Edit", "Redo");
+        clickMenu(w, "Edit", "Undo");
+        assertFalse(onEdt(() -> w.getBookView().getUndoManager().canUndo()));
+        clickMenu(w, "Edit", "Redo");
+        assertTrue(book.getSheet(0).isHidden());
         clickMenu(w, "Format", "Sheet", "Sheet Hide");
         clickLater(w, "Format", "Sheet", "Sheet Hide");
         assertEquals(CalcStrings.getString("ID_MSG_SHEET_DELETE_NOT"), answer("OK"));
