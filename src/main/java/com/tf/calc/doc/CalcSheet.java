@@ -65,7 +65,13 @@ public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
 
     int getMaxColumn();
 
+    int getFirstRow();
+
     int getLastRow();
+
+    double getRowHeight(int row);
+
+    double getDefaultRowHeight();
 
     int getLastColumn();
 

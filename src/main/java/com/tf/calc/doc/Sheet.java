@@ -25,6 +25,7 @@ import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.doc.ClientTextbox;
 import com.tf.cvcalc.doc.ConditionalFormatTable;
 import com.tf.cvcalc.doc.CvSheet;
+import com.tf.cvcalc.doc.ColumnModel;
 import com.tf.cvcalc.doc.DimensionInfo;
 import com.tf.cvcalc.doc.HyperlinkTable;
 import com.tf.cvcalc.doc.MergedRegions;
@@ -523,6 +524,18 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
         return rows;
     }
 
+    public double getRowHeight(int row) {
+        return rows.getSize(row);
+    }
+
+    public double getDefaultRowHeight() {
+        return rows.getDefaultSize();
+    }
+
+    public ColumnModel getColumnModel() {
+        return columns;
+    }
+
     public DimensionInfo getColumnDimension() {
         return columns;
     }
@@ -870,6 +883,10 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
 
     public int getMaxColumn() {
         return MAX_COLUMNS - 1;
+    }
+
+    public int getFirstRow() {
+        return 0;
     }
 
     /**

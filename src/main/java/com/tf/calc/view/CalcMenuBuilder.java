@@ -87,6 +87,10 @@ import com.tf.calc.view.action.FormatCellsAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.FormatSheetAction;
+import com.tf.calc.view.action.RowFormatAction;
+import com.tf.calc.view.action.RowHeightAction;
+import com.tf.calc.view.action.FormatColumnAction;
+import com.tf.calc.view.action.ColumnWidthAction;
 import com.tf.calc.view.action.FormattingToolbarAction;
 import com.tf.calc.view.action.FormulaBarAction;
 import com.tf.calc.view.action.GeneralStyleAction;
@@ -251,6 +255,10 @@ public class CalcMenuBuilder {
         {null, ToggleStatusBarAction.INSTANCE, null},
         {null, ViewCommentAction.INSTANCE, null},
         {null, FormatCellsAction.INSTANCE, "ctrl 1"},
+        {null, RowFormatAction.INSTANCE, null},
+        {null, RowHeightAction.INSTANCE, null},
+        {"format/column", FormatColumnAction.INSTANCE, null},
+        {null, ColumnWidthAction.INSTANCE, null},
         {null, FormatSheetAction.INSTANCE, null},
         {null, RenameSheetAction.INSTANCE, null},
         {null, HideSheetAction.INSTANCE, null},
@@ -376,12 +384,14 @@ public class CalcMenuBuilder {
     private static final CalcAction[] ROW_HEADER_POPUP = {
         InsertRowsAction.INSTANCE,
         DeleteRowAction.INSTANCE,
+        RowHeightAction.INSTANCE,
     };
 
     /** The items of the column header popup menu. */
     private static final CalcAction[] COLUMN_HEADER_POPUP = {
         InsertColumnsPopupAction.INSTANCE2,
         DeleteRowColAction.INSTANCE,
+        ColumnWidthAction.INSTANCE,
     };
 
     /** The items of the status bar popup menu: the figure of the selection it shows. */

@@ -7,7 +7,7 @@ import java.util.TreeMap;
  * The sizes of the rows or the columns of a sheet in pixels: a default size and the sizes that
  * differ from it.
  */
-public class DimensionInfo implements Cloneable, LayoutInfo {
+public class DimensionInfo implements Cloneable, LayoutInfo, ColumnModel {
 
     private final int defaultSize;
     private TreeMap<Integer, Integer> sizes = new TreeMap<Integer, Integer>();
@@ -31,6 +31,14 @@ public class DimensionInfo implements Cloneable, LayoutInfo {
         } else {
             sizes.put(index, size);
         }
+    }
+
+    public double getColumnWidth(int column) {
+        return getSize(column);
+    }
+
+    public double getGridLineWidth() {
+        return 1;
     }
 
     /**

@@ -26,6 +26,8 @@ public interface Selection {
 
     CellRange getActiveRange();
 
+    CellPosition getActiveCell();
+
     int getRangeCount();
 
     CellRange getRange(int index);

@@ -9,6 +9,7 @@ import static com.tf.calc.view.CalcTestSupport.find;
 import static com.tf.calc.view.CalcTestSupport.findNamed;
 import static com.tf.calc.view.CalcTestSupport.idle;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
+import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -21,6 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
+import com.tf.calc.doc.Sheet;
 
 /**
  * Format > Sheet: hide, unhide, rename and tab colour.
@@ -72,5 +74,34 @@ class SheetFormatTest {
             return null;
         });
         assertEquals(10, book.getSheet(0).getTabColor());
+    }
+
+    @Test
+    void rowHeightAndColumnWidthShowTheSharedSizeAndSetItAsOneStep() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = w.getBook().getSheet(0);
+        select(sheet, "B2:C3");
+        clickLater(w, "Format", "Row", "Row Height");
+        JDialog rows = dialog();
+        onEdt(() -> {
+            assertEquals("20", find(rows, JTextField.class).getText());
+            find(rows, JTextField.class).setText("30");
+            button(rows, "OK").doClick();
+            return null;
+        });
+        assertEquals(30, sheet.getRowDimension().getSize(2));
+        assertEquals(20, sheet.getRowDimension().getSize(3));
+        select(sheet, "A1:B1");
+        clickLater(w, "Format", "Col Format", "Col Width");
+        JDialog columns = dialog();
+        onEdt(() -> {
+            assertEquals("71", find(columns, JTextField.class).getText());
+            find(columns, JTextField.class).setText("99");
+            button(columns, "OK").doClick();
+            return null;
+        });
+        assertEquals(100, sheet.getColumnDimension().getSize(0));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(72, sheet.getColumnDimension().getSize(1));
     }
 }
