@@ -25,6 +25,7 @@ import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.doc.ClientTextbox;
 import com.tf.cvcalc.doc.ConditionalFormatTable;
 import com.tf.cvcalc.doc.CvSheet;
+import com.tf.cvcalc.doc.ColumnInfo;
 import com.tf.cvcalc.doc.ColumnModel;
 import com.tf.cvcalc.doc.DimensionInfo;
 import com.tf.cvcalc.doc.HyperlinkTable;
@@ -533,6 +534,10 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
     }
 
     public ColumnModel getColumnModel() {
+        return columns;
+    }
+
+    public ColumnInfo getColumnInfo() {
         return columns;
     }
 

@@ -724,6 +724,20 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     /**
      * Same as {@link #validateView()}.
      */
+    public void updateLayout() {
+        validateView();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}: it fits the selected columns.
+     */
+    public SheetView getColumnController() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * Same as {@link #validateView()}.
+     */
     public void restoreModel() {
         validateView();
     }

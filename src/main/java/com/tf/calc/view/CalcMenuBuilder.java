@@ -87,6 +87,9 @@ import com.tf.calc.view.action.FormatCellsAction;
 import com.tf.calc.view.action.FormatMenuAction;
 import com.tf.calc.view.action.FormatPainterAction;
 import com.tf.calc.view.action.FormatSheetAction;
+import com.tf.calc.view.action.AutofitRowAction;
+import com.tf.calc.view.action.AutofitColumnAction;
+import com.tf.calc.view.action.StandardColumnWidthAction;
 import com.tf.calc.view.action.RowFormatAction;
 import com.tf.calc.view.action.RowHeightAction;
 import com.tf.calc.view.action.FormatColumnAction;
@@ -257,8 +260,11 @@ public class CalcMenuBuilder {
         {null, FormatCellsAction.INSTANCE, "ctrl 1"},
         {null, RowFormatAction.INSTANCE, null},
         {null, RowHeightAction.INSTANCE, null},
+        {null, AutofitRowAction.INSTANCE, null},
         {"format/column", FormatColumnAction.INSTANCE, null},
         {null, ColumnWidthAction.INSTANCE, null},
+        {null, AutofitColumnAction.INSTANCE, null},
+        {null, StandardColumnWidthAction.INSTANCE, null},
         {null, FormatSheetAction.INSTANCE, null},
         {null, RenameSheetAction.INSTANCE, null},
         {null, HideSheetAction.INSTANCE, null},

@@ -700,6 +700,36 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     }
 
     /**
+     * Fits the width of each selected column to the widest line of its selected cells; columns
+     * with no text there keep their width.
+     */
+    public void autofitSelection() {
+        Map<Integer, Integer> widths = new HashMap<Integer, Integer>();
+        for (Map.Entry<Long, Cell> e : sheet.getCellMap().entrySet()) {
+            int row = (int) (e.getKey() >> 16);
+            int col = (int) (e.getKey() & 0xFFFF);
+            Cell cell = e.getValue();
+            if (sheet.getSelection().contains(row, col) && !cell.getText().isEmpty()) {
+                FontFormat font = cell.getFormat().getFont();
+                java.awt.FontMetrics metrics = getFontMetrics(font == null ? getFont() : font.toFont());
+                for (String line : cell.getText().split("\n", -1)) {
+                    widths.merge(col, metrics.stringWidth(line) + 8 + cell.getFormat().getIndent() * INDENT,
+                            Math::max);
+                }
+            }
+        }
+        widths.forEach((col, width) -> sheet.getColumnDimension().setSize(col, width));
+    }
+
+    /**
+     * Fits the height of the selected rows to the fonts and lines of their cells.
+     */
+    public void autofitRows() {
+        sheet.updateRowHeights();
+        sheet.updateLayout();
+    }
+
+    /**
      * Paints the text of a cell: numbers to the right, other values to the left; text with runs
      * of fonts from the left.
      */

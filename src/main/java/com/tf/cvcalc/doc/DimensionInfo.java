@@ -7,9 +7,9 @@ import java.util.TreeMap;
  * The sizes of the rows or the columns of a sheet in pixels: a default size and the sizes that
  * differ from it.
  */
-public class DimensionInfo implements Cloneable, LayoutInfo, ColumnModel {
+public class DimensionInfo implements Cloneable, LayoutInfo, ColumnInfo {
 
-    private final int defaultSize;
+    private int defaultSize;
     private TreeMap<Integer, Integer> sizes = new TreeMap<Integer, Integer>();
     private PageBreakInfo breaks = new PageBreakInfo();
 
@@ -19,6 +19,21 @@ public class DimensionInfo implements Cloneable, LayoutInfo, ColumnModel {
 
     public int getDefaultSize() {
         return defaultSize;
+    }
+
+    /**
+     * Sets the size of the rows or columns whose size was not set.
+     */
+    public void setDefaultSize(int size) {
+        defaultSize = size;
+    }
+
+    public double getDefaultWidth() {
+        return defaultSize;
+    }
+
+    public double getMargin() {
+        return getGridLineWidth();
     }
 
     public int getSize(int index) {

@@ -9,6 +9,7 @@ import static com.tf.calc.view.CalcTestSupport.find;
 import static com.tf.calc.view.CalcTestSupport.findNamed;
 import static com.tf.calc.view.CalcTestSupport.idle;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
+import static com.tf.calc.view.CalcTestSupport.put;
 import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -77,7 +78,7 @@ class SheetFormatTest {
     }
 
     @Test
-    void rowHeightAndColumnWidthShowTheSharedSizeAndSetItAsOneStep() throws Exception {
+    void rowHeightColumnWidthAutofitAndStandardWidth() throws Exception {
         CalcWindow w = start();
         Sheet sheet = w.getBook().getSheet(0);
         select(sheet, "B2:C3");
@@ -103,5 +104,24 @@ class SheetFormatTest {
         assertEquals(100, sheet.getColumnDimension().getSize(0));
         clickMenu(w, "Edit", "Undo");
         assertEquals(72, sheet.getColumnDimension().getSize(1));
+
+        put(w, 0, "D2", "a much longer entry than the column");
+        select(sheet, "B2:D2");
+        clickMenu(w, "Format", "Row", "Row Autofit");
+        assertEquals(20, sheet.getRowDimension().getSize(1));
+        clickMenu(w, "Format", "Col Format", "Col Autofit");
+        assertTrue(sheet.getColumnDimension().getSize(3) > 100);
+        assertEquals(72, sheet.getColumnDimension().getSize(1));
+
+        clickLater(w, "Format", "Col Format", "Col Standard Width...");
+        JDialog standard = dialog();
+        onEdt(() -> {
+            assertEquals("71", find(standard, JTextField.class).getText());
+            find(standard, JTextField.class).setText("49");
+            button(standard, "OK").doClick();
+            return null;
+        });
+        assertEquals(50, sheet.getColumnDimension().getSize(5));
+        assertTrue(sheet.getColumnDimension().getSize(3) > 100);
     }
 }

@@ -17,14 +17,15 @@ import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.DimensionInfo;
 
 /**
- * Shows the height of the selected rows (kind 0) or the width of the selected columns (kind 1),
- * empty when they differ; OK sets it on all of them as one undo step. Widths are given without the
- * grid line.
+ * Shows the height of the selected rows (kind 0), the width of the selected columns (kind 1),
+ * empty when they differ, or the sheet's standard column width (kind 2); OK sets it as one undo
+ * step. Widths are given without the grid line.
  */
 public class RowColumnSizeDialog extends JDialog {
 
     public RowColumnSizeDialog(CalcWindow window, int kind, double size, boolean modal) {
-        super((Window) window, CalcStrings.getString(kind == 0 ? "ID_MENU_ITEM_ROW_HEIGHT" : "ID_MENU_ITEM_COL_WIDTH"),
+        super((Window) window, CalcStrings.getString(kind == 0 ? "ID_MENU_ITEM_ROW_HEIGHT"
+                : kind == 1 ? "ID_MENU_ITEM_COL_WIDTH" : "ID_MENU_ITEM_COL_STANDARD_WIDTH"),
                 modal ? ModalityType.APPLICATION_MODAL : ModalityType.MODELESS);
         JTextField field = new JTextField(size < 0 ? "" : String.valueOf((int) size), 8);
         JPanel fields = new JPanel(new FlowLayout());
@@ -40,14 +41,21 @@ public class RowColumnSizeDialog extends JDialog {
             } catch (NumberFormatException e) {
                 return;
             }
-            for (CellRange range : sheet.getSelection().getRanges()) {
+            if (value < 0) {
+                return;
+            }
+            int grid = (int) sheet.getColumnModel().getGridLineWidth();
+            if (kind == 2) {
+                sheet.getColumnDimension().setDefaultSize(value + grid);
+            }
+            for (CellRange range : kind == 2 ? new CellRange[0] : sheet.getSelection().getRanges()) {
                 if (kind == 0) {
                     for (int row = range.getFirstRow(); row <= range.getLastRow(); row++) {
                         sheet.getRowDimension().setSize(row, value);
                     }
                 } else {
                     for (int col = range.getFirstColumn(); col <= range.getLastColumn(); col++) {
-                        sheet.getColumnDimension().setSize(col, value + (int) sheet.getColumnModel().getGridLineWidth());
+                        sheet.getColumnDimension().setSize(col, value + grid);
                     }
                 }
             }
