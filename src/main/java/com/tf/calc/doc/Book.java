@@ -401,6 +401,48 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     /**
      * Same as {@link #isGroupMode()}.
      */
+    public boolean isSheetsGrouped() {
+        return isGroupMode();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetIndex()}.
+     */
+    public int getSelectedSheetIndex() {
+        return getActiveSheetIndex();
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isKongLocked() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setKongLocked(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupEditing()}.
+     */
+    public boolean isOutlineStateLocked() {
+        return isGroupEditing();
+    }
+
+    /**
+     * Same as {@link #setGroupEditing(boolean)}.
+     */
+    public void setOutlineStateLocked(boolean value) {
+        setGroupEditing(value);
+    }
+
+    /**
+     * Same as {@link #isGroupMode()}.
+     */
     public boolean isGroupSelected() {
         return isGroupMode();
     }

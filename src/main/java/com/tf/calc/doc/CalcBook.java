@@ -45,4 +45,10 @@ public interface CalcBook extends com.tf.cvcalc.doc.Book {
     void setStyleDifferent(boolean value);
 
     int getCurrentSheetIndex();
+
+    int getSelectedSheetIndex();
+
+    boolean isKongLocked();
+
+    void setKongLocked(boolean value);
 }

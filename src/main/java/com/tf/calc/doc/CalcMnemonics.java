@@ -20,6 +20,13 @@ public class CalcMnemonics {
     /**
      * Same as {@link #getString(String)}.
      */
+    public static String getMnemonicString(String key) {
+        return getString(key);
+    }
+
+    /**
+     * Same as {@link #getString(String)}.
+     */
     public static String get(String key) {
         return getString(key);
     }

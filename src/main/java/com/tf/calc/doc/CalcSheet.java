@@ -82,4 +82,8 @@ public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
     com.tf.drawing.ShapeList getShapeList();
 
     void setFontColorIndex(byte color);
+
+    com.tf.cvcalc.doc.ColumnModel getColumnModel();
+
+    boolean isLayoutDirty();
 }

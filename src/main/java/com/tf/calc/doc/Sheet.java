@@ -28,6 +28,8 @@ import com.tf.cvcalc.doc.CvSheet;
 import com.tf.cvcalc.doc.ColumnInfo;
 import com.tf.cvcalc.doc.ColumnModel;
 import com.tf.cvcalc.doc.DimensionInfo;
+import com.tf.cvcalc.doc.OutlineProtection;
+import com.tf.cvcalc.doc.Selection;
 import com.tf.cvcalc.doc.HyperlinkTable;
 import com.tf.cvcalc.doc.MergedRegions;
 import com.tf.cvcalc.doc.PageBreakInfo;
@@ -51,7 +53,7 @@ import com.tf.drawing.TextboxShape;
 /**
  * One worksheet of a book: its cells, kept sparse, its selection and its protection.
  */
-public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, CalcSheet, AbstractSheet,
+public class Sheet implements OutlineProtection, SheetModel, SheetSelection, BaseSheet, Worksheet, CalcSheet, AbstractSheet,
         com.tf.cvcalc.doc.CalcSheet, CvSheet {
 
     /** The number of rows of a sheet. */
@@ -541,6 +543,38 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
         return columns;
     }
 
+    /**
+     * Same as {@link #getColumnDimension()}: the column header shows the columns' layout.
+     */
+    public DimensionInfo getColumnHeader() {
+        return columns;
+    }
+
+    /**
+     * Hides the rows that the ranges of the selection meet, or shows them with their heights.
+     *
+     * @param insertEdit whether the rows were inserted; they change the same way
+     */
+    public void setRowsHidden(Selection selection, boolean hidden, boolean insertEdit) {
+        for (int i = 0; i < selection.getRangeCount(); i++) {
+            rows.setHidden(selection.getRange(i).getFirstRow(), selection.getRange(i).getLastRow(), hidden);
+        }
+    }
+
+    /**
+     * @return false: the sheets are laid out from left to right
+     */
+    public boolean isRightToLeft() {
+        return false;
+    }
+
+    /**
+     * @return this sheet, whose protection guards its outline too
+     */
+    public OutlineProtection getOutlineProtection() {
+        return this;
+    }
+
     public DimensionInfo getColumnDimension() {
         return columns;
     }
@@ -679,6 +713,20 @@ public class Sheet implements SheetModel, SheetSelection, BaseSheet, Worksheet, 
      */
     public boolean needsRevalidate() {
         return hasFrozenPanes() || isColumnLimited() || isLayoutChanged();
+    }
+
+    /**
+     * Same as {@link #needsRevalidate()}.
+     */
+    public boolean needsRevalidation() {
+        return needsRevalidate();
+    }
+
+    /**
+     * Same as {@link #needsRevalidate()}.
+     */
+    public boolean isLayoutDirty() {
+        return needsRevalidate();
     }
 
     /**

@@ -450,6 +450,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     /**
      * Same as {@link #getActiveSheetView()}.
      */
+    public SheetView getViewContext() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
     public SheetView getEditContext() {
         return getActiveSheetView();
     }
@@ -1163,7 +1170,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      * history.
      */
     public void cancelEdit() {
-        if (--editDepth == 0) {
+        if (editDepth > 0 && --editDepth == 0) {
             compound = null;
         }
     }
@@ -1352,12 +1359,44 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     /**
      * Same as {@link #endEdit()}.
      */
+    public void updateAfterEdit() {
+        endEdit();
+    }
+
+    /**
+     * Same as {@link #endEdit()}.
+     */
+    public void refresh() {
+        endEdit();
+    }
+
+    /**
+     * Same as {@link #cancelEdit()}.
+     */
+    public void handleEditFailure() {
+        cancelEdit();
+    }
+
+    /**
+     * Same as {@link #cancelEdit()}.
+     */
+    public void handleEditError() {
+        cancelEdit();
+    }
+
+    /**
+     * Same as {@link #endEdit()}.
+     */
     public void commitEdit() {
         endEdit();
     }
 
+    /**
+     * Ends the step begun and keeps it as one step of the undo history; with no step begun, there
+     * is nothing to end.
+     */
     public void endEdit() {
-        if (--editDepth == 0) {
+        if (editDepth > 0 && --editDepth == 0) {
             CompoundEdit done = compound;
             compound = null;
             done.end();

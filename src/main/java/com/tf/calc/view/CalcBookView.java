@@ -54,6 +54,10 @@ public interface CalcBookView {
 
     void repaint();
 
+    void revalidate();
+
+    SheetView getViewContext();
+
     boolean isCellEditing();
 
     void setFunctionWizardActive(boolean active);

@@ -16,6 +16,10 @@ public interface CalcFrame {
 
     Sheet getActiveSheet();
 
+    Sheet getCurrentSheet();
+
+    void propertyChange(java.beans.PropertyChangeEvent event);
+
     UndoManager getActiveUndoManager();
 
     CalcWindow getRealWindow();

@@ -94,6 +94,10 @@ import com.tf.calc.view.action.RowFormatAction;
 import com.tf.calc.view.action.RowHeightAction;
 import com.tf.calc.view.action.FormatColumnAction;
 import com.tf.calc.view.action.ColumnWidthAction;
+import com.tf.calc.view.action.HideColumnAction;
+import com.tf.calc.view.action.HideRowAction;
+import com.tf.calc.view.action.UnhideColumnAction;
+import com.tf.calc.view.action.UnhideRowAction;
 import com.tf.calc.view.action.FormattingToolbarAction;
 import com.tf.calc.view.action.FormulaBarAction;
 import com.tf.calc.view.action.GeneralStyleAction;
@@ -261,9 +265,13 @@ public class CalcMenuBuilder {
         {null, RowFormatAction.INSTANCE, null},
         {null, RowHeightAction.INSTANCE, null},
         {null, AutofitRowAction.INSTANCE, null},
+        {null, HideRowAction.INSTANCE, null},
+        {null, UnhideRowAction.INSTANCE, null},
         {"format/column", FormatColumnAction.INSTANCE, null},
         {null, ColumnWidthAction.INSTANCE, null},
         {null, AutofitColumnAction.INSTANCE, null},
+        {null, HideColumnAction.INSTANCE, null},
+        {null, UnhideColumnAction.INSTANCE, null},
         {null, StandardColumnWidthAction.INSTANCE, null},
         {null, FormatSheetAction.INSTANCE, null},
         {null, RenameSheetAction.INSTANCE, null},
@@ -391,6 +399,8 @@ public class CalcMenuBuilder {
         InsertRowsAction.INSTANCE,
         DeleteRowAction.INSTANCE,
         RowHeightAction.INSTANCE,
+        HideRowAction.INSTANCE,
+        UnhideRowAction.INSTANCE,
     };
 
     /** The items of the column header popup menu. */
@@ -398,6 +408,8 @@ public class CalcMenuBuilder {
         InsertColumnsPopupAction.INSTANCE2,
         DeleteRowColAction.INSTANCE,
         ColumnWidthAction.INSTANCE,
+        HideColumnAction.INSTANCE,
+        UnhideColumnAction.INSTANCE,
     };
 
     /** The items of the status bar popup menu: the figure of the selection it shows. */

@@ -800,6 +800,9 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 int last = columns ? columnAt(clip.x + clip.width) : rowAt(clip.y + clip.height);
                 for (int i = first; i <= last; i++) {
                     Rectangle cell = getCellRect(i, i);
+                    if ((columns ? cell.width : cell.height) == 0) {
+                        continue;
+                    }
                     Rectangle r = columns ? new Rectangle(cell.x, 0, cell.width, ROW_HEIGHT)
                             : new Rectangle(0, cell.y, 48, cell.height);
                     boolean hit = columns ? i >= sel.getStartCol() && i <= sel.getEndCol()

@@ -3,7 +3,7 @@ package com.tf.cvcalc.doc;
 /**
  * A rectangle of cells, rows and columns counted from 0 and both ends included.
  */
-public class CellRange implements RangeAddress {
+public class CellRange implements RangeAddress, CVRange {
 
     private int startRow;
     private int startCol;

@@ -4,7 +4,7 @@ package com.tf.cvcalc.doc;
  * The selected ranges of a sheet and its active cell, which lies in the active range. As a range
  * it stands for the rectangle that holds all selected ranges.
  */
-public class CellSelection extends RangeList implements RangeSelection {
+public class CellSelection extends RangeList implements RangeSelection, CVSelection {
 
     private int activeIndex;
     private int row;
@@ -161,6 +161,10 @@ public class CellSelection extends RangeList implements RangeSelection {
      */
     public boolean isRangeSelected(BaseSheet sheet) {
         return !isSingleCell(sheet);
+    }
+
+    public int getActiveIndex() {
+        return activeIndex;
     }
 
     public CellRange getActiveRange() {

@@ -12,6 +12,8 @@ public class DimensionInfo implements Cloneable, LayoutInfo, ColumnInfo {
     private int defaultSize;
     private TreeMap<Integer, Integer> sizes = new TreeMap<Integer, Integer>();
     private PageBreakInfo breaks = new PageBreakInfo();
+    /** The sizes that the hidden indexes had before they were hidden. */
+    private TreeMap<Integer, Integer> hidden = new TreeMap<Integer, Integer>();
 
     public DimensionInfo(int defaultSize) {
         this.defaultSize = defaultSize;
@@ -46,6 +48,61 @@ public class DimensionInfo implements Cloneable, LayoutInfo, ColumnInfo {
         } else {
             sizes.put(index, size);
         }
+    }
+
+    /**
+     * {@inheritDoc} A hidden index has the size 0 and keeps the size it had.
+     */
+    public void setHidden(int first, int last, boolean hide) {
+        for (int i = first; i <= last; i++) {
+            if (hide && !hidden.containsKey(i)) {
+                hidden.put(i, getSize(i));
+                setSize(i, 0);
+            } else if (!hide && hidden.containsKey(i)) {
+                setSize(i, hidden.remove(i));
+            }
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public void setHidden(Selection selection, boolean hide) {
+        for (int i = 0; i < selection.getRangeCount(); i++) {
+            setHidden(selection.getRange(i).getFirstColumn(), selection.getRange(i).getLastColumn(), hide);
+        }
+    }
+
+    /**
+     * Same as {@link #setHidden(Selection, boolean)}.
+     */
+    public void setSelectionHidden(Selection selection, boolean hide) {
+        setHidden(selection, hide);
+    }
+
+    /**
+     * Same as {@link #setHidden(int, int, boolean)} for one column.
+     */
+    public void setColumnHidden(int column, boolean hide) {
+        setHidden(column, column, hide);
+    }
+
+    /**
+     * Gives the indexes from first to last that are shown and have the size 0 the default size.
+     */
+    public void showEmpty(int first, int last) {
+        for (int i = first; i <= last; i++) {
+            if (!hidden.containsKey(i) && getSize(i) == 0) {
+                setSize(i, defaultSize);
+            }
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public void updateRange(CVRange range, boolean insertEdit) {
+        showEmpty(range.getFirstColumn(), range.getLastColumn());
     }
 
     public double getColumnWidth(int column) {
@@ -123,13 +180,18 @@ public class DimensionInfo implements Cloneable, LayoutInfo, ColumnInfo {
      * Moves the sizes from an index on by the count; a negative count drops the sizes before them.
      */
     public void shift(int at, int count) {
-        TreeMap<Integer, Integer> moved = new TreeMap<Integer, Integer>(sizes.headMap(at));
-        for (Map.Entry<Integer, Integer> e : sizes.tailMap(at).entrySet()) {
+        sizes = shifted(sizes, at, count);
+        hidden = shifted(hidden, at, count);
+    }
+
+    private static TreeMap<Integer, Integer> shifted(TreeMap<Integer, Integer> map, int at, int count) {
+        TreeMap<Integer, Integer> moved = new TreeMap<Integer, Integer>(map.headMap(at));
+        for (Map.Entry<Integer, Integer> e : map.tailMap(at).entrySet()) {
             if (count > 0 || e.getKey() >= at - count) {
                 moved.put(e.getKey() + count, e.getValue());
             }
         }
-        sizes = moved;
+        return moved;
     }
 
     @Override
@@ -138,6 +200,7 @@ public class DimensionInfo implements Cloneable, LayoutInfo, ColumnInfo {
         try {
             DimensionInfo copy = (DimensionInfo) super.clone();
             copy.sizes = (TreeMap<Integer, Integer>) sizes.clone();
+            copy.hidden = (TreeMap<Integer, Integer>) hidden.clone();
             copy.breaks = (PageBreakInfo) breaks.clone();
             return copy;
         } catch (CloneNotSupportedException e) {

@@ -88,6 +88,55 @@ public interface Selection {
      * Selects the range whose sides are set: for the first row, first column, last row and last
      * column, whether it is set and its value; a side not set stays.
      */
+    /**
+     * @return the index of the active range among the ranges
+     */
+    int getActiveIndex();
+
+    /**
+     * @return a copy of the selection as the sheet keeps it, for an edit to select again
+     */
+    default CellSelection toSheetSelection(Object sheet) {
+        return copy();
+    }
+
+    /**
+     * Same as {@link #toSheetSelection(Object)}.
+     */
+    default CellSelection getRowSelection(Object sheet) {
+        return toSheetSelection(sheet);
+    }
+
+    /**
+     * Same as {@link #toSheetSelection(Object)}.
+     */
+    default CellSelection getRowBounds(Object sheet) {
+        return toSheetSelection(sheet);
+    }
+
+    /**
+     * Same as {@link #toSheetSelection(Object)}.
+     */
+    default CellSelection getRangesFor(Object sheet) {
+        return toSheetSelection(sheet);
+    }
+
+    /**
+     * @return what the active range takes in: 0 cells, 1 whole rows, 2 whole columns, 3 the
+     *         whole sheet
+     */
+    default int getType() {
+        CellRange range = getActiveRange();
+        return (range.isEntireRow(null) ? 1 : 0) + (range.isEntireColumn(null) ? 2 : 0);
+    }
+
+    /**
+     * Same as {@link #getType()}.
+     */
+    default int getSelectionType() {
+        return getType();
+    }
+
     void setBounds(boolean setRow1, int row1, boolean setCol1, int col1, boolean setRow2, int row2,
             boolean setCol2, int col2);
 }

@@ -19,4 +19,12 @@ public class ViewHelper {
     public static boolean isSaveAsRequired(String path) {
         return ViewUtil.isBackupFile(path);
     }
+
+    /**
+     * Hides the columns of the range on the sheet, or shows them with the widths they had.
+     */
+    public static void setRangeHidden(com.tf.calc.doc.CalcSheet sheet, com.tf.cvcalc.doc.CVRange range,
+            boolean hidden) {
+        sheet.getColumnModel().setHidden(range.getFirstColumn(), range.getLastColumn(), hidden);
+    }
 }

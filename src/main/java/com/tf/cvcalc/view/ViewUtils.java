@@ -15,6 +15,22 @@ public class ViewUtils {
         ViewUtil.showMessage(window, message, messageType);
     }
 
+    /**
+     * Same as {@link ViewHelper#setRangeHidden}.
+     */
+    public static void updateRangeView(com.tf.calc.doc.CalcSheet sheet, com.tf.cvcalc.doc.CVRange range,
+            boolean hidden) {
+        ViewHelper.setRangeHidden(sheet, range, hidden);
+    }
+
+    /**
+     * Hides the rows of the range on the sheet, or shows them with the heights they had.
+     */
+    public static void setRowsHidden(com.tf.calc.doc.Sheet sheet, com.tf.cvcalc.doc.CellRange range,
+            boolean hidden) {
+        sheet.getRowDimension().setHidden(range.getFirstRow(), range.getLastRow(), hidden);
+    }
+
     public static boolean isRemotePath(String path) {
         return PathUtil.isRemotePath(path);
     }

@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JPopupMenu;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
@@ -385,6 +386,22 @@ public class CalcTestSupport {
             sheet.select(CellRange.parse(range));
             return null;
         });
+    }
+
+    /**
+     * Shows the popup menu of that kind over the grid and clicks its item of the text, which must be shown.
+     */
+    public static void popupItem(CalcWindow w, int menu, String text) throws Exception {
+        onEdt(() -> {
+            JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(menu);
+            popup.show(w.getBookView().getActiveSheetView(), 0, 0);
+            AbstractButton item = button(popup, text);
+            assertTrue(item.isVisible());
+            popup.setVisible(false);
+            item.doClick();
+            return null;
+        });
+        idle();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.tf.calc.view;
 import static com.tf.calc.view.CalcTestSupport.clickMenu;
 import static com.tf.calc.view.CalcTestSupport.idle;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
+import static com.tf.calc.view.CalcTestSupport.popupItem;
 import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -18,8 +19,6 @@ import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 
-import javax.swing.AbstractButton;
-import javax.swing.JPopupMenu;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
@@ -60,18 +59,6 @@ class CommentTest {
         return KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
     }
 
-    private static void popupItem(CalcWindow w, String text) throws Exception {
-        onEdt(() -> {
-            JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.CELL);
-            popup.show(w.getBookView().getActiveSheetView(), 0, 0);
-            AbstractButton item = CalcTestSupport.button(popup, text);
-            assertTrue(item.isVisible());
-            popup.setVisible(false);
-            item.doClick();
-            return null;
-        });
-        idle();
-    }
 
     @Test
     void aCommentTakesTextShowsItsMarkAndItsBoxComesAndGoes() throws Exception {
@@ -94,11 +81,11 @@ class CommentTest {
         });
         assertEquals(Color.RED.getRGB(), image.getRGB(b2.width - 3, 1));
 
-        popupItem(w, "View Comment");
+        popupItem(w, ContextMenu.CELL, "View Comment");
         assertFalse(comment.getShape().isHidden());
-        popupItem(w, "Hide Comment");
+        popupItem(w, ContextMenu.CELL, "Hide Comment");
         assertTrue(comment.getShape().isHidden());
-        popupItem(w, "Edit Comment");
+        popupItem(w, ContextMenu.CELL, "Edit Comment");
         typeInBox(" you");
         assertEquals(UserManager.getInstance().getUserName() + ":\nhello you", comment.getText());
         assertTrue(comment.getShape().isHidden());

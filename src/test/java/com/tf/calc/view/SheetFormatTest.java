@@ -9,6 +9,7 @@ import static com.tf.calc.view.CalcTestSupport.find;
 import static com.tf.calc.view.CalcTestSupport.findNamed;
 import static com.tf.calc.view.CalcTestSupport.idle;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
+import static com.tf.calc.view.CalcTestSupport.popupItem;
 import static com.tf.calc.view.CalcTestSupport.put;
 import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
@@ -24,6 +25,7 @@ import org.junit.jupiter.api.Test;
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
+import com.tf.cvcalc.view.ContextMenu;
 
 /**
  * Format > Sheet: hide, unhide, rename and tab colour.
@@ -123,5 +125,37 @@ class SheetFormatTest {
         });
         assertEquals(50, sheet.getColumnDimension().getSize(5));
         assertTrue(sheet.getColumnDimension().getSize(3) > 100);
+    }
+
+    @Test
+    void rowsAndColumnsHideAndShowAgain() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = w.getBook().getSheet(0);
+        onEdt(() -> {
+            sheet.getRowDimension().setSize(2, 30);
+            return null;
+        });
+        select(sheet, "A2:B3");
+        clickMenu(w, "Format", "Row", "Row Hide");
+        assertEquals(0, sheet.getRowDimension().getSize(2));
+        assertEquals(20, sheet.getRowDimension().getPosition(3));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(30, sheet.getRowDimension().getSize(2));
+        clickMenu(w, "Edit", "Redo");
+        assertEquals(0, sheet.getRowDimension().getSize(1));
+        select(sheet, "A1:A4");
+        clickMenu(w, "Format", "Row", "Row Unhide");
+        assertEquals(20, sheet.getRowDimension().getSize(1));
+        assertEquals(30, sheet.getRowDimension().getSize(2));
+
+        select(sheet, "C1:D1");
+        popupItem(w, ContextMenu.COLUMN_HEADER, "Row Col Hide");
+        assertEquals(0, sheet.getColumnDimension().getSize(3));
+        assertEquals(144, sheet.getColumnDimension().getPosition(4));
+        select(sheet, "B1:E1");
+        popupItem(w, ContextMenu.COLUMN_HEADER, "Row Col Unhide");
+        assertEquals(72, sheet.getColumnDimension().getSize(2));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(0, sheet.getColumnDimension().getSize(2));
     }
 }
