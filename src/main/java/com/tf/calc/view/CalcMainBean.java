@@ -21,4 +21,9 @@ public interface CalcMainBean {
      * @return the editors of the cell entry
      */
     com.tf.calc.view.ui.CellEditorPanel getCellEditor();
+
+    /**
+     * @return the toolbar of that name, or null
+     */
+    Object getToolbar(String name);
 }

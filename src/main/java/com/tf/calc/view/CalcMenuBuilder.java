@@ -61,6 +61,14 @@ import com.tf.calc.view.action.DeleteRowAction;
 import com.tf.calc.view.action.DeleteRowColAction;
 import com.tf.calc.view.action.DeleteSheetAction;
 import com.tf.calc.view.action.DrawingToolbarAction;
+import com.tf.calc.view.action.FullScreenAction;
+import com.tf.calc.view.action.PictureToolbarAction;
+import com.tf.calc.view.action.PictureToolbarHideAction;
+import com.tf.calc.view.action.PictureToolbarShowAction;
+import com.tf.cvcalc.view.ui.ActionButton;
+import com.tf.cvcalc.view.ui.PopupMenuItem;
+import com.tf.cvcalc.view.ui.ToggleMenuItem;
+import com.tf.drawing.PictureToolbar;
 import com.tf.calc.view.action.EditGuardAction2;
 import com.tf.calc.view.action.EditGuardAction;
 import com.tf.calc.view.action.EditModeManager;
@@ -258,9 +266,11 @@ public class CalcMenuBuilder {
         {"view/toolbar/standard", StandardToolbarViewAction.INSTANCE, null},
         {"view/toolbar/formatting", FormattingToolbarAction.INSTANCE, null},
         {"view/toolbar/drawing", DrawingToolbarAction.INSTANCE, null},
+        {"view/toolbar/picture", PictureToolbarAction.INSTANCE, null},
         {FormulaBarAction.ACTION_NAME, FormulaBarAction.INSTANCE, null},
         {null, ToggleStatusBarAction.INSTANCE, null},
         {null, ViewCommentAction.INSTANCE, null},
+        {null, FullScreenAction.INSTANCE, null},
         {null, FormatCellsAction.INSTANCE, "ctrl 1"},
         {null, RowFormatAction.INSTANCE, null},
         {null, RowHeightAction.INSTANCE, null},
@@ -302,6 +312,7 @@ public class CalcMenuBuilder {
         {StandardToolbarViewAction.INSTANCE, "Standard"},
         {FormattingToolbarAction.INSTANCE, "Formatting"},
         {DrawingToolbarAction.INSTANCE, "Drawing"},
+        {PictureToolbarAction.INSTANCE, "Picture"},
         {FormulaBarAction.INSTANCE, "FormulaBar"},
         {ToggleStatusBarAction.INSTANCE, "StatusBar"},
     };
@@ -425,6 +436,8 @@ public class CalcMenuBuilder {
 
     /** The items of the shape popup menu. */
     private static final CalcAction[] SHAPE_POPUP = {
+        PictureToolbarShowAction.INSTANCE,
+        PictureToolbarAction.INSTANCE,
     };
 
     /** The keys of the grid and the cell editor, and their actions. */
@@ -521,8 +534,8 @@ public class CalcMenuBuilder {
                 menus.put(id, sub);
             } else {
                 JMenuItem item = parentMenu(menus, id).add(toolbarOf(action) != null
-                        ? new JCheckBoxMenuItem(action) : new CommandMenuItem(action));
-                item.setSelected(toolbarOf(action) != null);
+                        || action == FullScreenAction.INSTANCE ? new JCheckBoxMenuItem(action) : new CommandMenuItem(action));
+                item.setSelected(toolbarOf(action) != null && action != PictureToolbarAction.INSTANCE);
                 if (entry.length > 3) {
                     item.setText(CalcStrings.getString((String) entry[3]));
                 }
@@ -570,6 +583,17 @@ public class CalcMenuBuilder {
             boolean visible = action.isMenuItemVisible();
             if (toolbarOf(action) != null) {
                 ((JMenuItem) c).setSelected(ViewUtil.findComponent(window, toolbarOf(action)).isVisible());
+            }
+            if (action == FullScreenAction.INSTANCE) {
+                ((JMenuItem) c).setSelected(window.getFullWindow() != null);
+            }
+            boolean picture = window.getFloatableComponent("Picture") != null
+                    && ((java.awt.Component) window.getFloatableComponent("Picture")).isVisible();
+            if (action == PictureToolbarAction.INSTANCE && c instanceof PopupMenuItem) {
+                ((JMenuItem) c).setText(PictureToolbarAction.INSTANCE.getPopupText());
+                visible = picture;
+            } else if (action == PictureToolbarShowAction.INSTANCE) {
+                visible = !picture;
             }
             if (action == InsertCommentAction.INSERT_COMMENT_ACTION) {
                 visible = comment == null;
@@ -682,6 +706,9 @@ public class CalcMenuBuilder {
         EditNotifier.INSTANCE.addListener(() -> showAlignment(formatting));
         panel.add(formatting);
         panel.add(drawing);
+        PictureToolbar picture = new PictureToolbar();
+        picture.add(new ActionButton(PictureToolbarHideAction.INSTANCE));
+        panel.add(picture);
         return panel;
     }
 
@@ -758,7 +785,8 @@ public class CalcMenuBuilder {
             }
         });
         for (CalcAction action : actions) {
-            JMenuItem item = popup.add(action);
+            JMenuItem item = popup.add(action == PictureToolbarShowAction.INSTANCE ? new ToggleMenuItem(action)
+                    : new PopupMenuItem(action));
             item.setText((String) action.getValue(CalcAction.POPUP_TEXT));
             if (action.getValue(CalcAction.POPUP_MNEMONIC) != null) {
                 item.setMnemonic((Integer) action.getValue(CalcAction.POPUP_MNEMONIC));

@@ -65,6 +65,8 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     private final ViewOptions viewOptions = new ViewOptions();
     private final DrawingEditManager drawingEditManager;
     private volatile boolean busy;
+    /** The bounds of the window before it filled the screen, while it does. */
+    private java.awt.Rectangle normalBounds;
     private final ExecutorService threadPool = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "window " + applicationID);
         t.setDaemon(true);
@@ -244,19 +246,65 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         return ViewUtil.findComponent(toolBars, name);
     }
 
+    /**
+     * Same as {@link #getFloatableComponent(String)}.
+     */
+    public Object getBean(String name) {
+        return getFloatableComponent(name);
+    }
+
+    /**
+     * Same as {@link #getFloatableComponent(String)}.
+     */
+    public Object getToolbar(String name) {
+        return getFloatableComponent(name);
+    }
+
+    /**
+     * Shows or hides the toolbar, and keeps the choice for the mode the window is in.
+     */
     public void setFloatableComponentVisible(String name, boolean visible) {
         Object part = getFloatableComponent(name);
         if (part != null) {
+            viewOptions.setBarVisible(1, getFullWindow() != null, name, visible);
             ((java.awt.Component) part).setVisible(visible);
             toolBars.revalidate();
         }
     }
 
     /**
-     * @return null: the window has no full-screen mode yet
+     * @return the options that keep which toolbars show in the normal and the full-screen mode
+     */
+    public ViewOptions getLayoutProperty() {
+        return viewOptions;
+    }
+
+    /**
+     * @return this window while it fills the screen, else null
      */
     public Object getFullWindow() {
-        return null;
+        return normalBounds != null ? this : null;
+    }
+
+    public void setFullMode(boolean full) {
+        if (full == (normalBounds != null)) {
+            return;
+        }
+        if (full) {
+            normalBounds = getBounds();
+            setBounds(getGraphicsConfiguration().getBounds());
+        } else {
+            setBounds(normalBounds);
+            normalBounds = null;
+        }
+        for (java.awt.Component bar : toolBars.getComponents()) {
+            bar.setVisible(viewOptions.isBarVisible(full, bar.getName()));
+        }
+        formulaBar.setVisible(full ? com.tf.calc.doc.ViewOptions.isFormulaBarVisibleInFullScreen()
+                : com.tf.calc.doc.ViewOptions.isFormulaBarVisible());
+        statusBar.setVisible(full ? com.tf.calc.doc.ViewOptions.isStatusBarVisibleInFullScreen()
+                : com.tf.calc.doc.ViewOptions.isStatusBarVisible());
+        validate();
     }
 
     public Sheet getActiveSheet() {

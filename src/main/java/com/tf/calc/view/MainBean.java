@@ -10,4 +10,9 @@ public interface MainBean {
     InputLine getInputLine();
 
     BookView getBookView();
+
+    /**
+     * @return the toolbar of that name, or null
+     */
+    Object getBean(String name);
 }

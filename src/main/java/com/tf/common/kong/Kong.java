@@ -20,4 +20,10 @@ public interface Kong {
      * @return the full-screen window while the window is in full-screen mode, else null
      */
     Object getFullWindow();
+
+    /**
+     * Makes the window fill the screen with the bars chosen for the full-screen mode, or brings
+     * it back as it was.
+     */
+    void setFullMode(boolean full);
 }

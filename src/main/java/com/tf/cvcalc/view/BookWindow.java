@@ -10,6 +10,8 @@ public interface BookWindow {
 
     BookView getBookView();
 
+    javax.swing.JMenuBar getJMenuBar();
+
     Book getBook();
 
     /**

@@ -1,14 +1,19 @@
 package com.tf.calc.view;
 
 import static com.tf.calc.view.CalcTestSupport.clickMenu;
+import static com.tf.calc.view.CalcTestSupport.button;
+import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
+import static com.tf.calc.view.CalcTestSupport.popupItem;
 import static com.tf.calc.view.CalcTestSupport.start;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 import com.tf.calc.doc.ViewOptions;
+import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ViewUtil;
 
 /**
@@ -32,5 +37,43 @@ class ViewTest {
         assertFalse(ViewOptions.isStatusBarVisible());
         clickMenu(w, "View", "Status Bar");
         assertTrue(ViewOptions.isStatusBarVisible());
+    }
+
+    @Test
+    void thePictureToolbarShowsFromTheMenuAndThePopupAndClosesByItsButton() throws Exception {
+        CalcWindow w = start();
+        assertFalse(onEdt(() -> ViewUtil.findComponent(w, "Picture").isVisible()));
+        clickMenu(w, "View", "Toolbars", "Picture Toolbar");
+        assertTrue(onEdt(() -> ViewUtil.findComponent(w, "Picture").isVisible()));
+        onEdt(() -> {
+            button((java.awt.Container) ViewUtil.findComponent(w, "Picture"), "Picture Toolbar").doClick();
+            return null;
+        });
+        assertFalse(onEdt(() -> ViewUtil.findComponent(w, "Picture").isVisible()));
+        assertFalse(menuItem(w, "View", "Toolbars", "Picture Toolbar").isSelected());
+        popupItem(w, ContextMenu.SHAPE, "Show Picture Toolbar");
+        assertTrue(onEdt(() -> ViewUtil.findComponent(w, "Picture").isVisible()));
+        popupItem(w, ContextMenu.SHAPE, "Hide Picture Toolbar");
+        assertFalse(onEdt(() -> ViewUtil.findComponent(w, "Picture").isVisible()));
+    }
+
+    @Test
+    void fullScreenFillsTheScreenWithItsOwnBarsAndComesBack() throws Exception {
+        CalcWindow w = start();
+        java.awt.Rectangle before = onEdt(w::getBounds);
+        clickMenu(w, "View", "Full Screen");
+        assertEquals(onEdt(() -> w.getGraphicsConfiguration().getBounds()), onEdt(w::getBounds));
+        assertFalse(onEdt(() -> ViewUtil.findComponent(w, "Standard").isVisible()));
+        clickMenu(w, "View", "Formula Bar");
+        assertFalse(onEdt(() -> ViewUtil.findComponent(w, "FormulaBar").isVisible()));
+        assertTrue(ViewOptions.isFormulaBarVisible());
+        clickMenu(w, "View", "Full Screen");
+        assertEquals(before, onEdt(w::getBounds));
+        assertTrue(onEdt(() -> ViewUtil.findComponent(w, "Standard").isVisible()));
+        assertTrue(onEdt(() -> ViewUtil.findComponent(w, "FormulaBar").isVisible()));
+        clickMenu(w, "View", "Full Screen");
+        assertFalse(onEdt(() -> ViewUtil.findComponent(w, "FormulaBar").isVisible()));
+        clickMenu(w, "View", "Formula Bar");
+        clickMenu(w, "View", "Full Screen");
     }
 }

@@ -16,6 +16,33 @@ import com.tf.cvcalc.view.ViewUtil;
  */
 public class CalcViewUtils {
 
+    /**
+     * @return the item of the action in the menus of the bar, or null
+     */
+    public static javax.swing.JMenuItem findMenuItem(javax.swing.JMenuBar bar, javax.swing.Action action) {
+        for (int i = 0; i < bar.getMenuCount(); i++) {
+            javax.swing.JMenuItem item = findMenuItem(bar.getMenu(i), action);
+            if (item != null) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static javax.swing.JMenuItem findMenuItem(javax.swing.JMenu menu, javax.swing.Action action) {
+        for (java.awt.Component c : menu.getMenuComponents()) {
+            if (c instanceof javax.swing.JMenu) {
+                javax.swing.JMenuItem item = findMenuItem((javax.swing.JMenu) c, action);
+                if (item != null) {
+                    return item;
+                }
+            } else if (c instanceof javax.swing.JMenuItem && ((javax.swing.JMenuItem) c).getAction() == action) {
+                return (javax.swing.JMenuItem) c;
+            }
+        }
+        return null;
+    }
+
     public static void warnProtectedCell(Book book) {
         ProtectionMessages.showLockedCellWarning(book);
     }
