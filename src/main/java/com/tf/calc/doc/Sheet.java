@@ -89,6 +89,14 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     private int splitRow;
     private int freezeColumn;
     private int viewMode;
+    private int previousViewMode;
+    /** The zoom in percent, whether it was chosen to fit the used cells in the window, and the grid lines. */
+    private float zoom = 100;
+    private boolean fitToPage;
+    private boolean showGridlines = true;
+    /** The zoom and the grid lines of the normal view, while another view shows. */
+    private float normalZoom = 100;
+    private boolean normalGridlines = true;
     private SheetRegion printAreas;
     private final PageSetup pageSetup = new PageSetup();
     private final List<CellRange> pivotRanges = new ArrayList<CellRange>();
@@ -520,7 +528,44 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     }
 
     public int getViewScale() {
-        return 100;
+        return Math.round(zoom);
+    }
+
+    /**
+     * @return the zoom of the sheet in percent
+     */
+    public float getZoom() {
+        return zoom;
+    }
+
+    /**
+     * Same as {@link #getZoom()}.
+     */
+    public float getZoomScale() {
+        return getZoom();
+    }
+
+    public void setZoom(float zoom) {
+        this.zoom = zoom;
+    }
+
+    /**
+     * @return whether the zoom was chosen to fit the used cells in the window
+     */
+    public boolean isFitToPage() {
+        return fitToPage;
+    }
+
+    public void setFitToPage(boolean fitToPage) {
+        this.fitToPage = fitToPage;
+    }
+
+    public boolean isShowGridlines() {
+        return showGridlines;
+    }
+
+    public void setShowGridlines(boolean showGridlines) {
+        this.showGridlines = showGridlines;
     }
 
     public DimensionInfo getRowDimension() {
@@ -904,8 +949,27 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
         return viewMode;
     }
 
+    /**
+     * Switches the view; the normal view keeps its zoom and grid lines while another view shows,
+     * and gets them back.
+     */
     public void setViewMode(int viewMode) {
+        if (this.viewMode == 0 && viewMode != 0) {
+            normalZoom = zoom;
+            normalGridlines = showGridlines;
+        } else if (this.viewMode != 0 && viewMode == 0) {
+            zoom = normalZoom;
+            showGridlines = normalGridlines;
+        }
+        previousViewMode = this.viewMode;
         this.viewMode = viewMode;
+    }
+
+    /**
+     * @return the view the sheet showed before the last switch
+     */
+    public int getPreviousViewMode() {
+        return previousViewMode;
     }
 
     public boolean isPageBreakPreview() {

@@ -1,6 +1,5 @@
 package com.tf.calc.view;
 
-import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -62,6 +61,9 @@ import com.tf.calc.view.action.DeleteRowColAction;
 import com.tf.calc.view.action.DeleteSheetAction;
 import com.tf.calc.view.action.DrawingToolbarAction;
 import com.tf.calc.view.action.FullScreenAction;
+import com.tf.calc.view.action.BookFormatAction;
+import com.tf.calc.view.action.DefaultViewAction;
+import com.tf.calc.view.action.NormalViewAction;
 import com.tf.calc.view.action.PictureToolbarAction;
 import com.tf.calc.view.action.PictureToolbarHideAction;
 import com.tf.calc.view.action.PictureToolbarShowAction;
@@ -215,7 +217,7 @@ public class CalcMenuBuilder {
     private static final Object[][] TOP_MENUS = {
         {"file", null},
         {"edit", null},
-        {"view", null},
+        {"view", DefaultViewAction.DEFAULT},
         {"insert", InsertMenuAction.INSTANCE},
         {"format", FormatMenuAction.INSTANCE},
         {"tools", ToolsMenuAction.INSTANCE},
@@ -262,6 +264,7 @@ public class CalcMenuBuilder {
         {null, ExternalDataAction.INSTANCE, null},
         {null, ImportDataAction.INSTANCE, null},
         {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
+        {null, NormalViewAction.INSTANCE, null},
         {null, ViewToolbarAction.INSTANCE, null},
         {"view/toolbar/standard", StandardToolbarViewAction.INSTANCE, null},
         {"view/toolbar/formatting", FormattingToolbarAction.INSTANCE, null},
@@ -271,6 +274,7 @@ public class CalcMenuBuilder {
         {null, ToggleStatusBarAction.INSTANCE, null},
         {null, ViewCommentAction.INSTANCE, null},
         {null, FullScreenAction.INSTANCE, null},
+        {null, BookFormatAction.INSTANCE, null},
         {null, FormatCellsAction.INSTANCE, "ctrl 1"},
         {null, RowFormatAction.INSTANCE, null},
         {null, RowHeightAction.INSTANCE, null},
@@ -664,7 +668,8 @@ public class CalcMenuBuilder {
      * @return the panel of the toolbars
      */
     public static JPanel buildToolBars() {
-        JPanel panel = new JPanel(new GridLayout(0, 1));
+        JPanel panel = new JPanel();
+        panel.setLayout(new javax.swing.BoxLayout(panel, javax.swing.BoxLayout.Y_AXIS));
         FloatableToolBar standard = new FloatableToolBar("Standard");
         for (CalcAction action : STANDARD_TOOLBAR) {
             AbstractButton button = action == FormatPainterAction.INSTANCE ? new FormatPainterButton(action)
@@ -709,6 +714,9 @@ public class CalcMenuBuilder {
         PictureToolbar picture = new PictureToolbar();
         picture.add(new ActionButton(PictureToolbarHideAction.INSTANCE));
         panel.add(picture);
+        for (java.awt.Component bar : panel.getComponents()) {
+            ((JComponent) bar).setAlignmentX(0);
+        }
         return panel;
     }
 

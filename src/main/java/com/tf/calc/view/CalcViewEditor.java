@@ -97,7 +97,7 @@ public class CalcViewEditor implements GridController, SheetComponent {
         editingView = view;
         finished = false;
         CellSelection sel = view.getSheet().getSelection();
-        Rectangle cell = view.getCellRect(sel.getRow(), sel.getCol());
+        Rectangle cell = view.getCellBounds(sel.getRow(), sel.getCol());
         editor.setPendingReference(null);
         editor.setText(text);
         editor.getStyledDocument().setCharacterAttributes(0, text.length(), SimpleAttributeSet.EMPTY, true);

@@ -84,7 +84,7 @@ public class FormulaBar extends JPanel implements InputLine {
             if (range != null && range.getEndRow() < Sheet.MAX_ROWS && range.getEndCol() < Sheet.MAX_COLUMNS) {
                 SheetView sheetView = view.getActiveSheetView();
                 sheetView.getSheet().select(range);
-                sheetView.scrollRectToVisible(sheetView.getCellRect(range.getStartRow(), range.getStartCol()));
+                sheetView.scrollRectToVisible(sheetView.getCellBounds(range.getStartRow(), range.getStartCol()));
                 sheetView.requestFocusInWindow();
             } else {
                 refresh(view);

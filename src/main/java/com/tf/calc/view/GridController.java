@@ -30,4 +30,9 @@ public interface GridController {
     default javax.swing.undo.UndoableEdit applyCommaStyle(com.tf.calc.doc.Sheet sheet) {
         return new FormatController().applyCommaStyle(sheet);
     }
+
+    /**
+     * Repaints the grid of the active sheet.
+     */
+    void repaint();
 }

@@ -104,10 +104,10 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         MouseAdapter mouse = new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {
-                int row = rowAt(e.getY());
-                int col = columnAt(e.getX());
+                int row = rowAt(unzoom(e.getY()));
+                int col = columnAt(unzoom(e.getX()));
                 referenceAnchor = null;
-                DrawingShape shape = bookView.isEditing() ? null : shapeAt(e.getX(), e.getY());
+                DrawingShape shape = bookView.isEditing() ? null : shapeAt(unzoom(e.getX()), unzoom(e.getY()));
                 bookView.setSelectedShape(shape);
                 if (shape != null || SwingUtilities.isRightMouseButton(e)) {
                     requestFocusInWindow();
@@ -155,9 +155,9 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
             public void mouseDragged(MouseEvent e) {
                 if (referenceAnchor != null) {
                     getCellEditor().setPendingReference(new CellRange(referenceAnchor[0],
-                            referenceAnchor[1], rowAt(e.getY()), columnAt(e.getX())));
+                            referenceAnchor[1], rowAt(unzoom(e.getY())), columnAt(unzoom(e.getX()))));
                 } else if (!bookView.isEditing()) {
-                    extendTo(rowAt(e.getY()), columnAt(e.getX()));
+                    extendTo(rowAt(unzoom(e.getY())), columnAt(unzoom(e.getX())));
                 }
             }
         };
@@ -217,7 +217,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     }
 
     public void showSelection(CellSelection selection) {
-        scrollRectToVisible(getCellRect(selection.getActiveRow(), selection.getActiveColumn()));
+        scrollRectToVisible(getCellBounds(selection.getActiveRow(), selection.getActiveColumn()));
     }
 
     /**
@@ -460,8 +460,8 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         super.addNotify();
         if (getParent() instanceof JViewport) {
             JViewport port = (JViewport) getParent();
-            port.addChangeListener(e -> sheet.setFirstVisibleCell(rowAt(port.getViewPosition().y),
-                    columnAt(port.getViewPosition().x)));
+            port.addChangeListener(e -> sheet.setFirstVisibleCell(rowAt(unzoom(port.getViewPosition().y)),
+                    columnAt(unzoom(port.getViewPosition().x))));
         }
     }
 
@@ -472,7 +472,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         row = Math.max(0, Math.min(Sheet.MAX_ROWS - 1, row));
         col = Math.max(0, Math.min(Sheet.MAX_COLUMNS - 1, col));
         sheet.select(new CellRange(row, col, row, col));
-        scrollRectToVisible(getCellRect(row, col));
+        scrollRectToVisible(getCellBounds(row, col));
     }
 
     /**
@@ -483,13 +483,29 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         col = Math.max(0, Math.min(Sheet.MAX_COLUMNS - 1, col));
         CellSelection sel = sheet.getSelection();
         sheet.select(new CellRange(sel.getRow(), sel.getCol(), row, col), sel.getRow(), sel.getCol());
-        scrollRectToVisible(getCellRect(row, col));
+        scrollRectToVisible(getCellBounds(row, col));
     }
 
     public Rectangle getCellRect(int row, int col) {
         DimensionInfo rows = sheet.getRowDimension();
         DimensionInfo cols = sheet.getColumnDimension();
         return new Rectangle(cols.getPosition(col), rows.getPosition(row), cols.getSize(col), rows.getSize(row));
+    }
+
+    /**
+     * @return the rectangle of the cell on the screen, at the sheet's zoom
+     */
+    public Rectangle getCellBounds(int row, int col) {
+        Rectangle r = getCellRect(row, col);
+        double z = sheet.getZoomFactor();
+        return new Rectangle((int) (r.x * z), (int) (r.y * z), (int) Math.ceil(r.width * z), (int) Math.ceil(r.height * z));
+    }
+
+    /**
+     * @return the offset on the screen as an offset in the sheet, at the sheet's zoom
+     */
+    private int unzoom(int v) {
+        return (int) (v / sheet.getZoomFactor());
     }
 
     public int rowAt(int y) {
@@ -502,12 +518,22 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
 
     @Override
     public Dimension getPreferredSize() {
-        return new Dimension(sheet.getColumnDimension().getPosition(Sheet.MAX_COLUMNS),
-                sheet.getRowDimension().getPosition(Sheet.MAX_ROWS));
+        return new Dimension((int) (sheet.getColumnDimension().getPosition(Sheet.MAX_COLUMNS) * sheet.getZoomFactor()),
+                (int) (sheet.getRowDimension().getPosition(Sheet.MAX_ROWS) * sheet.getZoomFactor()));
     }
 
+    /**
+     * Paints the grid at the sheet's zoom.
+     */
     @Override
-    protected void paintComponent(Graphics g) {
+    protected void paintComponent(Graphics screen) {
+        Graphics g = screen.create();
+        ((Graphics2D) g).scale(sheet.getZoomFactor(), sheet.getZoomFactor());
+        paintSheet(g);
+        g.dispose();
+    }
+
+    private void paintSheet(Graphics g) {
         Rectangle clip = g.getClipBounds();
         g.setColor(getBackground());
         g.fillRect(clip.x, clip.y, clip.width, clip.height);
@@ -515,7 +541,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         int r1 = rowAt(clip.y + clip.height);
         int c0 = columnAt(clip.x);
         int c1 = columnAt(clip.x + clip.width);
-        g.setColor(GRID);
+        g.setColor(sheet.isShowGridlines() ? GRID : getBackground());
         for (int r = r0; r <= r1 + 1; r++) {
             int y = sheet.getRowDimension().getPosition(r) - 1;
             g.drawLine(clip.x, y, clip.x + clip.width, y);
@@ -774,7 +800,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 addMouseListener(new MouseAdapter() {
                     @Override
                     public void mousePressed(MouseEvent e) {
-                        selectLine(columns, columns ? columnAt(e.getX()) : rowAt(e.getY()),
+                        selectLine(columns, columns ? columnAt(unzoom(e.getX())) : rowAt(unzoom(e.getY())),
                                 SwingUtilities.isRightMouseButton(e));
                         if (SwingUtilities.isRightMouseButton(e)) {
                             bookView.getContextMenu().getPopupMenu(columns ? ContextMenu.COLUMN_HEADER
@@ -796,10 +822,10 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 g.setColor(HEADER);
                 g.fillRect(clip.x, clip.y, clip.width, clip.height);
                 CellRange sel = sheet.getSelection().getActiveRange();
-                int first = columns ? columnAt(clip.x) : rowAt(clip.y);
-                int last = columns ? columnAt(clip.x + clip.width) : rowAt(clip.y + clip.height);
+                int first = columns ? columnAt(unzoom(clip.x)) : rowAt(unzoom(clip.y));
+                int last = columns ? columnAt(unzoom(clip.x + clip.width)) : rowAt(unzoom(clip.y + clip.height));
                 for (int i = first; i <= last; i++) {
-                    Rectangle cell = getCellRect(i, i);
+                    Rectangle cell = getCellBounds(i, i);
                     if ((columns ? cell.width : cell.height) == 0) {
                         continue;
                     }

@@ -32,6 +32,14 @@ public interface BaseSheet {
      */
     int getViewScale();
 
+    float getZoom();
+
+    boolean isShowGridlines();
+
+    boolean isPageBreakPreview();
+
+    boolean isPageLayoutView();
+
     DimensionInfo getRowDimension();
 
     DimensionInfo getColumnDimension();

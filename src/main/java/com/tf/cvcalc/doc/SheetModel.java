@@ -6,4 +6,12 @@ package com.tf.cvcalc.doc;
 public interface SheetModel {
 
     boolean isGroupSelected();
+
+    boolean isFitToPage();
+
+    float getZoomScale();
+
+    boolean hasFrozenPanes();
+
+    boolean hasSplitPanes();
 }

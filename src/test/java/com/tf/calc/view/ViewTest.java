@@ -2,15 +2,25 @@ package com.tf.calc.view;
 
 import static com.tf.calc.view.CalcTestSupport.clickMenu;
 import static com.tf.calc.view.CalcTestSupport.button;
+import static com.tf.calc.view.CalcTestSupport.clickLater;
+import static com.tf.calc.view.CalcTestSupport.dialog;
+import static com.tf.calc.view.CalcTestSupport.find;
 import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.popupItem;
+import static com.tf.calc.view.CalcTestSupport.put;
+import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+
 import org.junit.jupiter.api.Test;
+
+import com.tf.calc.doc.Sheet;
 
 import com.tf.calc.doc.ViewOptions;
 import com.tf.cvcalc.view.ContextMenu;
@@ -75,5 +85,41 @@ class ViewTest {
         assertFalse(onEdt(() -> ViewUtil.findComponent(w, "FormulaBar").isVisible()));
         clickMenu(w, "View", "Formula Bar");
         clickMenu(w, "View", "Full Screen");
+    }
+
+    @Test
+    void zoomDrawsTheGridAtTheScaleAndNormalViewBringsBackItsZoom() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "C10", "x");
+        int width = onEdt(() -> w.getBookView().getActiveSheetView().getPreferredSize().width);
+        zoom(w, "50%");
+        assertEquals(50, sheet.getViewScale());
+        assertEquals(width / 2, (int) onEdt(() -> w.getBookView().getActiveSheetView().getPreferredSize().width));
+        zoom(w, "Fit to page");
+        assertTrue(sheet.isFitToPage());
+        assertTrue(sheet.getViewScale() > 100);
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(50, sheet.getViewScale());
+
+        select(sheet, "C5");
+        clickMenu(w, "Insert", "Page Break");
+        assertTrue(sheet.isPageBreakPreview());
+        zoom(w, "75");
+        clickMenu(w, "View", "Normal");
+        assertFalse(sheet.isPageBreakPreview());
+        assertEquals(50, sheet.getViewScale());
+        clickMenu(w, "Edit", "Undo");
+        assertTrue(sheet.isPageBreakPreview());
+        assertEquals(75, sheet.getViewScale());
+    }
+
+    private static void zoom(CalcWindow w, String scale) throws Exception {
+        clickLater(w, "View", "Zoom...");
+        JDialog dialog = dialog();
+        onEdt(() -> {
+            find(dialog, JComboBox.class).setSelectedItem(scale);
+            button(dialog, "OK").doClick();
+            return null;
+        });
     }
 }

@@ -26,7 +26,7 @@ public class InsertPopups {
             menu.add(CalcStrings.getString("ID_INSERT_" + choice.toUpperCase()))
                     .addActionListener(e -> InsertCellsDialog.insert((CalcWindow) window, choice, null));
         }
-        Rectangle cell = view.getActiveSheetView().getCellRect(view.getActiveSheet().getSelection().getActiveRow(),
+        Rectangle cell = view.getActiveSheetView().getCellBounds(view.getActiveSheet().getSelection().getActiveRow(),
                 view.getActiveSheet().getSelection().getActiveColumn());
         Point at = pt != null ? pt : new Point(cell.x, cell.y + cell.height);
         menu.show(view.getActiveSheetView(), at.x, at.y);
