@@ -12,6 +12,9 @@ public class DrawingShape implements ShapeObject {
     /** The key of the property that holds the {@link FillFormat} of the shape. */
     public static final String FILL_FORMAT = "fillFormat";
 
+    /** The key of the palette index of the colour of the shape's outline, 0 or none for no line. */
+    public static final String LINE_COLOR = "lineColor";
+
     private static long lastId;
 
     private final long shapeId = ++lastId;

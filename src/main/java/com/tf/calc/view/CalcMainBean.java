@@ -23,6 +23,11 @@ public interface CalcMainBean {
     com.tf.calc.view.ui.CellEditorPanel getCellEditor();
 
     /**
+     * Opens the dialog of the fill and the line of the selected shape, if a shape is selected.
+     */
+    void showFormatObjectDialog(boolean modal);
+
+    /**
      * @return the toolbar of that name, or null
      */
     Object getToolbar(String name);

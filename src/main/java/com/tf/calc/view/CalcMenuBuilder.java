@@ -61,6 +61,7 @@ import com.tf.calc.view.action.DeleteRowColAction;
 import com.tf.calc.view.action.DeleteSheetAction;
 import com.tf.calc.view.action.DrawingToolbarAction;
 import com.tf.calc.view.action.FullScreenAction;
+import com.tf.calc.view.action.FormatObjectAction;
 import com.tf.calc.view.action.BookFormatAction;
 import com.tf.calc.view.action.DefaultViewAction;
 import com.tf.calc.view.action.NormalViewAction;
@@ -442,6 +443,7 @@ public class CalcMenuBuilder {
     private static final CalcAction[] SHAPE_POPUP = {
         PictureToolbarShowAction.INSTANCE,
         PictureToolbarAction.INSTANCE,
+        FormatObjectAction.INSTANCE,
     };
 
     /** The keys of the grid and the cell editor, and their actions. */

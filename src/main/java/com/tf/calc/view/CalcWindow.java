@@ -343,6 +343,15 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         return this;
     }
 
+    public void showFormatObjectDialog(boolean modal) {
+        if (bookView.getSelectedShape() != null) {
+            com.tf.calc.view.dlg.FormatObjectDialog dialog = new com.tf.calc.view.dlg.FormatObjectDialog(this, modal);
+            dialog.pack();
+            dialog.setLocationRelativeTo(this);
+            dialog.setVisible(true);
+        }
+    }
+
     public HandlerManager getHandlerManager() {
         return handlerManager;
     }

@@ -604,11 +604,21 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         g.drawRect(active.x - 1, active.y - 1, active.width, active.height);
         for (DrawingShape shape : sheet.getShapeList()) {
             Rectangle r = shape.getBounds();
+            FillFormat shapeFill = shape.getFillFormat();
+            if (shapeFill != null && shapeFill.isFilled()) {
+                g.setColor(sheet.getBook().getPalette().getColor(shapeFill.getColor()));
+                g.fillRect(r.x, r.y, r.width, r.height);
+            }
             if (shape.getProperty(ImageInserter.IMAGE) instanceof Image) {
                 g.drawImage((Image) shape.getProperty(ImageInserter.IMAGE), r.x, r.y, r.width, r.height, null);
             } else if (shape.getProperty(ChartInserter.CHART) instanceof CellRange) {
                 ChartInserter.createChart(sheet, (CellRange) shape.getProperty(ChartInserter.CHART)).draw((Graphics2D) g, r);
                 g.setColor(Color.GRAY);
+                g.drawRect(r.x, r.y, r.width - 1, r.height - 1);
+            }
+            Byte line = (Byte) shape.getProperty(DrawingShape.LINE_COLOR);
+            if (line != null && line != 0) {
+                g.setColor(sheet.getBook().getPalette().getColor(line));
                 g.drawRect(r.x, r.y, r.width - 1, r.height - 1);
             }
         }

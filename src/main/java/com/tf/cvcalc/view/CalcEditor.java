@@ -11,4 +11,9 @@ public interface CalcEditor extends DocumentView {
      * @return the thread that runs the tasks of the window, one after another
      */
     ExecutorService getThreadPool();
+
+    /**
+     * @return the desktop of the window, which opens its dialogs
+     */
+    Object getMainBean();
 }
