@@ -66,6 +66,7 @@ import com.tf.calc.view.action.BookFormatAction;
 import com.tf.calc.view.action.DefaultViewAction;
 import com.tf.calc.view.action.NormalViewAction;
 import com.tf.calc.view.action.PictureToolbarAction;
+import com.tf.calc.view.action.ViewFormattingToolbarAction;
 import com.tf.calc.view.action.PictureToolbarHideAction;
 import com.tf.calc.view.action.PictureToolbarShowAction;
 import com.tf.cvcalc.view.ui.ActionButton;
@@ -271,6 +272,7 @@ public class CalcMenuBuilder {
         {"view/toolbar/formatting", FormattingToolbarAction.INSTANCE, null},
         {"view/toolbar/drawing", DrawingToolbarAction.INSTANCE, null},
         {"view/toolbar/picture", PictureToolbarAction.INSTANCE, null},
+        {null, ViewFormattingToolbarAction.INSTANCE, null},
         {FormulaBarAction.ACTION_NAME, FormulaBarAction.INSTANCE, null},
         {null, ToggleStatusBarAction.INSTANCE, null},
         {null, ViewCommentAction.INSTANCE, null},
@@ -318,6 +320,7 @@ public class CalcMenuBuilder {
         {FormattingToolbarAction.INSTANCE, "Formatting"},
         {DrawingToolbarAction.INSTANCE, "Drawing"},
         {PictureToolbarAction.INSTANCE, "Picture"},
+        {ViewFormattingToolbarAction.INSTANCE, "Standard"},
         {FormulaBarAction.INSTANCE, "FormulaBar"},
         {ToggleStatusBarAction.INSTANCE, "StatusBar"},
     };

@@ -36,7 +36,7 @@ class ViewTest {
         CalcWindow w = start();
         for (String[] part : new String[][] {{"Toolbars", "Standard Toolbar", "Standard"},
             {"Toolbars", "Formatting Toolbar", "Formatting"}, {"Toolbars", "Drawing Toolbar", "Drawing"},
-            {"Formula Bar", null, "FormulaBar"}, {"Status Bar", null, "StatusBar"}}) {
+            {"Standard Toolbar", null, "Standard"}, {"Formula Bar", null, "FormulaBar"}, {"Status Bar", null, "StatusBar"}}) {
             String[] path = part[1] == null ? new String[] {"View", part[0]} : new String[] {"View", part[0], part[1]};
             clickMenu(w, path);
             assertFalse(onEdt(() -> ViewUtil.findComponent(w, part[2]).isVisible()), part[2]);
