@@ -57,7 +57,7 @@ public class CommentView extends TextboxEditor {
         FormattedText content = (FormattedText) shape.getClientTextbox();
         if (editing) {
             text.setText(content.getText());
-            text.setBounds(shape.getBounds());
+            text.setBounds(view.toScreen(shape.getBounds()));
             view.add(text);
             text.requestFocusInWindow();
         } else {

@@ -496,7 +496,13 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
      * @return the rectangle of the cell on the screen, at the sheet's zoom
      */
     public Rectangle getCellBounds(int row, int col) {
-        Rectangle r = getCellRect(row, col);
+        return toScreen(getCellRect(row, col));
+    }
+
+    /**
+     * @return the rectangle of the sheet on the screen, at the sheet's zoom
+     */
+    public Rectangle toScreen(Rectangle r) {
         double z = sheet.getZoomFactor();
         return new Rectangle((int) (r.x * z), (int) (r.y * z), (int) Math.ceil(r.width * z), (int) Math.ceil(r.height * z));
     }
