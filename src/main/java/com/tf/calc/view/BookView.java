@@ -1400,7 +1400,9 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
             CompoundEdit done = compound;
             compound = null;
             done.end();
-            addEdit(done);
+            if (done.isSignificant()) {
+                addEdit(done);
+            }
         }
     }
 }

@@ -599,6 +599,7 @@ public class CalcMenuBuilder {
             boolean picture = window.getFloatableComponent("Picture") != null
                     && ((java.awt.Component) window.getFloatableComponent("Picture")).isVisible();
             if (action == PictureToolbarAction.INSTANCE && c instanceof PopupMenuItem) {
+                PictureToolbarAction.INSTANCE.getMenuItem().setSelected(picture);
                 ((JMenuItem) c).setText(PictureToolbarAction.INSTANCE.getPopupText());
                 visible = picture;
             } else if (action == PictureToolbarShowAction.INSTANCE) {

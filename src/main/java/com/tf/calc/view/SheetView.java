@@ -18,6 +18,7 @@ import java.util.Map;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
+import javax.swing.JScrollPane;
 import javax.swing.JViewport;
 import javax.swing.KeyStroke;
 import javax.swing.Scrollable;
@@ -91,6 +92,9 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     private int[] referenceAnchor;
     private boolean selecting;
     private boolean spaceTaken;
+
+    /** The zoom in percent at which the grid was last laid out. */
+    private int laidOutScale = 100;
 
     public SheetView(BookView bookView, Sheet sheet) {
         this.bookView = bookView;
@@ -408,10 +412,13 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         return null;
     }
 
+    /**
+     * @return the rectangle on the screen, at the zoom, from the top-left cell that the view shows
+     */
     public Rectangle modelToView(Rectangle rect) {
-        Rectangle r = new Rectangle(rect);
-        r.translate(-sheet.getColumnDimension().getPosition(sheet.getFirstVisibleColumn()),
-                -sheet.getRowDimension().getPosition(sheet.getFirstVisibleRow()));
+        Rectangle r = toScreen(rect);
+        Rectangle first = getCellBounds(sheet.getFirstVisibleRow(), sheet.getFirstVisibleColumn());
+        r.translate(-first.x, -first.y);
         return r;
     }
 
@@ -533,6 +540,15 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
      */
     @Override
     protected void paintComponent(Graphics screen) {
+        if (sheet.getViewScale() != laidOutScale) {
+            laidOutScale = sheet.getViewScale();
+            JScrollPane scroll = (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, this);
+            revalidate();
+            if (scroll != null) {
+                scroll.getRowHeader().getView().revalidate();
+                scroll.getColumnHeader().getView().revalidate();
+            }
+        }
         Graphics g = screen.create();
         ((Graphics2D) g).scale(sheet.getZoomFactor(), sheet.getZoomFactor());
         paintSheet(g);

@@ -12,7 +12,7 @@ public class DimensionInfo implements Cloneable, LayoutInfo, ColumnInfo {
     private int defaultSize;
     private TreeMap<Integer, Integer> sizes = new TreeMap<Integer, Integer>();
     private PageBreakInfo breaks = new PageBreakInfo();
-    /** The sizes that the hidden indexes had before they were hidden. */
+    /** The sizes that the hidden indexes had before they were hidden, -1 for the default size. */
     private TreeMap<Integer, Integer> hidden = new TreeMap<Integer, Integer>();
 
     public DimensionInfo(int defaultSize) {
@@ -43,6 +43,9 @@ public class DimensionInfo implements Cloneable, LayoutInfo, ColumnInfo {
     }
 
     public void setSize(int index, int size) {
+        if (size != 0) {
+            hidden.remove(index);
+        }
         if (size == defaultSize) {
             sizes.remove(index);
         } else {
@@ -56,10 +59,11 @@ public class DimensionInfo implements Cloneable, LayoutInfo, ColumnInfo {
     public void setHidden(int first, int last, boolean hide) {
         for (int i = first; i <= last; i++) {
             if (hide && !hidden.containsKey(i)) {
-                hidden.put(i, getSize(i));
+                hidden.put(i, sizes.getOrDefault(i, -1));
                 setSize(i, 0);
             } else if (!hide && hidden.containsKey(i)) {
-                setSize(i, hidden.remove(i));
+                int size = hidden.remove(i);
+                setSize(i, size < 0 ? defaultSize : size);
             }
         }
     }

@@ -16,7 +16,7 @@ public class CommentPlacement {
     public static void adjustBounds(AbstractBookView view, Rectangle bounds, CellPosition anchor) {
         com.tf.calc.view.SheetView grid = (com.tf.calc.view.SheetView) view.getActiveSheetView();
         Rectangle shown = grid.getVisibleRect();
-        if (bounds.x + bounds.width > shown.x + shown.width && !shown.isEmpty()) {
+        if ((bounds.x + bounds.width) * grid.getSheet().getZoomFactor() > shown.x + shown.width && !shown.isEmpty()) {
             Rectangle cell = grid.getCellRect(anchor.getRow(), anchor.getColumn());
             bounds.x = Math.max(0, cell.x - bounds.width - 10);
         }

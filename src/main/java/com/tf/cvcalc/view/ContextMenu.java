@@ -48,7 +48,8 @@ public class ContextMenu {
             return;
         }
         BaseSheet sheet = view.getSheet();
-        menu.show((Component) view, x + sheet.getColumnDimension().getPosition(sheet.getFirstVisibleColumn()),
-                y + sheet.getRowDimension().getPosition(sheet.getFirstVisibleRow()));
+        double zoom = sheet.getZoomFactor();
+        menu.show((Component) view, x + (int) (sheet.getColumnDimension().getPosition(sheet.getFirstVisibleColumn()) * zoom),
+                y + (int) (sheet.getRowDimension().getPosition(sheet.getFirstVisibleRow()) * zoom));
     }
 }

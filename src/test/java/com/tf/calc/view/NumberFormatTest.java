@@ -28,6 +28,11 @@ class NumberFormatTest {
     void theStyleButtonsShowTheNumberInTheirFormatAndTheDecimalsStep() throws Exception {
         CalcWindow w = start();
         Sheet sheet = put(w, 0, "A1", "1234.5", "A2", "-2");
+        Sheet second = put(w, 1, "A1", "1234.5");
+        onEdt(() -> {
+            w.getBook().setSheetSelected(1, true);
+            return null;
+        });
         select(sheet, "A1:A2");
         assertEquals("1,234.50", click(w, sheet, "CommaStyleAction"));
         assertEquals("$1,234.50", click(w, sheet, "CurrencyStyleAction"));
@@ -36,8 +41,10 @@ class NumberFormatTest {
         assertEquals("$1,234.5", click(w, sheet, "DecreasePointAction"));
         assertEquals("123450%", click(w, sheet, "PercentStyleAction"));
         assertEquals("-200%", sheet.getCell(1, 0).getText());
+        assertEquals("123450%", onEdt(() -> second.getCell(0, 0).getText()));
         clickMenu(w, "Edit", "Undo");
         assertEquals("$1,234.5", onEdt(() -> sheet.getCell(0, 0).getText()));
+        assertEquals("$1,234.5", onEdt(() -> second.getCell(0, 0).getText()));
     }
 
     @Test

@@ -148,14 +148,26 @@ class SheetFormatTest {
         assertEquals(20, sheet.getRowDimension().getSize(1));
         assertEquals(30, sheet.getRowDimension().getSize(2));
 
+        Sheet second = w.getBook().getSheet(1);
+        onEdt(() -> {
+            w.getBook().setSheetSelected(1, true);
+            return null;
+        });
         select(sheet, "C1:D1");
         popupItem(w, ContextMenu.COLUMN_HEADER, "Row Col Hide");
         assertEquals(0, sheet.getColumnDimension().getSize(3));
+        assertEquals(0, second.getColumnDimension().getSize(3));
         assertEquals(144, sheet.getColumnDimension().getPosition(4));
         select(sheet, "B1:E1");
         popupItem(w, ContextMenu.COLUMN_HEADER, "Row Col Unhide");
         assertEquals(72, sheet.getColumnDimension().getSize(2));
+        assertEquals(72, second.getColumnDimension().getSize(2));
         clickMenu(w, "Edit", "Undo");
+        assertEquals(0, second.getColumnDimension().getSize(2));
+        put(w, 0, "C1", "x");
+        clickMenu(w, "Format", "Col Format", "Col Autofit");
+        assertTrue(sheet.getColumnDimension().getSize(2) > 0);
+        popupItem(w, ContextMenu.COLUMN_HEADER, "Row Col Hide");
         assertEquals(0, sheet.getColumnDimension().getSize(2));
     }
 }

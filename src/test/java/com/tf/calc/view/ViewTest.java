@@ -94,7 +94,7 @@ class ViewTest {
         int width = onEdt(() -> w.getBookView().getActiveSheetView().getPreferredSize().width);
         zoom(w, "50%");
         assertEquals(50, sheet.getViewScale());
-        assertEquals(width / 2, (int) onEdt(() -> w.getBookView().getActiveSheetView().getPreferredSize().width));
+        CalcTestSupport.await(() -> w.getBookView().getActiveSheetView().getWidth() == width / 2);
         zoom(w, "Fit to page");
         assertTrue(sheet.isFitToPage());
         assertTrue(sheet.getViewScale() > 100);

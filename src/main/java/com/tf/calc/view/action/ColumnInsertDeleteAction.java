@@ -47,7 +47,7 @@ public class ColumnInsertDeleteAction extends CalcAction {
             // Any cell edit in progress is ended before the structure changes.
             l_BookView.stopEditing();
             
-            if (l_Book.isGroupEditing()) {
+            if (l_Book.isGroupSelected()) {
                 boolean oldAsync = l_Book.isAsync();
                 // Async is forced on for the whole group loop and restored in finally, whatever
                 // happens. The compound edit is posted before any sheet runs, and each sheet's

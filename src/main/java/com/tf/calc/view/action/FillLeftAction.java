@@ -66,7 +66,7 @@ public class FillLeftAction extends ViewAction {
 			bookView.beginEdit();
 			
 			// Without group editing only the active sheet is filled.
-			if (gridModel.isGroupEditing() == false) {
+			if (gridModel.isGroupSelected() == false) {
 				UndoableEdit edit = null;
 				
 				try {

@@ -60,7 +60,7 @@ public class FontColorAction extends BaseCalcAction {
         
         // With group editing, every selected sheet gets the colour, and all of their edits sit
         // under one undo step posted before the loop.
-        if (doc.isGroupEditing()) {
+        if (doc.isGroupSelected()) {
             // The previous batch flag is put back in finally, whatever path the update takes.
             boolean updateFinished = doc.isBatchUpdate();
             doc.setBatchUpdate(true);

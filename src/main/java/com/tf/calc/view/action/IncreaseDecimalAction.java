@@ -60,7 +60,7 @@ public class IncreaseDecimalAction extends ConditionalAction {
         view.beginEdit();
 
         // 여러 시트가 함께 선택되었을 때
-        if (book.isGroupEditing()) {
+        if (book.isGroupSelected()) {
             // Recalculation is held back while several sheets change and restored in finally, even
             // when an exception occurs.
             oldCalcOnDemand = book.isCalcOnDemand();

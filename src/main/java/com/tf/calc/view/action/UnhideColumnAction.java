@@ -60,7 +60,7 @@ public class UnhideColumnAction extends BaseCalcAction {
         
 		// With group editing, one undo step is recorded that covers every selected sheet, so an
 		// undo restores them all together.
-		if (doc.isGroupEditing()) {
+		if (doc.isGroupSelected()) {
             // The previous batch flag is kept so the finally block puts it back, even when this
             // action is called from inside an enclosing batch.
             boolean updateFinished = doc.isBatchUpdate();
