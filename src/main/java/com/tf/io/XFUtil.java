@@ -80,6 +80,15 @@ public class XFUtil {
     }
 
     /**
+     * Hands the lock that one window holds on a file on to another.
+     */
+    public static synchronized void moveLock(Kong from, Kong to, String path) {
+        if (LOCKS.get(new File(path).getAbsolutePath()) == from) {
+            LOCKS.put(new File(path).getAbsolutePath(), to);
+        }
+    }
+
+    /**
      * Gives the lock of the file to the window that is about to write it.
      */
     public static synchronized void prepareSave(Kong window, String path) throws IOException {

@@ -99,6 +99,18 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         viewEditor = new CalcViewEditor(this);
         CalcMenuBuilder.bindKeys(viewEditor.getTextEditor());
         tabs = new SheetTabControl(book, contextMenu);
+        // after a command of the tab popup, the grid takes the keyboard focus back
+        contextMenu.getPopupMenu(ContextMenu.TAB).addPopupMenuListener(new javax.swing.event.PopupMenuListener() {
+            public void popupMenuWillBecomeInvisible(javax.swing.event.PopupMenuEvent e) {
+                SwingUtilities.invokeLater(() -> getActiveSheetView().requestFocusInWindow());
+            }
+
+            public void popupMenuWillBecomeVisible(javax.swing.event.PopupMenuEvent e) {
+            }
+
+            public void popupMenuCanceled(javax.swing.event.PopupMenuEvent e) {
+            }
+        });
         add(cards, BorderLayout.CENTER);
         add(tabs, BorderLayout.SOUTH);
         book.addChangeListener(e -> bookChanged());
@@ -1105,9 +1117,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
-     * Adds an edit to the step begun, or as a step of its own.
+     * Adds an edit to the step begun, or as a step of its own; null, for a command that changed
+     * nothing, adds nothing.
      */
     public void addEdit(UndoableEdit edit) {
+        if (edit == null) {
+            return;
+        }
         if (compound != null) {
             compound.addEdit(edit);
         } else {

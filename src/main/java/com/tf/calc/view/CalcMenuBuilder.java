@@ -692,6 +692,7 @@ public class CalcMenuBuilder {
             box.setAction(box == fonts ? FontNameAction.INSTANCE : FontSizeAction.INSTANCE);
             box.setName(((CalcAction) box.getAction()).getActionName());
             box.setPrototypeDisplayValue(box == fonts ? "Monospaced" : "888");
+            ((javax.swing.JTextField) box.getEditor().getEditorComponent()).setColumns(1);
             box.setMaximumSize(box.getPreferredSize());
             formatting.add(box);
             EditNotifier.INSTANCE.addListener(() -> box.resetSelection(true));
@@ -704,6 +705,7 @@ public class CalcMenuBuilder {
             button.setHideActionText(entry[1] == null);
             if (entry[1] != null) {
                 button.setText(CalcStrings.getString((String) entry[1]));
+                button.setMargin(new java.awt.Insets(2, 2, 2, 2));
             }
             formatting.add(button);
         }

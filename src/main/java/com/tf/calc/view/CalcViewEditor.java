@@ -99,6 +99,7 @@ public class CalcViewEditor implements GridController, SheetComponent {
         CellSelection sel = view.getSheet().getSelection();
         Rectangle cell = view.getCellBounds(sel.getRow(), sel.getCol());
         editor.setPendingReference(null);
+        editor.setFont(view.getSheet().getFont(view.getSheet().getCellFormat(sel.getRow(), sel.getCol())).toFont());
         editor.setText(text);
         editor.getStyledDocument().setCharacterAttributes(0, text.length(), SimpleAttributeSet.EMPTY, true);
         editor.getInputAttributes().removeAttributes(editor.getInputAttributes());

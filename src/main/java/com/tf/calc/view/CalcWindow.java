@@ -45,6 +45,7 @@ import com.tf.drawing.DrawingBean;
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.handler.HandlerManager;
 import com.tf.drawing.undo.DrawingEditManager;
+import com.tf.io.XFUtil;
 
 /**
  * The main window of the program: one a book, with its menu bar, toolbars, formula bar, book view
@@ -104,6 +105,11 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
             public void windowClosed(WindowEvent e) {
                 threadPool.shutdown();
                 WindowManager.removeWindow(CalcWindow.this);
+                try {
+                    XFUtil.releaseLock(CalcWindow.this, getBook().getProperties().getString("String Path", null));
+                } catch (java.io.IOException ex) {
+                    com.tf.common.debug.DebugLog.error(com.tf.common.debug.LogCategory.CALC, ex.getMessage(), ex);
+                }
             }
         });
         setSize(1000, 700);
@@ -122,10 +128,18 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     }
 
     /**
-     * Starts the program with a new book "Book1" of three sheets.
+     * Starts the program with a new book "Book1" of three sheets; an argument that is a template
+     * URL ("template://Name@/path/file.csv") opens that template as a book of its name.
      */
     public static void main(String[] args) {
-        SwingUtilities.invokeLater(() -> open(new Book(NewFileAction.nextBookName(), 3)));
+        SwingUtilities.invokeLater(() -> {
+            CalcWindow window = open(new Book(NewFileAction.nextBookName(), 3));
+            for (String arg : args) {
+                if (NewFileAction.isTemplateUrl(arg)) {
+                    NewFileAction.openTemplate(window, arg);
+                }
+            }
+        });
     }
 
     /**
@@ -379,14 +393,21 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     }
 
     /**
-     * Shows the book in a window of its own; a book read from a file joins the recent files.
+     * Shows the book in a window of its own, which takes the lock this window took on its file; a
+     * book read from a file joins the recent files.
      */
     public void showBook(BookDescriptor context) {
         Book book = context.getBook();
+        String path = book.getProperties().getString("String Path", null);
         if (book.getProperties().getBoolean("Opened File", false)) {
-            getApplication().addRecentFile(book.getProperties().getString("String Path", null));
+            getApplication().addRecentFile(path);
         }
-        SwingUtilities.invokeLater(() -> open(book));
+        SwingUtilities.invokeLater(() -> {
+            CalcWindow window = open(book);
+            if (path != null) {
+                XFUtil.moveLock(this, window, path);
+            }
+        });
     }
 
     public boolean isBusy() {

@@ -1,5 +1,6 @@
 package com.tf.calc.view;
 
+import java.util.Objects;
 import java.util.function.UnaryOperator;
 
 import javax.swing.undo.UndoableEdit;
@@ -7,6 +8,7 @@ import javax.swing.undo.UndoableEdit;
 import com.tf.calc.doc.CalcSheet;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.undo.FormatEdit;
+import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 
@@ -26,19 +28,25 @@ public class FormatController {
     /**
      * Gives the selected cells the number format that the change makes of the active cell's.
      *
-     * @return the edit of the cells
+     * @return the edit of the cells, or null when no cell's format changed
      */
     private UndoableEdit apply(Sheet sheet, UnaryOperator<String> change) {
         CellSelection sel = sheet.getSelection();
         String format = change.apply(sheet.getCellFormat(sel.getActiveRow(), sel.getActiveColumn()).getNumberFormat());
         FormatEdit edit = new FormatEdit("Number Format", null, sheet, sel.getRanges());
         edit.end();
+        boolean changed = false;
         for (CellRange r : sel.getRanges()) {
             for (int row = r.getStartRow(); row <= r.getEndRow(); row++) {
                 for (int col = r.getStartCol(); col <= r.getEndCol(); col++) {
-                    sheet.getOrCreateCell(row, col).getFormat().setNumberFormat(format);
+                    CellFormat cell = sheet.getOrCreateCell(row, col).getFormat();
+                    changed |= !Objects.equals(cell.getNumberFormat(), format);
+                    cell.setNumberFormat(format);
                 }
             }
+        }
+        if (!changed) {
+            return null;
         }
         edit.storeNewState();
         return edit;
@@ -110,11 +118,16 @@ public class FormatController {
         for (int i = 0; i < book.getSheetCount(); i++) {
             Sheet sheet = book.getSheet(i);
             if (sheet == book.getActiveSheet() || book.isGroupMode() && sheet.isSelected()) {
-                edits.addEdit(apply(sheet, change));
+                UndoableEdit edit = apply(sheet, change);
+                if (edit != null) {
+                    edits.addEdit(edit);
+                }
             }
         }
         edits.end();
-        window.getBookView().addEdit(edits);
+        if (edits.isSignificant()) {
+            window.getBookView().addEdit(edits);
+        }
         window.getBookView().repaint();
     }
 

@@ -108,6 +108,7 @@ class ClipboardTest {
     void cutCellsMoveAndTheFormulasPointingAtThemFollowAsOneUndoStep() throws Exception {
         CalcWindow w = start();
         Sheet sheet = fill(w, "4", "=A1+1");
+        Sheet other = CalcTestSupport.put(w, 1, "A1", "=Sheet1!A1*10");
         select(sheet, 0, 0, 0, 0);
         clickMenu(w, "Edit", "Cut");
         select(sheet, 2, 2, 2, 2);
@@ -116,9 +117,12 @@ class ClipboardTest {
         assertEquals(4.0, sheet.getCell(2, 2).getValue());
         assertEquals("C3+1", sheet.getCell(1, 0).getFormula());
         assertEquals(5.0, sheet.getCell(1, 0).getValue());
+        assertEquals("Sheet1!C3*10", other.getCell(0, 0).getFormula());
+        assertEquals(40.0, other.getCell(0, 0).getValue());
         clickMenu(w, "Edit", "Undo");
         assertEquals(4.0, sheet.getCell(0, 0).getValue());
         assertEquals("A1+1", sheet.getCell(1, 0).getFormula());
+        assertEquals("Sheet1!A1*10", other.getCell(0, 0).getFormula());
         assertNull(sheet.getCell(2, 2).getValue());
     }
 

@@ -18,6 +18,7 @@ import static com.tf.calc.view.CalcTestSupport.start;
 import static com.tf.calc.view.CalcTestSupport.type;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -95,6 +96,17 @@ class FileTest {
         Book csv = open(w, text("c.csv", "x,1\ny,=B1+1\n")).getBook();
         assertEquals("y", csv.getSheet(0).getCell(1, 0).getValue());
         assertEquals(2.0, csv.getSheet(0).getCell(1, 1).getValue());
+    }
+
+    @Test
+    void aBooksWindowHoldsTheLockOfItsFileUntilItCloses() throws Exception {
+        File f = workbook("l.xlsx", false);
+        CalcWindow w = start();
+        CalcWindow first = open(w, f);
+        CalcTestSupport.clickMenu(first, "File", "Close");
+        await(() -> !first.isDisplayable());
+        CalcTestSupport.clickMenu(w, "File", "New File");
+        assertFalse(open(awaitWindow("Book2"), f).getBook().isReadOnly());
     }
 
     @Test
@@ -261,13 +273,10 @@ class FileTest {
     }
 
     @Test
-    void aTemplateOpensItsCsvAsABook() throws Exception {
-        CalcWindow w = start();
+    void aTemplateGivenToTheStartOpensItsCsvAsABook() throws Exception {
+        start();
         File csv = text("tpl.csv", "t1,5\n");
-        onEdt(() -> {
-            NewFileAction.openTemplate(w, NewFileAction.buildTemplateUrl(csv.getPath(), "Invoice"));
-            return null;
-        });
+        CalcWindow.main(new String[] {NewFileAction.buildTemplateUrl(csv.getPath(), "Invoice")});
         Book t = awaitWindow("Invoice").getBook();
         assertEquals("t1", t.getSheet(0).getCell(0, 0).getValue());
         assertEquals(5.0, t.getSheet(0).getCell(0, 1).getValue());

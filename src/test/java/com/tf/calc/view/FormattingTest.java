@@ -218,6 +218,35 @@ class FormattingTest {
     }
 
     @Test
+    void formatCellsSetsOnlyWhatWasChangedAndEachCellKeepsItsOtherAttributes() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "C1", "1", "D1", "2");
+        onEdt(() -> {
+            CellFormat d1 = sheet.getOrCreateCell(0, 3).getFormat();
+            d1.setFillColor((byte) 5);
+            FontFormat bold = (FontFormat) sheet.getFont(d1).clone();
+            bold.setBold(true);
+            d1.setFont(bold);
+            FontFormat blue = (FontFormat) sheet.getFont(sheet.getCellFormat(0, 2)).clone();
+            blue.setColor((byte) 12);
+            sheet.getOrCreateCell(0, 2).getFormat().setFont(blue);
+            return null;
+        });
+        select(sheet, "C1:D1");
+        CalcTestSupport.pressLater(w, "ctrl 1");
+        javax.swing.JDialog d = CalcTestSupport.dialog();
+        onEdt(() -> {
+            CalcTestSupport.field(d, "numberFormat").setText("0.0");
+            CalcTestSupport.button(d, "OK").doClick();
+            return null;
+        });
+        assertEquals("0.0", sheet.getCellFormat(0, 3).getNumberFormat());
+        assertEquals(5, sheet.getCellFormat(0, 3).getFillColor());
+        assertTrue(sheet.getFont(sheet.getCellFormat(0, 3)).isBold());
+        assertEquals(12, sheet.getFont(sheet.getCellFormat(0, 2)).getColor());
+    }
+
+    @Test
     void formatCellsSetsTheFormatOfTheSelectionAndTheFontDialogTheTextBeingEdited() throws Exception {
         CalcWindow w = start();
         Sheet sheet = put(w, 0, "A1", "1", "B2", "2");
@@ -255,6 +284,7 @@ class FormattingTest {
         });
         CalcTestSupport.pressLater(w, "ctrl 1");
         javax.swing.JDialog f = CalcTestSupport.dialog();
+        assertEquals("SansSerif", onEdt(() -> ((JComboBox<?>) ViewUtil.findComponent(f, "fontName")).getSelectedItem()));
         onEdt(() -> {
             ((javax.swing.AbstractButton) ViewUtil.findComponent(f, "italic")).setSelected(true);
             CalcTestSupport.button(f, "OK").doClick();
@@ -263,6 +293,8 @@ class FormattingTest {
         CalcTestSupport.idle();
         press(w, "ENTER");
         Cell c3 = sheet.getCell(2, 2);
-        assertTrue(((FontFormat) w.getBook().getFontTable().getFont(c3.getRuns()[0].getFontIndex())).isItalic());
+        FontFormat run = (FontFormat) w.getBook().getFontTable().getFont(c3.getRuns()[0].getFontIndex());
+        assertTrue(run.isItalic());
+        assertEquals("SansSerif", run.getName());
     }
 }

@@ -98,6 +98,7 @@ public class FilePropertiesAction extends BaseAction {
                 sum.setCategory( dlg.getCategory() );
                 ole.setKeywords( dlg.getKeywords() );
                 ole.setComments( dlg.getComments() );
+                calcWindow.getBook().setModified(true);
             }
         }
     }

@@ -56,6 +56,7 @@ public class HideCommentAction extends BaseAction {
 			cell.setVisible(false);
 			part.setHidden(true);
 		}
+		win.getBookView().repaint();
 	}
 
 	protected String getIconPath() {

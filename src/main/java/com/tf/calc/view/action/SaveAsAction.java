@@ -174,7 +174,8 @@ public class SaveAsAction extends CalcAction implements FilterInfo {
             }
         }
         
-        String l_fileName = FilePaths.getFileName(l_Path);
+        // A book that has no file yet is proposed under its name.
+        String l_fileName = l_Path == null ? window.getBook().getName() : FilePaths.getFileName(l_Path);
         
         // For remote paths the suggested name loses its extension, and no directory is taken from
         // the path.

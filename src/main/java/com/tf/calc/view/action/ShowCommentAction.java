@@ -88,5 +88,6 @@ public class ShowCommentAction extends AbstractCalcAction {
 		    cell.setShown(true);
 		    bzObj.setHidden(false);
 		}
+		window.getBookView().repaint();
 	}
 }

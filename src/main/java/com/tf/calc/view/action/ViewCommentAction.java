@@ -69,6 +69,7 @@ public class ViewCommentAction extends BaseAction {
 
         	// The argument is "hide", so false makes every note visible.
         	setCommentsVisible(awindow.getBook(), false);
+        	awindow.repaint();
         }
     }
     
@@ -82,6 +83,7 @@ public class ViewCommentAction extends BaseAction {
         		CommentOptions.setDisplayMode((byte) 1);
         		
         	setCommentsVisible(awindow.getBook(), true);
+        	awindow.repaint();
         }
     }
     

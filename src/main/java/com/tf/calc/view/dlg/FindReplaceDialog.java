@@ -129,7 +129,9 @@ public class FindReplaceDialog extends JDialog {
             }
         }
         edit.end();
-        view.addEdit(edit);
+        if (count > 0) {
+            view.addEdit(edit);
+        }
         view.endEdit();
         view.repaint();
         return count;

@@ -44,6 +44,8 @@ public class FormatCellsDialog extends JDialog {
     private final JComboBox<String> border = new JComboBox<String>();
     private final JTextField fill = new JTextField(3);
     private final JCheckBox locked = new JCheckBox(CalcStrings.getString("ID_FORMAT_LOCKED"));
+    /** The values of the fields as {@link #clearTabs()} showed them. */
+    private Object[] shown;
 
     public FormatCellsDialog(CalcWindow window) {
         super(window, CalcStrings.getString("ID_POPUP_ITEM_FORMAT_CELLS"), ModalityType.APPLICATION_MODAL);
@@ -106,33 +108,74 @@ public class FormatCellsDialog extends JDialog {
         border.setSelectedIndex(0);
         fill.setText(Integer.toString(format.getFillColor()));
         locked.setSelected(format.isLocked());
+        shown = values();
     }
 
     /**
-     * Sets the format on the selected cells of the active sheet as one undo step.
+     * @return the values of the fields: number format, alignment, indent, font name, size, bold,
+     *         italic, underline, strike-through, fill, locked
+     */
+    private Object[] values() {
+        return new Object[] {numberFormat.getText(), alignment.getSelectedIndex(), indent.getText(),
+            font.getFont().getFamily(), font.getFontSize(), font.getFontStyle() & 1, font.getFontStyle() & 2,
+            font.getUnderline(), font.isStrikeThrough(), fill.getText(), locked.isSelected()};
+    }
+
+    /**
+     * Sets what was changed in the dialog on the selected cells of the active sheet as one undo
+     * step; each cell keeps its other attributes.
      */
     private void apply() {
         Sheet sheet = window.getActiveSheet();
         BookView view = window.getBookView();
         FormatEdit edit = new FormatEdit("Format Cells", view, sheet, sheet.getSelection().getRanges());
         edit.end();
-        FontFormat chosen = (FontFormat) sheet.getFont(new CellFormat()).clone();
-        chosen.setName(font.getFont().getFamily());
-        chosen.setSize(font.getFontSize());
-        chosen.setBold((font.getFontStyle() & 1) != 0);
-        chosen.setItalic((font.getFontStyle() & 2) != 0);
-        chosen.setUnderline((byte) font.getUnderline());
-        chosen.setStrikethrough(font.isStrikeThrough());
+        Object[] now = values();
+        boolean[] changed = new boolean[now.length];
+        for (int i = 0; i < now.length; i++) {
+            changed[i] = !now[i].equals(shown[i]);
+        }
         for (CellRange r : sheet.getSelection().getRanges()) {
             for (int row = r.getStartRow(); row <= r.getEndRow(); row++) {
                 for (int col = r.getStartCol(); col <= r.getEndCol(); col++) {
                     CellFormat format = sheet.getOrCreateCell(row, col).getFormat();
-                    format.setNumberFormat(numberFormat.getText().isEmpty() ? null : numberFormat.getText());
-                    format.setAlignment(ALIGNMENTS[alignment.getSelectedIndex()]);
-                    format.setIndent(number(indent, format.getIndent()));
-                    format.setFont((FontFormat) chosen.clone());
-                    format.setFillColor((byte) number(fill, format.getFillColor()));
-                    format.setLocked(locked.isSelected());
+                    FontFormat f = (FontFormat) sheet.getFont(format).clone();
+                    if (changed[0]) {
+                        format.setNumberFormat(numberFormat.getText().isEmpty() ? null : numberFormat.getText());
+                    }
+                    if (changed[1]) {
+                        format.setAlignment(ALIGNMENTS[alignment.getSelectedIndex()]);
+                    }
+                    if (changed[2]) {
+                        format.setIndent(number(indent, format.getIndent()));
+                    }
+                    if (changed[3]) {
+                        f.setName(font.getFont().getFamily());
+                    }
+                    if (changed[4]) {
+                        f.setSize(font.getFontSize());
+                    }
+                    if (changed[5]) {
+                        f.setBold((font.getFontStyle() & 1) != 0);
+                    }
+                    if (changed[6]) {
+                        f.setItalic((font.getFontStyle() & 2) != 0);
+                    }
+                    if (changed[7]) {
+                        f.setUnderline((byte) font.getUnderline());
+                    }
+                    if (changed[8]) {
+                        f.setStrikethrough(font.isStrikeThrough());
+                    }
+                    if (changed[3] || changed[4] || changed[5] || changed[6] || changed[7] || changed[8]) {
+                        format.setFont(f);
+                    }
+                    if (changed[9]) {
+                        format.setFillColor((byte) number(fill, format.getFillColor()));
+                    }
+                    if (changed[10]) {
+                        format.setLocked(locked.isSelected());
+                    }
                 }
             }
         }

@@ -1,10 +1,12 @@
 package com.tf.calc.view.edit;
 
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.undo.AbstractUndoableEdit;
 import javax.swing.undo.CompoundEdit;
 
+import com.tf.calc.doc.Book;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.action.ClipboardHelper;
@@ -125,15 +127,17 @@ public class CellPasteCommand implements PasteCommand {
     }
 
     /**
-     * Moves cut cells to the range; the formulas of the source sheet that point at them follow.
-     * A cut pastes once.
+     * Moves cut cells to the range; the formulas of the book that point at them follow when they
+     * stay on their sheet. A cut pastes once.
      */
     private void move(BookView view, Sheet target, CutPasteState cells, CellRange to) {
         Sheet source = cells.getSource().getSheet();
+        Book book = source.getBook();
         CellRange all = new CellRange(0, 0, Sheet.MAX_ROWS - 1, Sheet.MAX_COLUMNS - 1);
-        CompoundEdit e = new CompoundEdit();
-        SheetEdit sourceEdit = new SheetEdit(view, source, all);
-        SheetEdit targetEdit = target != source ? new SheetEdit(view, target, all) : null;
+        List<SheetEdit> edits = new ArrayList<SheetEdit>();
+        for (int i = 0; i < book.getSheetCount(); i++) {
+            edits.add(new SheetEdit(view, book.getSheet(i), all));
+        }
         CellRange from = cells.getRange();
         int dRow = to.getStartRow() - from.getStartRow();
         int dCol = to.getStartCol() - from.getStartCol();
@@ -147,19 +151,18 @@ public class CellPasteCommand implements PasteCommand {
                 }
             }
         }
-        if (target == source) {
-            for (Map.Entry<Long, Cell> entry : source.getCellMap().entrySet()) {
-                Cell cell = entry.getValue();
+        for (int i = 0; target == source && i < book.getSheetCount(); i++) {
+            String name = book.getSheet(i) == source ? null : source.getName();
+            for (Cell cell : book.getSheet(i).getCellMap().values()) {
                 if (cell.getFormula() != null) {
-                    cell.setFormula(FormulaEngine.moveReferences(cell.getFormula(), from, dRow, dCol));
+                    cell.setFormula(FormulaEngine.moveReferences(cell.getFormula(), name, from, dRow, dCol));
                 }
             }
         }
-        sourceEdit.end();
-        e.addEdit(sourceEdit);
-        if (targetEdit != null) {
-            targetEdit.end();
-            e.addEdit(targetEdit);
+        CompoundEdit e = new CompoundEdit();
+        for (SheetEdit edit : edits) {
+            edit.end();
+            e.addEdit(edit);
         }
         e.end();
         edit = e;

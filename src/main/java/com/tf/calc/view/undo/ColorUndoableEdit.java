@@ -6,6 +6,7 @@ import javax.swing.undo.CompoundEdit;
 
 import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.doc.CellRange;
+import com.tf.cvcalc.doc.DimensionInfo;
 import com.tf.cvcalc.doc.RangeList;
 
 /**
@@ -20,6 +21,9 @@ public class ColorUndoableEdit extends CompoundEdit {
     private final Sheet sheet;
     private final CellRange bounds;
     private SheetEdit cells;
+    /** The row heights before and after the change. */
+    private DimensionInfo oldRows;
+    private DimensionInfo newRows;
 
     public ColorUndoableEdit(String name, Object view, Sheet sheet, CellRange[] ranges) {
         this(name, view, sheet, bounds(sheet, ranges));
@@ -47,6 +51,7 @@ public class ColorUndoableEdit extends CompoundEdit {
     public void storeOldState() {
         cells = new SheetEdit(view, sheet, new CellRange(bounds.getStartRow(), bounds.getStartCol(),
                 bounds.getEndRow(), bounds.getEndCol()));
+        oldRows = (DimensionInfo) sheet.getRowDimension().clone();
     }
 
     /**
@@ -96,6 +101,7 @@ public class ColorUndoableEdit extends CompoundEdit {
      */
     public void storeNewState() {
         cells.end();
+        newRows = (DimensionInfo) sheet.getRowDimension().clone();
     }
 
     /**
@@ -143,12 +149,14 @@ public class ColorUndoableEdit extends CompoundEdit {
     @Override
     public void undo() {
         super.undo();
+        sheet.setRowDimension((DimensionInfo) oldRows.clone());
         cells.undo();
     }
 
     @Override
     public void redo() {
         super.redo();
+        sheet.setRowDimension((DimensionInfo) newRows.clone());
         cells.redo();
     }
 

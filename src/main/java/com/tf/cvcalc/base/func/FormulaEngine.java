@@ -2,6 +2,7 @@ package com.tf.cvcalc.base.func;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.time.DateTimeException;
@@ -70,6 +71,7 @@ public final class FormulaEngine {
     private static final Pattern STRING_TOKEN = Pattern.compile("\"([^\"]*+(?:\"\"[^\"]*+)*+)\"");
     private static final Pattern SHEET_TOKEN = Pattern.compile(
             "(?:'([^']*+(?:''[^']*+)*+)'|([\\p{L}\\p{N}_.]+))!");
+    private static final Pattern SHEET_BEFORE = Pattern.compile(SHEET_TOKEN.pattern() + "$");
     private static final Pattern WORD_TOKEN = Pattern.compile("[\\p{L}\\p{N}_.$]+");
     private static final Pattern CELL = Pattern.compile("\\$?[A-Za-z]{1,3}\\$?\\d{1,7}");
     private static final Pattern REFERENCE = Pattern.compile("(?<![\\p{L}\\p{N}_.$])(\\$?)([A-Za-z]{1,3})(\\$?)(\\d{1,7})"
@@ -172,9 +174,18 @@ public final class FormulaEngine {
      * @param from the range whose cells moved, or null for a copy
      */
     public static String moveReferences(String formula, CellRange from, int dRow, int dCol) {
-        return rewrite(formula, (otherSheet, corners) -> {
+        return moveReferences(formula, null, from, dRow, dCol);
+    }
+
+    /**
+     * Same as {@link #moveReferences(String, CellRange, int, int)}, for a formula of another sheet
+     * than that of the range: its references to the range on the sheet of that name move.
+     */
+    public static String moveReferences(String formula, String sheet, CellRange from, int dRow, int dCol) {
+        return rewrite(formula, (refSheet, corners) -> {
             for (int[] c : corners) {
-                if (from == null || (!otherSheet && from.contains(c[1], c[0]))) {
+                if (from == null || ((refSheet == null ? sheet == null : refSheet.equalsIgnoreCase(sheet))
+                        && from.contains(c[1], c[0]))) {
                     c[0] += c[2] == 0 || from != null ? dCol : 0;
                     c[1] += c[3] == 0 || from != null ? dRow : 0;
                 }
@@ -192,12 +203,12 @@ public final class FormulaEngine {
      * @param rows whether rows move, rather than columns
      */
     public static String shiftReferences(String formula, CellRange band, boolean rows, int at, int count) {
-        return rewrite(formula, (otherSheet, corners) -> {
+        return rewrite(formula, (refSheet, corners) -> {
             for (int[] c : corners) {
                 int index = rows ? c[1] : c[0];
                 boolean inBand = rows ? c[0] >= band.getStartCol() && c[0] <= band.getEndCol()
                         : c[1] >= band.getStartRow() && c[1] <= band.getEndRow();
-                if (otherSheet || !inBand || index < at) {
+                if (refSheet != null || !inBand || index < at) {
                     continue;
                 }
                 if (count > 0 || index >= at - count) {
@@ -214,9 +225,12 @@ public final class FormulaEngine {
         });
     }
 
-    /** Gives the new corners {col, row, absolute col, absolute row} of a reference, or null for #REF!. */
+    /**
+     * Gives the new corners {col, row, absolute col, absolute row} of a reference, or null for
+     * #REF!, from the name of the sheet written before it, or null.
+     */
     private interface ReferenceMapper {
-        int[][] map(boolean otherSheet, int[][] corners);
+        int[][] map(String sheet, int[][] corners);
     }
 
     /**
@@ -231,14 +245,16 @@ public final class FormulaEngine {
             Matcher m = REFERENCE.matcher(formula.substring(pos, end));
             StringBuffer part = new StringBuffer();
             while (m.find()) {
-                boolean otherSheet = pos + m.start() > 0 && formula.charAt(pos + m.start() - 1) == '!';
+                Matcher sheet = SHEET_BEFORE.matcher(formula.substring(0, pos + m.start()));
+                String name = !sheet.find() ? null
+                        : sheet.group(1) != null ? sheet.group(1).replace("''", "'") : sheet.group(2);
                 int[][] corners = new int[m.group(5) != null ? 2 : 1][];
                 for (int i = 0; i < corners.length; i++) {
                     int g = 1 + 4 * i;
                     corners[i] = new int[] {CellRange.parse(m.group(g + 1) + "1").getStartCol(),
                         Integer.parseInt(m.group(g + 3)) - 1, m.group(g).length(), m.group(g + 2).length()};
                 }
-                int[][] moved = mapper.map(otherSheet, corners);
+                int[][] moved = mapper.map(name, corners);
                 StringBuilder ref = new StringBuilder();
                 for (int i = 0; moved != null && i < moved.length; i++) {
                     int[] c = moved[i];
@@ -339,8 +355,9 @@ public final class FormulaEngine {
      *         "0.00E+00"
      */
     private static String decimal(String pattern, double d) {
-        String text = new DecimalFormat(pattern.replace("E+", "E"), DecimalFormatSymbols.getInstance(Locale.US))
-                .format(d);
+        DecimalFormat f = new DecimalFormat(pattern.replace("E+", "E"), DecimalFormatSymbols.getInstance(Locale.US));
+        f.setRoundingMode(RoundingMode.HALF_UP);
+        String text = f.format(BigDecimal.valueOf(d));
         int e = text.indexOf('E');
         return pattern.contains("E+") && e >= 0 && text.charAt(e + 1) != '-'
                 ? text.substring(0, e + 1) + "+" + text.substring(e + 1) : text;
@@ -910,6 +927,9 @@ public final class FormulaEngine {
             }
             String sheet = (m = match(SHEET_TOKEN)) == null ? null
                     : m.group(1) != null ? m.group(1).replace("''", "'") : m.group(2);
+            if (eat("#REF!")) {
+                return c -> FormulaError.REF;
+            }
             String word = (m = match(WORD_TOKEN)) == null ? null : m.group();
             if (word != null && sheet == null) {
                 if (eat("(")) {

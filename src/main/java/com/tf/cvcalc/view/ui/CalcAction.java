@@ -110,7 +110,8 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
             int m = getMnemonic();
             return m == 0 ? null : Integer.valueOf(KeyEvent.getExtendedKeyCodeForChar(m));
         case SHORT_DESCRIPTION:
-            return getTooltip();
+            String tip = getTooltip();
+            return tip != null ? tip : getMenuText();
         case LONG_DESCRIPTION:
             String d = getDescription();
             return d != null ? d : getLongDescription();

@@ -28,11 +28,12 @@ public class EditableComboBox extends JComboBox<String> {
     }
 
     /**
-     * Tells the action only of the user's choices.
+     * Tells the action only of the user's choices, once each: a text typed and entered is told as
+     * the change of the selection it makes, not again as the edit.
      */
     @Override
     protected void fireActionEvent() {
-        if (!showing) {
+        if (!showing && !"comboBoxEdited".equals(getActionCommand())) {
             super.fireActionEvent();
         }
     }

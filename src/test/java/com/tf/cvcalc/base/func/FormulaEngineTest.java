@@ -47,6 +47,7 @@ public class FormulaEngineTest {
         assertSame(FormulaError.NAME, eval("abc+1"));
         assertSame(FormulaError.VALUE, eval("\"a\"+1"));
         assertSame(FormulaError.REF, eval("Nope!A1"));
+        assertSame(FormulaError.REF, eval("#REF!*10+Sheet2!#REF!"));
         assertSame(FormulaError.DIV0, eval("SUM(2,1/0)+1"));
         assertSame(FormulaError.NAME, eval("1+"));
         assertFalse(FormulaEngine.isValid("1+"));
@@ -144,6 +145,8 @@ public class FormulaEngineTest {
         assertEquals("2024-01-15", FormulaEngine.format(45306.0, "yyyy-mm-dd"));
         assertEquals("2024-01-15 12:30", FormulaEngine.format(45306.5209, "yyyy-mm-dd hh:mm"));
         assertEquals("13%", FormulaEngine.format(0.125, "0%"));
+        assertEquals("$1,235 0.13 1.01", FormulaEngine.format(1234.5, "$#,##0") + " "
+                + FormulaEngine.format(0.125, "#,##0.00") + " " + FormulaEngine.format(1.005, "0.00"));
         assertEquals("#DIV/0!", FormulaEngine.format(FormulaError.DIV0, null));
     }
 
@@ -154,5 +157,7 @@ public class FormulaEngineTest {
         assertEquals("#REF!*2+LOG10(1)", FormulaEngine.moveReferences("A1*2+LOG10(1)", null, -1, 0));
         CellRange cut = CellRange.parse("A1:A2");
         assertEquals("$C$3+C4+A3+Other!A1", FormulaEngine.moveReferences("$A$1+A2+A3+Other!A1", cut, 2, 2));
+        assertEquals("A1+'My Sheet'!C3+Other!A2", FormulaEngine.moveReferences("A1+'My Sheet'!A1+Other!A2",
+                "my sheet", cut, 2, 2));
     }
 }

@@ -17,11 +17,11 @@ public class CellStyleConstants {
     public static final String COLOR_INDEX = "ColorIndex";
 
     /**
-     * @return whether the attributes set bold, italic, underline, strike-through, a family or a
-     *         size
+     * @return whether the attributes set bold or italic, underline, strike-through, a family or a
+     *         size of their own, not only the editor's font
      */
     public static boolean hasFontAttributes(AttributeSet a) {
-        return StyleConstants.isBold(a) || StyleConstants.isItalic(a) || StyleConstants.isUnderline(a)
+        return a.isDefined(StyleConstants.Bold) || a.isDefined(StyleConstants.Italic) || StyleConstants.isUnderline(a)
                 || StyleConstants.isStrikeThrough(a) || a.isDefined(StyleConstants.FontFamily)
                 || a.isDefined(StyleConstants.FontSize) || a.isDefined(COLOR_INDEX);
     }
