@@ -63,6 +63,7 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
     private final FontTable fontTable = new FontTable();
     private boolean autoCalculation = true;
     private final FormatTable formatTable = new FormatTable();
+    private final com.tf.cvcalc.doc.PivotFieldListState pivotFieldList = new com.tf.cvcalc.doc.PivotFieldListState();
     private final ColorPalette palette = new ColorPalette();
 
     /**
@@ -136,6 +137,49 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
             n++;
         }
         return base + " (" + n + ")";
+    }
+
+    /**
+     * Inserts a sheet named "Sheet" and the next free number at the index.
+     */
+    public void insertSheet(int index) {
+        int n = getSheetCount() + 1;
+        while (getSheet("Sheet" + n) != null) {
+            n++;
+        }
+        insertSheet(index, "Sheet" + n);
+    }
+
+    /**
+     * Inserts a sheet of that name at the index.
+     */
+    public void insertSheet(int index, String sheetName) {
+        insertSheet(index, new Sheet(this, sheetName));
+    }
+
+    public boolean containsSheetName(String sheetName) {
+        return getSheet(sheetName) != null;
+    }
+
+    /**
+     * Same as {@link #setActiveSheet(int)}.
+     */
+    public void selectSheet(int index) {
+        setActiveSheet(index);
+    }
+
+    /**
+     * @return whether the pivot field list of the book is closed
+     */
+    public com.tf.cvcalc.doc.PivotFieldListState getPivotFieldListState() {
+        return pivotFieldList;
+    }
+
+    /**
+     * Same as {@link #getPivotFieldListState()}.
+     */
+    public com.tf.cvcalc.doc.PivotFieldListState getPivotFieldList() {
+        return pivotFieldList;
     }
 
     /**

@@ -1294,6 +1294,21 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     /**
      * Same as {@link #getPivotTables()}.
      */
+    public PivotTableList getPivotTableList() {
+        return pivotTables;
+    }
+
+    /**
+     * @return the format of the file that the sheet was read from: none, the sheets here keep no
+     *         origin
+     */
+    public com.tf.cvcalc.doc.FileOrigin getFileOrigin() {
+        return null;
+    }
+
+    /**
+     * Same as {@link #getPivotTables()}.
+     */
     public PivotTableList getPivotChangeHolder() {
         return pivotTables;
     }

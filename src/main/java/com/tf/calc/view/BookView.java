@@ -553,6 +553,62 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         repaint();
     }
 
+    /**
+     * @return what the active cell shows of a pivot table
+     */
+    private <T extends PivotHitInfo> T pivotHit(T info) {
+        CellSelection sel = getActiveSheet().getSelection();
+        for (com.tf.calc.doc.pivot.PivotTable table : getActiveSheet().getPivotTables()) {
+            com.tf.calc.view.pivot.PivotHitTester.hitTest(table, info, sel.getActiveColumn(), sel.getActiveRow());
+        }
+        return info;
+    }
+
+    public PivotCell getPivotCell() {
+        return pivotHit(new PivotCell());
+    }
+
+    public PivotSelection getPivotSelection() {
+        return pivotHit(new PivotSelection());
+    }
+
+    public PivotRegion getPivotRegion() {
+        return pivotHit(new PivotRegion());
+    }
+
+    public PivotFocus getPivotFocus() {
+        return pivotHit(new PivotFocus());
+    }
+
+    public PivotTableView getPivotTableView() {
+        return pivotHit(new PivotTableView());
+    }
+
+    public PivotCellInfo getPivotCellInfo() {
+        return pivotHit(new PivotCellInfo());
+    }
+
+    /**
+     * @return the status bar of the window
+     */
+    public com.tf.calc.view.ui.CalcStatusBar getStatusPanel() {
+        return getWindow().getStatusBar();
+    }
+
+    /**
+     * @return the pivot field list of the window
+     */
+    public com.tf.calc.view.pivot.PivotFieldListPanel getPivotFieldListPanel() {
+        return (com.tf.calc.view.pivot.PivotFieldListPanel) getWindow().getFloatableComponent("PivotFieldListContent");
+    }
+
+    /**
+     * Same as {@link #getPivotFieldListPanel()}.
+     */
+    public com.tf.calc.view.pivot.PivotFieldListPanel getFieldListPopup() {
+        return getPivotFieldListPanel();
+    }
+
     public Sheet getActiveSheet() {
         return book.getActiveSheet();
     }

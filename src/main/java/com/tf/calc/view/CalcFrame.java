@@ -24,6 +24,8 @@ public interface CalcFrame {
 
     CalcWindow getRealWindow();
 
+    com.tf.calc.ctrl.pivot.PivotEditor getPivotEditor();
+
     /**
      * @return an edit of the cells of the active sheet, noting them as they are now
      */

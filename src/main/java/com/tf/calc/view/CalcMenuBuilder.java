@@ -69,6 +69,36 @@ import com.tf.calc.view.action.PictureToolbarAction;
 import com.tf.calc.view.action.ViewFormattingToolbarAction;
 import com.tf.calc.view.action.PictureToolbarHideAction;
 import com.tf.calc.view.action.PictureToolbarShowAction;
+import com.tf.calc.view.action.PivotDataFieldNumberFormatAction;
+import com.tf.calc.view.action.PivotDataFieldSummarizeAction;
+import com.tf.calc.view.action.PivotDataFieldSummarizeByAverageAction;
+import com.tf.calc.view.action.PivotFieldSettingsAction;
+import com.tf.calc.view.action.PivotFieldSettingsAction2;
+import com.tf.calc.view.action.PivotRemoveGrandTotalAction;
+import com.tf.calc.view.action.PivotSummarizeByAction;
+import com.tf.calc.view.action.PivotSummarizeByCountAction;
+import com.tf.calc.view.action.PivotSummarizeByMaxAction;
+import com.tf.calc.view.action.PivotSummarizeByMinAction;
+import com.tf.calc.view.action.PivotSummarizeByProductAction;
+import com.tf.calc.view.action.PivotSummarizeBySumAction;
+import com.tf.calc.view.action.PivotTableAlwaysDisplayItemsAction;
+import com.tf.calc.view.action.PivotTableExtraOptionsAction;
+import com.tf.calc.view.action.PivotTableFieldListAction;
+import com.tf.calc.view.action.PivotTableHideFieldListAction;
+import com.tf.calc.view.action.PivotTableHideToolbarAction;
+import com.tf.calc.view.action.PivotTableMoveAction;
+import com.tf.calc.view.action.PivotTableOptionsAction;
+import com.tf.calc.view.action.PivotTableRefreshDataAction;
+import com.tf.calc.view.action.PivotTableRemoveAction;
+import com.tf.calc.view.action.PivotTableRemoveValueSetAction;
+import com.tf.calc.view.action.PivotTableReportAction;
+import com.tf.calc.view.action.PivotTableShowFieldListAction;
+import com.tf.calc.view.action.PivotTableShowPagesAction;
+import com.tf.calc.view.action.PivotTableShowToolbarAction;
+import com.tf.calc.view.action.PivotTableSubtotalsAction;
+import com.tf.calc.view.action.PivotToolbarAction;
+import com.tf.calc.view.dlg.PivotToolBar;
+import com.tf.calc.view.pivot.PivotFieldListPanel;
 import com.tf.cvcalc.view.ui.ActionButton;
 import com.tf.cvcalc.view.ui.PopupMenuItem;
 import com.tf.cvcalc.view.ui.ToggleMenuItem;
@@ -312,6 +342,8 @@ public class CalcMenuBuilder {
         {null, InsertNameCreateAction.INSTANCE, null},
         {null, InsertPageBreakAction.INSTANCE, null, "ID_MENU_ITEM_INSERT_PAGEBREAK"},
         {null, RemovePageBreakAction.INSTANCE, null},
+        {null, PivotTableReportAction.INSTANCE, null, "ID_POPUP_ITEM_PIVOTTABLE_REPORT"},
+        {"view/toolbar/pivot", PivotToolbarAction.INSTANCE, null},
     };
 
     /** The check items that show and hide the toolbars, and the names of their toolbars. */
@@ -320,6 +352,7 @@ public class CalcMenuBuilder {
         {FormattingToolbarAction.INSTANCE, "Formatting"},
         {DrawingToolbarAction.INSTANCE, "Drawing"},
         {PictureToolbarAction.INSTANCE, "Picture"},
+        {PivotToolbarAction.INSTANCE, "PivotToolbar"},
         {ViewFormattingToolbarAction.INSTANCE, "Standard"},
         {FormulaBarAction.INSTANCE, "FormulaBar"},
         {ToggleStatusBarAction.INSTANCE, "StatusBar"},
@@ -449,6 +482,53 @@ public class CalcMenuBuilder {
         FormatObjectAction.INSTANCE,
     };
 
+    /** The buttons of the pivot toolbar. */
+    private static final CalcAction[] PIVOT_TOOLBAR = {
+        PivotTableReportAction.INSTANCE,
+        PivotFieldSettingsAction2.INSTANCE,
+        PivotTableShowPagesAction.INSTANCE,
+        PivotTableRefreshDataAction.INSTANCE,
+        PivotTableMoveAction.INSTANCE,
+        PivotTableRemoveAction.INSTANCE,
+        PivotTableFieldListAction.INSTANCE,
+        PivotTableOptionsAction.INSTANCE,
+        PivotTableHideToolbarAction.INSTANCE,
+    };
+
+    /** The items of the popup menu of pivot tables; the summary functions form a submenu. */
+    private static final CalcAction[] PIVOT_POPUP = {
+        PivotTableRefreshDataAction.INSTANCE,
+        PivotFieldSettingsAction2.INSTANCE,
+        PivotFieldSettingsAction.INSTANCE,
+        PivotSummarizeByAction.INSTANCE,
+        PivotDataFieldNumberFormatAction.INSTANCE,
+        PivotTableSubtotalsAction.INSTANCE,
+        PivotTableRemoveAction.INSTANCE,
+        PivotTableRemoveValueSetAction.PIVOT_REMOVE_VALUE_SET,
+        PivotRemoveGrandTotalAction.INSTANCE,
+        PivotTableOptionsAction.INSTANCE,
+        PivotTableExtraOptionsAction.INSTANCE3,
+        PivotTableAlwaysDisplayItemsAction.INSTANCE,
+        PivotTableMoveAction.INSTANCE,
+        PivotTableShowPagesAction.INSTANCE,
+        PivotTableReportAction.INSTANCE,
+        PivotTableShowToolbarAction.INSTANCE,
+        PivotTableHideToolbarAction.INSTANCE,
+        PivotTableShowFieldListAction.INSTANCE,
+        PivotTableHideFieldListAction.INSTANCE,
+    };
+
+    /** The items of the Summarize By submenu of the pivot popup. */
+    private static final CalcAction[] SUMMARIZE_BY = {
+        PivotSummarizeBySumAction.INSTANCE,
+        PivotSummarizeByCountAction.INSTANCE,
+        PivotDataFieldSummarizeByAverageAction.INSTANCE,
+        PivotSummarizeByMaxAction.INSTANCE,
+        PivotSummarizeByMinAction.INSTANCE,
+        PivotSummarizeByProductAction.INSTANCE,
+        PivotDataFieldSummarizeAction.INSTANCE,
+    };
+
     /** The keys of the grid and the cell editor, and their actions. */
     private static final Object[][] KEYS = {
         {"ENTER", EnterAction.INSTANCE},
@@ -544,7 +624,8 @@ public class CalcMenuBuilder {
             } else {
                 JMenuItem item = parentMenu(menus, id).add(toolbarOf(action) != null
                         || action == FullScreenAction.INSTANCE ? new JCheckBoxMenuItem(action) : new CommandMenuItem(action));
-                item.setSelected(toolbarOf(action) != null && action != PictureToolbarAction.INSTANCE);
+                item.setSelected(toolbarOf(action) != null && action != PictureToolbarAction.INSTANCE
+                        && action != PivotToolbarAction.INSTANCE);
                 if (entry.length > 3) {
                     item.setText(CalcStrings.getString((String) entry[3]));
                 }
@@ -604,6 +685,12 @@ public class CalcMenuBuilder {
                 visible = picture;
             } else if (action == PictureToolbarShowAction.INSTANCE) {
                 visible = !picture;
+            }
+            java.awt.Component pivotBar = (java.awt.Component) window.getFloatableComponent("PivotToolbar");
+            if (action == PivotTableShowToolbarAction.INSTANCE || action == PivotTableHideToolbarAction.INSTANCE) {
+                visible = pivotBar.isVisible() == (action == PivotTableHideToolbarAction.INSTANCE);
+            } else if (action == PivotTableShowFieldListAction.INSTANCE || action == PivotTableHideFieldListAction.INSTANCE) {
+                visible = window.getBook().getPivotFieldListState().isClosed() == (action == PivotTableShowFieldListAction.INSTANCE);
             }
             if (action == InsertCommentAction.INSERT_COMMENT_ACTION) {
                 visible = comment == null;
@@ -720,6 +807,16 @@ public class CalcMenuBuilder {
         PictureToolbar picture = new PictureToolbar();
         picture.add(new ActionButton(PictureToolbarHideAction.INSTANCE));
         panel.add(picture);
+        PivotToolBar pivot = new PivotToolBar();
+        for (CalcAction action : PIVOT_TOOLBAR) {
+            AbstractButton button = action == PivotTableFieldListAction.INSTANCE ? new JToggleButton(action)
+                    : new JButton(action);
+            button.setName(action.getActionName());
+            button.setHideActionText(action.getValue(Action.SMALL_ICON) != null);
+            pivot.add(button);
+        }
+        panel.add(pivot);
+        panel.add(new PivotFieldListPanel());
         for (java.awt.Component bar : panel.getComponents()) {
             ((JComponent) bar).setAlignmentX(0);
         }
@@ -775,6 +872,15 @@ public class CalcMenuBuilder {
         menu.setPopupMenu(ContextMenu.TAB, popup(TAB_POPUP));
         menu.setPopupMenu(ContextMenu.ROW_HEADER, popup(ROW_HEADER_POPUP));
         menu.setPopupMenu(ContextMenu.COLUMN_HEADER, popup(COLUMN_HEADER_POPUP));
+        JPopupMenu pivot = popup(PIVOT_POPUP);
+        JMenu summarize = new JMenu(PivotSummarizeByAction.INSTANCE);
+        summarize.setText((String) PivotSummarizeByAction.INSTANCE.getValue(CalcAction.POPUP_TEXT));
+        for (CalcAction action : SUMMARIZE_BY) {
+            summarize.add(new PopupMenuItem(action)).setText((String) action.getValue(CalcAction.POPUP_TEXT));
+        }
+        pivot.remove(3);
+        pivot.insert(summarize, 3);
+        menu.setPopupMenu(ContextMenu.PIVOT, pivot);
         return menu;
     }
 

@@ -312,6 +312,58 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     }
 
     /**
+     * @return the commands on the pivot table of the active cell, or null when none takes it
+     */
+    public com.tf.calc.ctrl.pivot.PivotGrid getPivotGrid() {
+        com.tf.cvcalc.doc.CellSelection sel = getActiveSheet().getSelection();
+        com.tf.calc.doc.pivot.PivotTable table = getActiveSheet().getPivotTables().getPivotTableAt(sel.getActiveRow(),
+                sel.getActiveColumn());
+        return table == null ? null : new com.tf.calc.ctrl.pivot.PivotGrid(table);
+    }
+
+    /**
+     * Same as {@link #getPivotGrid()}.
+     */
+    public com.tf.calc.ctrl.pivot.PivotGrid getPivotController() {
+        return getPivotGrid();
+    }
+
+    /**
+     * Same as {@link #getPivotGrid()}.
+     */
+    public com.tf.calc.ctrl.pivot.PivotGrid getPivotTableController() {
+        return getPivotGrid();
+    }
+
+    /**
+     * Same as {@link #getPivotGrid()}.
+     */
+    public com.tf.calc.ctrl.pivot.PivotGrid getPivotTableHandler() {
+        return getPivotGrid();
+    }
+
+    /**
+     * Same as {@link #getPivotGrid()}.
+     */
+    public com.tf.calc.ctrl.pivot.PivotGrid getActivePivot() {
+        return getPivotGrid();
+    }
+
+    /**
+     * Same as {@link #getPivotGrid()}.
+     */
+    public com.tf.calc.ctrl.pivot.PivotGrid getPivotEditor() {
+        return getPivotGrid();
+    }
+
+    /**
+     * Same as {@link #getPivotGrid()}.
+     */
+    public com.tf.calc.ctrl.pivot.PivotGrid getPivotControl() {
+        return getPivotGrid();
+    }
+
+    /**
      * Same as {@link #getActiveSheet()}.
      */
     public Sheet getSheet() {

@@ -120,6 +120,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                     }
                     if (SwingUtilities.isRightMouseButton(e)) {
                         bookView.getContextMenu().getPopupMenu(shape != null ? ContextMenu.SHAPE
+                                : getPivotRegionAt(row, col).getPivotTable() != null ? ContextMenu.PIVOT
                                 : ContextMenu.CELL).show(SheetView.this, e.getX(), e.getY());
                     }
                     return;
@@ -307,6 +308,17 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
      */
     public void refresh() {
         bookView.repaint();
+    }
+
+    /**
+     * @return what the cell shows of a pivot table of the sheet
+     */
+    public PivotRegion getPivotRegionAt(int row, int col) {
+        PivotRegion region = new PivotRegion();
+        for (com.tf.calc.doc.pivot.PivotTable table : sheet.getPivotTables()) {
+            com.tf.calc.view.pivot.PivotHitTester.hitTest(table, region, col, row);
+        }
+        return region;
     }
 
     public Sheet getSheet() {

@@ -22,6 +22,9 @@ public class ContextMenu {
     /** The popup menu of the sheet tabs. */
     public static final int TAB = 3;
 
+    /** The popup menu of the cells of pivot tables. */
+    public static final int PIVOT = 6;
+
     /** The popup menu of the row headers. */
     public static final int ROW_HEADER = 4;
 

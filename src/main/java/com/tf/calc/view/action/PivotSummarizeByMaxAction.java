@@ -13,7 +13,7 @@ import com.tf.calc.view.pivot.PivotEditor;
 import com.tf.calc.view.pivot.PivotViewUtil;
 import com.tf.calc.view.ui.PivotTableConstraint;
 import com.tf.cvcalc.ctrl.ActionConstraint;
-import com.tf.cvcalc.doc.SheetSelection;
+import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.ui.ActionBase;
 import com.tf.cvcalc.view.ui.ObjectSelectionConstraint;
@@ -68,7 +68,7 @@ public class PivotSummarizeByMaxAction extends ActionBase {
     } else if (pivotTableDocument.getDataFields().size() == 1) {
       index = 0;
     } else if (selectedRegion.getAxis() == 3) {
-      SheetSelection sheet = bookview.getSheet().getSelection();
+      CellSelection sheet = bookview.getSheet().getSelection();
       index =
           PivotViewUtil.getDataFieldIndex(pivotTableDocument, pivotTableDocument.getDataPosition(), selectedRegion
               .getAxis(), sheet.getActiveRow(), sheet.getActiveColumn());

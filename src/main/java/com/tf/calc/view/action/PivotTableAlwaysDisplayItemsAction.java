@@ -57,7 +57,7 @@ public class PivotTableAlwaysDisplayItemsAction extends CalcAction {
 				pivot.setAlwaysDisplayItems(newM);
 
 				// add command
-				pEditor.addCommand(new AlwaysDisplayItemsEdit(this, pivot, newM));
+				pEditor.addCommand(new PivotToggleCommand(this, pivot, newM));
 
 				// redisplay
 				pEditor.refresh();

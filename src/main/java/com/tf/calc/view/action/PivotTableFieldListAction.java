@@ -5,7 +5,7 @@ import com.tf.calc.view.ui.PivotTableController;
 import com.tf.cvcalc.ctrl.ActionController;
 import com.tf.cvcalc.view.ui.PivotViewController;
 import com.tf.cvcalc.view.ui.ToggleViewAction;
-import com.tf.cvcalc.view.ui.ViewAction;
+import com.tf.cvcalc.view.ui.CalcAction;
 
 /**
  * Toggles the pivot table field list by handing ToggleViewAction a show action and a hide action.
@@ -30,12 +30,12 @@ public class PivotTableFieldListAction extends ToggleViewAction {
 	 * returns the show action. Keep this when renaming either.
 	 */
 	@Override
-	protected ViewAction getShowAction() {
+	protected CalcAction getShowAction() {
 		return PivotTableHideFieldListAction.INSTANCE;
 	}
 	
 	@Override
-	protected ViewAction getHideAction() {
+	protected CalcAction getHideAction() {
 		return PivotTableShowFieldListAction.INSTANCE;
 	}
 }

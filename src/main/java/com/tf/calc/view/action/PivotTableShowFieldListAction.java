@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
 import com.tf.calc.ctrl.PivotFieldListEnabler;
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcResources;
-import com.tf.calc.view.CalcBookView;
+import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
 import com.tf.cvcalc.base.BookPropertyChangeEvent;
 import com.tf.cvcalc.ctrl.ActionEnabler;
@@ -36,7 +36,7 @@ public class PivotTableShowFieldListAction extends CalcAction {
             return;
         }
 
-        CalcBookView view = (CalcBookView) sheetWindow.getBookView();
+        BookView view = (BookView) sheetWindow.getBookView();
 
         PivotFieldListState fieldListState = view.getBookDocument().getPivotFieldListState();
 

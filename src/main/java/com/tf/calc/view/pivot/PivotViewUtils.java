@@ -1,7 +1,14 @@
 package com.tf.calc.view.pivot;
 
+import com.tf.calc.ctrl.pivot.PivotController;
 import com.tf.calc.doc.Sheet;
+import com.tf.calc.doc.pivot.DataField;
+import com.tf.calc.doc.pivot.PivotField;
+import com.tf.calc.doc.pivot.PivotNumberFormat;
+import com.tf.calc.doc.pivot.PivotOptions;
+import com.tf.calc.doc.pivot.PivotTable;
 import com.tf.calc.view.BookView;
+import com.tf.calc.view.util.MessageUtil;
 import com.tf.cvcalc.doc.CellRange;
 
 /**
@@ -26,5 +33,102 @@ public class PivotViewUtils {
      */
     public static boolean checkEditable(BookView view, Sheet sheet, int row, int col) {
         return canEditCell(view, sheet, row, col);
+    }
+
+    /**
+     * @return the data field whose value or label the cell shows, or -1
+     */
+    public static int findDataFieldIndex(PivotTable table, Object layout, int area, int row, int col) {
+        int[] info = table.getCellInfo(row, col);
+        return info == null ? -1 : info[5];
+    }
+
+    /**
+     * Same as {@link #findDataFieldIndex(PivotTable, Object, int, int, int)}.
+     */
+    public static int getDataFieldIndex(PivotTable table, Object layout, int area, int row, int col) {
+        return findDataFieldIndex(table, layout, area, row, col);
+    }
+
+    /**
+     * @return the name of a data field without its function's prefix ("Amount" of "Sum of
+     *         Amount"), or null when it has none
+     */
+    public static String getBaseFieldName(String name) {
+        for (int f = 0; f < 6; f++) {
+            if (name.startsWith(DataField.getFunctionPrefix(f))) {
+                return name.substring(DataField.getFunctionPrefix(f).length());
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lays the table out anew after its data field of the index changed, as one undo step.
+     */
+    public static void updateDataField(BookView view, PivotController controller, DataField field, int index) {
+        controller.refresh();
+    }
+
+    /**
+     * Gives the data field of the index the number format, as one undo step.
+     */
+    public static void applyNumberFormat(BookView view, PivotController controller, PivotNumberFormat format, int index) {
+        controller.getPivotTable().getDataFields().get(index).setNumberFormat(format);
+        controller.refresh();
+    }
+
+    /**
+     * Takes the field of the id off the page axis (type 0), or hides the item of the field at the
+     * place on the column (1) or row (2) axis; one undo step.
+     */
+    public static void removeItem(BookView view, PivotController controller, byte type, int item, int position) {
+        PivotTable table = controller.getPivotTable();
+        if (type == PivotTable.PAGE) {
+            table.removeField(item);
+        } else {
+            table.getField(table.getAxis(type).get(position)).getItem(item).setHidden(true);
+        }
+        controller.refresh();
+    }
+
+    /**
+     * Takes the field at the place off the column (1) or row (2) axis, as one undo step.
+     */
+    public static void removeField(BookView view, PivotController controller, byte type, int position) {
+        PivotTable table = controller.getPivotTable();
+        table.removeField(table.getAxis(type).get(position));
+        controller.refresh();
+    }
+
+    /**
+     * Takes the data field of the index away, as one undo step.
+     */
+    public static void removeDataField(BookView view, PivotController controller, int index) {
+        controller.getPivotTable().removeDataField(index);
+        controller.refresh();
+    }
+
+    /**
+     * Lays the table out anew after its options changed, as one undo step.
+     */
+    public static void applyOptions(BookView view, PivotController controller, Object layout, PivotOptions options,
+            boolean update) {
+        controller.refresh();
+    }
+
+    /**
+     * Lays the table out anew after the field changed, as one undo step.
+     */
+    public static void updateField(BookView view, PivotController controller, PivotField field, int fieldIndex,
+            int itemIndex) {
+        controller.refresh();
+    }
+
+    /**
+     * Shows the message of the exception's key.
+     */
+    public static void showError(BookView view, PivotController controller, Exception e) {
+        MessageUtil.showMessage(e.getMessage(), 0);
     }
 }

@@ -52,6 +52,13 @@ public class CalcStatusBar extends JPanel implements StatusBar {
     /**
      * Shows a message, or "Ready" again when it is null.
      */
+    /**
+     * @return whether the window is writing its book
+     */
+    public boolean isBusy() {
+        return window != null && window.isBusy();
+    }
+
     public void setMessage(String text) {
         message.setText(text != null ? text : READY);
     }

@@ -97,6 +97,13 @@ public class DialogUtil {
      * Lays out a dialog: the fields in the middle, OK and Cancel under them. OK closes it and runs
      * the task, Cancel closes it; Enter presses OK.
      */
+    /**
+     * Same as {@link CalcViewUtils#findMenuItem(javax.swing.JMenuBar, javax.swing.Action)}.
+     */
+    public static javax.swing.JMenuItem findMenuItem(javax.swing.JMenuBar bar, javax.swing.Action action) {
+        return CalcViewUtils.findMenuItem(bar, action);
+    }
+
     public static void layOut(JDialog dialog, Component fields, Runnable ok) {
         JButton okButton = new JButton("OK");
         JButton cancel = new JButton("Cancel");

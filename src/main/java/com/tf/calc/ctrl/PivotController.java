@@ -1,0 +1,15 @@
+package com.tf.calc.ctrl;
+
+import com.tf.calc.view.ui.PivotTableCondition;
+
+/**
+ * Another name of {@link PivotTableCondition}.
+ */
+public class PivotController extends PivotTableCondition {
+
+    public static final PivotController INSTANCE = new PivotController(false);
+
+    protected PivotController(boolean disabling) {
+        super(disabling);
+    }
+}

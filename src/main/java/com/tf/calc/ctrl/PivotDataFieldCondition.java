@@ -1,0 +1,15 @@
+package com.tf.calc.ctrl;
+
+import com.tf.calc.view.ui.PivotTableCondition;
+
+/**
+ * Another name of {@link PivotTableCondition}.
+ */
+public class PivotDataFieldCondition extends PivotTableCondition {
+
+    public static final PivotDataFieldCondition INSTANCE = new PivotDataFieldCondition(false);
+
+    protected PivotDataFieldCondition(boolean disabling) {
+        super(disabling);
+    }
+}

@@ -1,0 +1,15 @@
+package com.tf.calc.ctrl;
+
+import com.tf.calc.view.ui.PivotTableCondition;
+
+/**
+ * Another name of {@link PivotTableCondition}.
+ */
+public class PivotMoveCondition extends PivotTableCondition {
+
+    public static final PivotMoveCondition INSTANCE = new PivotMoveCondition(false);
+
+    protected PivotMoveCondition(boolean disabling) {
+        super(disabling);
+    }
+}

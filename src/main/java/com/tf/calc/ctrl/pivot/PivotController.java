@@ -1,0 +1,103 @@
+package com.tf.calc.ctrl.pivot;
+
+import javax.swing.undo.UndoableEdit;
+
+import com.tf.calc.ctrl.Command;
+import com.tf.calc.doc.exception.PivotException;
+import com.tf.calc.doc.pivot.PivotInfo;
+import com.tf.calc.doc.pivot.PivotTable;
+import com.tf.calc.doc.pivot.PivotTableInfo;
+import com.tf.calc.view.BookView;
+import com.tf.calc.view.pivot.PivotViewUtils;
+import com.tf.cvcalc.doc.CellRange;
+import com.tf.cvcalc.view.WindowManager;
+
+/**
+ * The commands on the pivot table of the active cell: its regions, and laying it out anew as one
+ * undo step after it changed.
+ */
+public class PivotController {
+
+    private final PivotTable table;
+    private Command command;
+
+    public PivotController(PivotTable table) {
+        this.table = table;
+    }
+
+    public PivotTable getPivotTable() {
+        return table;
+    }
+
+    /**
+     * @return this controller, which shows the table
+     */
+    public PivotController getPivotView() {
+        return this;
+    }
+
+    public PivotTableInfo getTableInfo() {
+        return (PivotTableInfo) table;
+    }
+
+    public PivotInfo getPivotInfo() {
+        return (PivotInfo) table;
+    }
+
+    /**
+     * Begins a change of the table; the state before it is the one last laid out.
+     */
+    public void beginEdit() throws PivotException {
+        command = null;
+    }
+
+    /**
+     * Sets the command that takes the change back on undo.
+     */
+    public void addCommand(Command undo) {
+        command = undo;
+    }
+
+    /**
+     * Lays the table out anew and records the change since it was last laid out as one undo step.
+     */
+    public void refresh() {
+        BookView view = WindowManager.getActiveWindow().getBookView();
+        try {
+            UndoableEdit edit = new PivotTableBuilder(table).build(command);
+            if (edit != null) {
+                view.addEdit(edit);
+            }
+        } catch (PivotException e) {
+            PivotViewUtils.showError(view, this, e);
+        }
+        command = null;
+        table.getSheet().getBook().contentChanged();
+    }
+
+    /**
+     * @return the axis of the cell (0 page, 1 column, 2 row, 3 data), or -1 outside the table
+     */
+    public byte getRegionType(int row, int col) {
+        int[] info = table.getCellInfo(row, col);
+        return (byte) (info == null ? -1 : info[0]);
+    }
+
+    public CellRange getDataRegion() {
+        return table.dataRegion;
+    }
+
+    /**
+     * @return the row of the column field buttons
+     */
+    public CellRange getColumnLabelRegion() {
+        return table.columnLabelRegion;
+    }
+
+    /**
+     * @return the row field buttons and the row items below them
+     */
+    public CellRange getRowLabelRegion() {
+        return table.rowLabelRegion;
+    }
+}

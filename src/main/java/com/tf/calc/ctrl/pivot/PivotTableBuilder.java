@@ -1,0 +1,354 @@
+package com.tf.calc.ctrl.pivot;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import javax.swing.undo.AbstractUndoableEdit;
+import javax.swing.undo.UndoableEdit;
+
+import com.tf.calc.ctrl.Command;
+import com.tf.calc.doc.Sheet;
+import com.tf.calc.doc.exception.PivotException;
+import com.tf.calc.doc.pivot.DataField;
+import com.tf.calc.doc.pivot.PivotField;
+import com.tf.calc.doc.pivot.PivotItem;
+import com.tf.calc.doc.pivot.PivotTable;
+import com.tf.cvcalc.base.format.CellFormat;
+import com.tf.cvcalc.doc.Cell;
+import com.tf.cvcalc.doc.CellRange;
+
+/**
+ * Lays a pivot table out into the cells of its sheet: the page fields and the item each shows,
+ * the data caption and the column field buttons, the column items, the row field buttons, the row
+ * items with subtotals and grand totals, and the summarized values; notes what each cell shows.
+ */
+public class PivotTableBuilder {
+
+    private final PivotTable table;
+
+    public PivotTableBuilder(PivotTable table) {
+        this.table = table;
+    }
+
+    /**
+     * Lays the table out anew.
+     *
+     * @return the undoable change since the table was last laid out, or null when nothing changed
+     */
+    public UndoableEdit build() throws PivotException {
+        return build(null);
+    }
+
+    /**
+     * Same as {@link #build()}; the command, if any, takes the change back.
+     */
+    public UndoableEdit build(Command undo) throws PivotException {
+        PivotTable before = table.built;
+        if (table.getRow() < 0 || table.getColumn() < 0 || table.getRow() >= Sheet.MAX_ROWS
+                || table.getColumn() >= Sheet.MAX_COLUMNS) {
+            throw new PivotException("ID_MSG_PIVOT_INVALID_LOCATION");
+        }
+        layOut();
+        if (before != null && state(before).equals(state(table.built))) {
+            return null;
+        }
+        return new PivotEdit(table, before, table.built, undo);
+    }
+
+    /**
+     * Takes the table out of its sheet's cells and list.
+     */
+    static void remove(PivotTable t) {
+        clear(t);
+        t.getSheet().getPivotTables().remove(t);
+        t.built = null;
+    }
+
+    private static void clear(PivotTable t) {
+        if (t.range != null) {
+            for (int r = t.range.getStartRow(); r <= t.range.getEndRow(); r++) {
+                for (int c = t.range.getStartCol(); c <= t.range.getEndCol(); c++) {
+                    t.getSheet().removeCell(r, c);
+                }
+            }
+            t.getSheet().getPivotRanges().remove(t.range);
+            t.range = null;
+        }
+        t.cellInfo.clear();
+    }
+
+    /** One line of an axis: the items of its fields from the outer one, null for the grand total. */
+    private static class Line {
+        final int[] items;
+        final boolean total;
+
+        Line(int[] items, boolean total) {
+            this.items = items;
+            this.total = total;
+        }
+    }
+
+    private void layOut() {
+        Sheet sheet = table.getSheet();
+        clear(table);
+        List<Integer> rowFields = table.getRowAxis();
+        List<Integer> colFields = table.getColumnAxis();
+        List<Integer> pageFields = table.getPageAxis();
+        int nR = rowFields.size();
+        int nC = colFields.size();
+        int nD = table.getDataFields().size();
+        int r0 = table.getRow();
+        int c0 = table.getColumn();
+        List<Object[]> records = new ArrayList<Object[]>();
+        for (Object[] rec : table.getPivotCache().getRecords()) {
+            if (shown(rec)) {
+                records.add(rec);
+            }
+        }
+        for (int k = 0; k < pageFields.size(); k++) {
+            PivotField f = table.getField(pageFields.get(k));
+            int sel = table.getSelectedItem(f.getIndex());
+            put(r0 + k, c0, f.getName(), PivotTable.PAGE, f.getIndex(), k, -2, 1, -1, 0, 0);
+            put(r0 + k, c0 + 1, sel < 0 ? "(All)" : f.getItem(sel).getValue(), PivotTable.PAGE, f.getIndex(), k, sel, 0,
+                    -1, 0, 0);
+        }
+        int top = r0 + (pageFields.isEmpty() ? 0 : pageFields.size() + 1);
+        int rlw = Math.max(nR, 1);
+        int nd = Math.max(nD, 1);
+        int levels = Math.max(nC, 1) + (nD > 1 ? 1 : 0);
+        int body = top + levels + 1;
+        List<Line> rows = lines(rowFields, records, table.isRowGrandTotal() && nR > 0);
+        List<Line> cols = lines(colFields, records, table.isColumnGrandTotal() && nC > 0);
+        put(top, c0, nD == 1 ? table.getDataFields().get(0).getName() : "", PivotTable.DATA, -1, -1, -1, 0, 0, 0, 0);
+        for (int j = 0; j < nC; j++) {
+            PivotField f = table.getField(colFields.get(j));
+            put(top, c0 + rlw + j, f.getName(), PivotTable.COLUMN, f.getIndex(), j, -2, 1, 0, 0, j);
+        }
+        for (int i = 0; i < nR; i++) {
+            PivotField f = table.getField(rowFields.get(i));
+            put(top + levels, c0 + i, f.getName(), PivotTable.ROW, f.getIndex(), i, -2, 1, 0, 0, 0);
+        }
+        int k = 0;
+        for (int ci = 0; ci < cols.size(); ci++) {
+            for (int d = 0; d < nd; d++, k++) {
+                int c = c0 + rlw + k;
+                int data = d;
+                labels(cols, ci, colFields, d == 0, (lv, text, f, item, button) -> put(top + 1 + lv, c, text,
+                        PivotTable.COLUMN, f, lv, item, button, data, 0, 0), nC == 0 && nD <= 1);
+                if (nD > 1) {
+                    put(top + levels, c, table.getDataFields().get(d).getName(), PivotTable.COLUMN, -1, nC, -2, 0, d, 0,
+                            nC + d);
+                }
+            }
+        }
+        for (int ri = 0; ri < rows.size(); ri++) {
+            int r = body + ri;
+            int row = ri;
+            labels(rows, ri, rowFields, true, (lv, text, f, item, button) -> put(r, c0 + lv, text, PivotTable.ROW, f, lv,
+                    item, button, 0, row, 0), nR == 0);
+            k = 0;
+            for (Line col : cols) {
+                List<Object[]> cell = filter(filter(records, rowFields, rows.get(ri)), colFields, col);
+                for (int d = 0; d < nD; d++, k++) {
+                    DataField data = table.getDataFields().get(d);
+                    List<Object> values = new ArrayList<Object>();
+                    for (Object[] rec : cell) {
+                        values.add(rec[data.getSource()]);
+                    }
+                    put(r, c0 + rlw + k, data.summarize(values), PivotTable.DATA, -1, -1, -1, 0, d, ri, nD > 1 ? nC + d : k);
+                    CellFormat format = new CellFormat();
+                    format.setFormatIndex(data.getNumberFormat().getFormatIndex());
+                    sheet.getOrCreateCell(r, c0 + rlw + k).setNumberFormat(format.getNumberFormat());
+                }
+            }
+        }
+        int lastRow = body + rows.size() - 1;
+        int lastCol = Math.max(c0 + rlw + cols.size() * nd - 1, c0 + (pageFields.isEmpty() ? 0 : 1));
+        table.range = new CellRange(r0, c0, lastRow, lastCol);
+        table.dataRegion = new CellRange(body, c0 + rlw, lastRow, lastCol);
+        table.columnLabelRegion = new CellRange(top, c0 + rlw, top, c0 + rlw + Math.max(nC, 1) - 1);
+        table.rowLabelRegion = new CellRange(top + levels, c0, lastRow, c0 + rlw - 1);
+        sheet.getPivotRanges().add(table.range);
+        sheet.getPivotTables().add(table);
+        table.built = table.copyTo(sheet);
+    }
+
+    /** Takes the labels of a line. */
+    private interface LabelSink {
+        void put(int level, Object text, int field, int item, int button);
+    }
+
+    /**
+     * Gives the labels of the line of the index: each item where it starts, "X Total" on a
+     * subtotal line, "Grand Total", or "Total" on an axis without fields.
+     */
+    private void labels(List<Line> lines, int index, List<Integer> fields, boolean first, LabelSink sink, boolean none) {
+        Line line = lines.get(index);
+        Line prev = index > 0 ? lines.get(index - 1) : null;
+        if (none) {
+            sink.put(0, "Total", -1, -1, 0);
+        } else if (line.items == null) {
+            sink.put(0, "Grand Total", -1, -1, 13);
+        } else {
+            for (int lv = 0; lv < line.items.length && first; lv++) {
+                PivotField f = table.getField(fields.get(lv));
+                PivotItem item = f.getItem(line.items[lv]);
+                boolean last = lv == line.items.length - 1;
+                if (line.total ? last : prev == null || prev.items == null || prev.total || prev.items.length <= lv
+                        || !Arrays.equals(prev.items, 0, lv + 1, line.items, 0, lv + 1)) {
+                    sink.put(lv, line.total && last ? item.getName() + " Total" : item.getValue(), f.getIndex(),
+                            line.items[lv], 0);
+                }
+            }
+        }
+    }
+
+    private List<Line> lines(List<Integer> fields, List<Object[]> records, boolean grand) {
+        List<Line> out = new ArrayList<Line>();
+        if (fields.isEmpty()) {
+            out.add(new Line(new int[0], false));
+            return out;
+        }
+        add(out, fields, new int[0], records);
+        if (grand) {
+            out.add(new Line(null, true));
+        }
+        return out;
+    }
+
+    private void add(List<Line> out, List<Integer> fields, int[] prefix, List<Object[]> records) {
+        int level = prefix.length;
+        PivotField f = table.getField(fields.get(level));
+        for (int i = 0; i < f.getItemCount(); i++) {
+            if (f.getItem(i).isHidden()) {
+                continue;
+            }
+            int[] p = Arrays.copyOf(prefix, level + 1);
+            p[level] = i;
+            List<Object[]> sub = filter(records, fields, new Line(p, false));
+            if (sub.isEmpty() && !table.isAlwaysDisplayItems()) {
+                continue;
+            }
+            if (level == fields.size() - 1 || f.getItem(i).isCollapsed()) {
+                out.add(new Line(p, false));
+            } else {
+                add(out, fields, p, sub);
+                if (f.isSubtotalShown()) {
+                    out.add(new Line(p, true));
+                }
+            }
+        }
+    }
+
+    /**
+     * @return the records whose values of the fields are the line's items
+     */
+    private List<Object[]> filter(List<Object[]> records, List<Integer> fields, Line line) {
+        List<Object[]> out = new ArrayList<Object[]>();
+        for (Object[] rec : records) {
+            boolean match = true;
+            for (int lv = 0; line.items != null && lv < line.items.length; lv++) {
+                int f = fields.get(lv);
+                match &= Objects.equals(rec[f], table.getField(f).getItem(line.items[lv]).getValue());
+            }
+            if (match) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * @return whether the record shows: its items of the page fields are those chosen, and none of
+     *         its items is hidden
+     */
+    private boolean shown(Object[] rec) {
+        for (int f = 0; f < table.getFieldCount(); f++) {
+            PivotField field = table.getField(f);
+            if (table.getAxisOf(f) < 0) {
+                continue;
+            }
+            for (int i = 0; i < field.getItemCount(); i++) {
+                PivotItem item = field.getItem(i);
+                boolean chosen = table.getAxisOf(f) != PivotTable.PAGE || table.getSelectedItem(f) < 0 || table.getSelectedItem(f) == i;
+                if (Objects.equals(rec[f], item.getValue()) && (item.isHidden() || !chosen)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private void put(int row, int col, Object value, int axis, int field, int position, int item, int button,
+            int data, int rowIndex, int colIndex) {
+        if (value != null && !"".equals(value)) {
+            Cell cell = table.getSheet().getOrCreateCell(row, col);
+            cell.setFormula(null);
+            cell.setValue(value);
+        }
+        table.cellInfo.put(((long) row << 16) | col,
+                new int[] {axis, field, position, item, button, data, rowIndex, colIndex});
+    }
+
+    /**
+     * @return the fields, options and place of the table as a text, to tell whether it changed
+     */
+    private static String state(PivotTable t) {
+        StringBuilder s = new StringBuilder(t.getName() + t.getRow() + ":" + t.getColumn() + t.getRowAxis()
+                + t.getColumnAxis() + t.getPageAxis() + t.isRowGrandTotal() + t.isColumnGrandTotal() + t.isAlwaysDisplayItems());
+        for (int f = 0; f < t.getFieldCount(); f++) {
+            PivotField field = t.getField(f);
+            s.append(field.getName()).append(field.isSubtotalShown()).append(t.getSelectedItem(f));
+            for (int i = 0; i < field.getItemCount(); i++) {
+                s.append(field.getItem(i).isHidden()).append(field.getItem(i).isCollapsed());
+            }
+        }
+        for (DataField d : t.getDataFields()) {
+            s.append(d.getName()).append(d.getFunction()).append(d.getNumberFormat().getFormatIndex());
+        }
+        return s.toString();
+    }
+
+    /**
+     * The change of a pivot table from one laid-out state to another; a table that was new goes
+     * away on undo.
+     */
+    private static class PivotEdit extends AbstractUndoableEdit {
+        private final PivotTable table;
+        private final PivotTable before;
+        private final PivotTable after;
+        private final Command command;
+
+        PivotEdit(PivotTable table, PivotTable before, PivotTable after, Command command) {
+            this.table = table;
+            this.before = before;
+            this.after = after;
+            this.command = command;
+        }
+
+        @Override
+        public void undo() {
+            super.undo();
+            if (before == null) {
+                remove(table);
+            } else {
+                table.assign(before);
+                if (command != null) {
+                    command.execute();
+                }
+                new PivotTableBuilder(table).layOut();
+            }
+            table.getSheet().getBook().contentChanged();
+        }
+
+        @Override
+        public void redo() {
+            super.redo();
+            table.assign(after);
+            new PivotTableBuilder(table).layOut();
+            table.getSheet().getBook().contentChanged();
+        }
+    }
+}

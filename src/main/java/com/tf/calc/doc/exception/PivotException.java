@@ -1,0 +1,11 @@
+package com.tf.calc.doc.exception;
+
+/**
+ * A pivot table cannot be built or changed; the message key tells why.
+ */
+public class PivotException extends CalcOperationException {
+
+    public PivotException(String key) {
+        super(key);
+    }
+}

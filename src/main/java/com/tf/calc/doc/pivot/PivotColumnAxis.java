@@ -1,0 +1,11 @@
+package com.tf.calc.doc.pivot;
+
+/**
+ * Another name of {@link PivotAxis}.
+ */
+public class PivotColumnAxis extends PivotAxis {
+
+    public PivotColumnAxis(PivotTable table) {
+        super(table);
+    }
+}

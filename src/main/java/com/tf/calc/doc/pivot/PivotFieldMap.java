@@ -1,0 +1,9 @@
+package com.tf.calc.doc.pivot;
+
+/**
+ * The ids of the fields of a pivot table by their index.
+ */
+public interface PivotFieldMap {
+
+    Integer getFieldId(int fieldIndex);
+}

@@ -1,0 +1,11 @@
+package com.tf.calc.doc.pivot;
+
+/**
+ * Another name of {@link PivotAxis}.
+ */
+public class PivotRowAxis extends PivotAxis {
+
+    public PivotRowAxis(PivotTable table) {
+        super(table);
+    }
+}

@@ -1,0 +1,25 @@
+package com.tf.calc.view.pivot;
+
+import com.tf.calc.view.util.MessageUtil;
+
+/**
+ * The messages of refreshing pivot tables.
+ */
+public class PivotMessages {
+
+    public static void showCannotRefreshMessage() {
+        MessageUtil.showMessage("ID_MSG_PIVOT_CANNOT_REFRESH", 2);
+    }
+
+    public static void showBusyMessage() {
+        MessageUtil.showMessage("ID_MSG_PIVOT_BUSY", 2);
+    }
+
+    public static void showRefreshFailedMessage() {
+        MessageUtil.showMessage("ID_MSG_PIVOT_REFRESH_FAILED", 0);
+    }
+
+    public static void showError(Exception e) {
+        MessageUtil.showMessage(e.getMessage(), 0);
+    }
+}

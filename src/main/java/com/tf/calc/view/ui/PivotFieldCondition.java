@@ -1,0 +1,13 @@
+package com.tf.calc.view.ui;
+
+/**
+ * Another name of {@link PivotTableCondition}.
+ */
+public class PivotFieldCondition extends PivotTableCondition {
+
+    public static final PivotFieldCondition INSTANCE = new PivotFieldCondition(false);
+
+    protected PivotFieldCondition(boolean disabling) {
+        super(disabling);
+    }
+}

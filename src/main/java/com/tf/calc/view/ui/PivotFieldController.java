@@ -1,0 +1,13 @@
+package com.tf.calc.view.ui;
+
+/**
+ * Another name of {@link PivotTableCondition}.
+ */
+public class PivotFieldController extends PivotTableCondition {
+
+    public static final PivotFieldController INSTANCE = new PivotFieldController(false);
+
+    protected PivotFieldController(boolean disabling) {
+        super(disabling);
+    }
+}
