@@ -960,6 +960,14 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
             for (int i = 0; i < book.getSheetCount(); i++) {
                 book.setSheetSelected(i, true);
             }
+        } else if ("pivotCacheRefreshed".equals(event.getPropertyName())) {
+            for (int i = 0; i < book.getSheetCount(); i++) {
+                for (com.tf.calc.doc.pivot.PivotTable table : book.getSheet(i).getPivotTables()) {
+                    if (table.getPivotCache() == event.getSource()) {
+                        new com.tf.calc.ctrl.pivot.PivotGrid(table).refresh();
+                    }
+                }
+            }
         }
     }
 

@@ -342,7 +342,7 @@ public class CalcMenuBuilder {
         {null, InsertNameCreateAction.INSTANCE, null},
         {null, InsertPageBreakAction.INSTANCE, null, "ID_MENU_ITEM_INSERT_PAGEBREAK"},
         {null, RemovePageBreakAction.INSTANCE, null},
-        {null, PivotTableReportAction.INSTANCE, null, "ID_POPUP_ITEM_PIVOTTABLE_REPORT"},
+        {null, PivotTableReportAction.INSTANCE, null},
         {"view/toolbar/pivot", PivotToolbarAction.INSTANCE, null},
     };
 

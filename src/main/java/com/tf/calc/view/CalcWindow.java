@@ -94,6 +94,7 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         statusBar.setComponentPopupMenu(CalcMenuBuilder.buildStatusPopup());
         formulaBar.attach(bookView);
         addPropertyChangeListener("multiSheetAllSelection", bookView);
+        addPropertyChangeListener("pivotCacheRefreshed", bookView);
         addWindowListener(new WindowAdapter() {
             @Override
             public void windowActivated(WindowEvent e) {

@@ -78,12 +78,12 @@ public class PivotFieldSettingsAction extends CalcAction {
       fieldIndex = PivotViewHelper.findDataFieldIndex(info, helper, currentAxis, currentRow, currentColumn);
       
     } else {
-      // A selection on axis 1 or 2 with no row or column fields respectively gives no data field,
+      // A selection on axis 1 or 2 with no column or row fields respectively gives no data field,
       // so no dialog opens.
       if (((pivotView.getAxis() == 1)
-          && (info.getRowFields().getFieldCount() == 0))
+          && (info.getColumnFields().getFieldCount() == 0))
           || ((pivotView.getAxis() == 2)
-              && (info.getColumnFields().getFieldCount() == 0))) {
+              && (info.getRowFields().getFieldCount() == 0))) {
 
         fieldIndex = -1;
 

@@ -1,0 +1,283 @@
+package com.tf.calc.view;
+
+import static com.tf.calc.view.CalcTestSupport.button;
+import static com.tf.calc.view.CalcTestSupport.clickLater;
+import static com.tf.calc.view.CalcTestSupport.clickMenu;
+import static com.tf.calc.view.CalcTestSupport.dialog;
+import static com.tf.calc.view.CalcTestSupport.field;
+import static com.tf.calc.view.CalcTestSupport.find;
+import static com.tf.calc.view.CalcTestSupport.findNamed;
+import static com.tf.calc.view.CalcTestSupport.idle;
+import static com.tf.calc.view.CalcTestSupport.onEdt;
+import static com.tf.calc.view.CalcTestSupport.popupItem;
+import static com.tf.calc.view.CalcTestSupport.put;
+import static com.tf.calc.view.CalcTestSupport.select;
+import static com.tf.calc.view.CalcTestSupport.start;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.concurrent.Callable;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.tf.calc.doc.Sheet;
+import com.tf.cvcalc.doc.CellRange;
+import com.tf.cvcalc.view.ContextMenu;
+import com.tf.cvcalc.view.ViewUtil;
+
+/**
+ * Pivot tables: Data > PivotTable report, the pivot popup and the pivot toolbar.
+ */
+class PivotTest {
+
+    private static final String[] SOURCE = {"Region", "Product", "Month", "Amount", "East", "Apple", "Jan", "10", "East",
+        "Pear", "Jan", "20", "West", "Apple", "Jan", "30", "West", "Pear", "Feb", "40", "East", "Apple", "Feb", "5",
+        "West", "Apple", "Feb", "15", "North", "Pear", "Jan", "25", "North", "Apple", "Jan", "35", "East", "Pear", "Mar",
+        "45", "West", "Pear", "Mar", "50", "North", "Pear", "Feb", "55", "East", "Apple", "Mar", "60"};
+
+    /**
+     * Starts the program, puts the source into A1:D13 and creates a pivot table at G1 through the
+     * wizard with the axes of Region, Product, Month and Amount ("Row", "Column", "Page", "Data"
+     * or "(none)"); selects the cell.
+     */
+    private static CalcWindow table(String select, String... axes) throws Exception {
+        CalcWindow w = start();
+        String[] cells = new String[SOURCE.length * 2];
+        for (int i = 0; i < SOURCE.length; i++) {
+            cells[2 * i] = CellRange.toAddress(i / 4, i % 4);
+            cells[2 * i + 1] = SOURCE[i];
+        }
+        Sheet sheet = put(w, 0, cells);
+        select(sheet, "B2");
+        clickLater(w, "Data", "Pivottable Report...");
+        JDialog d = dialog();
+        onEdt(() -> {
+            for (int f = 0; f < 4; f++) {
+                combo(d, SOURCE[f]).setSelectedItem(axes[f]);
+            }
+            field(d, "location").setText("G1");
+            button(d, "OK").doClick();
+            return null;
+        });
+        idle();
+        select(sheet, select);
+        return w;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static JComboBox<String> combo(Container root, String name) {
+        for (Component c : root.getComponents()) {
+            if (c instanceof JComboBox && name.equals(c.getName())) {
+                return (JComboBox<String>) c;
+            }
+            if (c instanceof Container && combo((Container) c, name) != null) {
+                return combo((Container) c, name);
+            }
+        }
+        return null;
+    }
+
+    private static Object at(CalcWindow w, String cell) throws Exception {
+        CellRange r = CellRange.parse(cell);
+        return onEdt(() -> w.getActiveSheet().getCell(r.getStartRow(), r.getStartCol()).getValue());
+    }
+
+    /** Clicks a popup item later, so that its dialog can be driven, and waits for the dialog. */
+    private static JDialog popupDialog(CalcWindow w, String text) throws Exception {
+        SwingUtilities.invokeLater(() -> {
+            JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
+            popup.show(w.getBookView().getActiveSheetView(), 0, 0);
+            popup.setVisible(false);
+            button(popup, text).doClick();
+        });
+        return dialog();
+    }
+
+    private static void ok(JDialog d, Callable<Object> fill) throws Exception {
+        onEdt(() -> {
+            fill.call();
+            button(d, "OK").doClick();
+            return null;
+        });
+        idle();
+    }
+
+    @Test
+    void theWizardCreatesTheTableWithItsSumsAndGrandTotals() throws Exception {
+        CalcWindow w = table("A1", "Row", "Column", "(none)", "Data");
+        assertEquals("Sum of Amount", at(w, "G1"));
+        assertEquals("Product", at(w, "H1"));
+        assertEquals("Region", at(w, "G2"));
+        assertEquals("Apple", at(w, "H2"));
+        assertEquals("Grand Total", at(w, "J2"));
+        assertEquals("East", at(w, "G3"));
+        assertEquals(75.0, at(w, "H3"));
+        assertEquals(80.0, at(w, "I4"));
+        assertEquals(135.0, at(w, "J5"));
+        assertEquals("Grand Total", at(w, "G6"));
+        assertEquals(390.0, at(w, "J6"));
+        clickMenu(w, "Edit", "Undo");
+        assertNull(at(w, "G1"));
+        assertEquals(0, w.getActiveSheet().getPivotTables().size());
+    }
+
+    @Test
+    void refreshTakesTheChangedSource() throws Exception {
+        CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
+        put(w, 0, "D2", "110");
+        popupItem(w, ContextMenu.PIVOT, "Pivot Refresh Data");
+        assertEquals(175.0, at(w, "H3"));
+        assertEquals(490.0, at(w, "J6"));
+    }
+
+    @Test
+    void summarizeByChangesTheFunctionAndTheName() throws Exception {
+        CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
+        onEdt(() -> {
+            JMenu by = (JMenu) button(w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT), "Pivot Summarize By");
+            for (Component c : by.getMenuComponents()) {
+                if ("Pivot Summarize By Average".equals(((JMenuItem) c).getText())) {
+                    ((JMenuItem) c).doClick();
+                }
+            }
+            return null;
+        });
+        assertEquals("Average of Amount", at(w, "G1"));
+        assertEquals(25.0, at(w, "H3"));
+    }
+
+    @Test
+    void theFieldDialogsRenameChangeTheFunctionAndTheNumberFormat() throws Exception {
+        CalcWindow w = table("G2", "Row", "Column", "(none)", "Data");
+        JDialog d = popupDialog(w, "Pivot Field Settings");
+        ok(d, () -> {
+            field(d, "name").setText("Area");
+            return null;
+        });
+        assertEquals("Area", at(w, "G2"));
+        select(w.getActiveSheet(), "H3");
+        JDialog values = popupDialog(w, "Pivot Field Value Settings");
+        ok(values, () -> {
+            combo(values, "function").setSelectedItem("Count");
+            return null;
+        });
+        assertEquals("Count of Amount", at(w, "G1"));
+        assertEquals(3.0, at(w, "H3"));
+        JDialog format = popupDialog(w, "Pivot Number Format");
+        ok(format, () -> {
+            combo(format, "format").setSelectedItem("0.00");
+            return null;
+        });
+        assertEquals("3.00", onEdt(() -> w.getActiveSheet().getCellText(2, 7)));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals("3", onEdt(() -> w.getActiveSheet().getCellText(2, 7)));
+    }
+
+    @Test
+    void subtotalsOfTheFieldUnderTheCellToggle() throws Exception {
+        CalcWindow w = table("G3", "Row", "(none)", "Row", "Data");
+        assertEquals("East Total", at(w, "G6"));
+        assertEquals(140.0, at(w, "I6"));
+        popupItem(w, ContextMenu.PIVOT, "Pivot Subtotals");
+        assertEquals("North", at(w, "G6"));
+    }
+
+    @Test
+    void removeTakesTheGrandTotalAndTheFieldAway() throws Exception {
+        CalcWindow w = table("J2", "Row", "Column", "(none)", "Data");
+        popupItem(w, ContextMenu.PIVOT, "Pivot Remove Grand Total");
+        assertNull(at(w, "J2"));
+        assertEquals("Grand Total", at(w, "G6"));
+        select(w.getActiveSheet(), "H1");
+        clickMenu(w, "View", "Toolbars", "Pivot Toolbar");
+        onEdt(() -> {
+            findNamed((Container) ViewUtil.findComponent(w, "PivotToolbar"), "PivotTableRemove").doClick();
+            return null;
+        });
+        assertEquals("Total", at(w, "H2"));
+        assertEquals(140.0, at(w, "H3"));
+    }
+
+    @Test
+    void optionsSetTheGrandTotalsAndAlwaysDisplayItems() throws Exception {
+        CalcWindow w = table("G3", "Row", "(none)", "Row", "Data");
+        JDialog d = popupDialog(w, "Pivottable Options");
+        ok(d, () -> {
+            button(d, "Grand totals for rows").doClick();
+            return null;
+        });
+        int last = onEdt(() -> w.getActiveSheet().getPivotTables().get(0).getRange().getEndRow());
+        assertEquals("West Total", at(w, CellRange.toAddress(last, 6)));
+        popupItem(w, ContextMenu.PIVOT, "Pivot Always Display Items");
+        assertEquals(last + 1, (int) onEdt(() -> w.getActiveSheet().getPivotTables().get(0).getRange().getEndRow()));
+        assertEquals("Mar", at(w, "H9"));
+        assertNull(at(w, "I9"));
+    }
+
+    @Test
+    void moveLaysTheTableOutElsewhere() throws Exception {
+        CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
+        JDialog d = popupDialog(w, "Pivottable Move");
+        ok(d, () -> {
+            field(d, "location").setText("G20");
+            return null;
+        });
+        assertNull(at(w, "G1"));
+        assertEquals("Sum of Amount", at(w, "G20"));
+        assertEquals(390.0, at(w, "J25"));
+    }
+
+    @Test
+    void showPagesMakesASheetForEachItemOfThePageField() throws Exception {
+        CalcWindow w = table("G1", "Row", "(none)", "Page", "Data");
+        JDialog d = popupDialog(w, "Pivot Show Pages");
+        ok(d, () -> {
+            find(d, JList.class).setSelectedIndex(0);
+            return null;
+        });
+        Sheet jan = w.getBook().getSheet("Jan");
+        assertEquals("Jan", jan.getCell(0, 7).getValue());
+        assertEquals(120.0, jan.getCell(7, 7).getValue());
+        assertEquals(6, w.getBook().getSheetCount());
+    }
+
+    @Test
+    void theToolbarAndTheFieldListShowAndHide() throws Exception {
+        CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
+        Component bar = ViewUtil.findComponent(w, "PivotToolbar");
+        clickMenu(w, "View", "Toolbars", "Pivot Toolbar");
+        assertTrue(onEdt(bar::isVisible));
+        assertTrue(onEdt(bar::isEnabled));
+        onEdt(() -> {
+            w.getBook().setActiveSheet(1);
+            return null;
+        });
+        assertFalse(onEdt(bar::isEnabled));
+        onEdt(() -> {
+            w.getBook().setActiveSheet(0);
+            return null;
+        });
+        assertTrue(onEdt(bar::isEnabled));
+        popupItem(w, ContextMenu.PIVOT, "Pivot Show Field List");
+        Component list = ViewUtil.findComponent(w, "PivotFieldListContent");
+        assertTrue(onEdt(list::isVisible));
+        popupItem(w, ContextMenu.PIVOT, "Pivot Hide Field List");
+        assertFalse(onEdt(list::isVisible));
+        popupItem(w, ContextMenu.PIVOT, "Pivot Hide Toolbar");
+        assertFalse(onEdt(bar::isVisible));
+        popupItem(w, ContextMenu.PIVOT, "Pivot Show Toolbar");
+        assertTrue(onEdt(bar::isVisible));
+    }
+}
