@@ -41,9 +41,9 @@ public class ViewOptions {
 
     /**
      * @return whether the toolbar shows in that mode: unless chosen otherwise, the full-screen
-     *         mode shows none and the normal mode all but the picture toolbar
+     *         mode shows none and the normal mode all but the picture and pivot bars
      */
     public boolean isBarVisible(boolean fullScreen, String name) {
-        return bars.getOrDefault(fullScreen + name, !fullScreen && !"Picture".equals(name));
+        return bars.getOrDefault(fullScreen + name, !fullScreen && !"Picture".equals(name) && !name.startsWith("Pivot"));
     }
 }
