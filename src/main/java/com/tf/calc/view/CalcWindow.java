@@ -95,6 +95,8 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         formulaBar.attach(bookView);
         addPropertyChangeListener("multiSheetAllSelection", bookView);
         addPropertyChangeListener("pivotCacheRefreshed", bookView);
+        addPropertyChangeListener("pivotTableFieldListShow", e -> ((com.tf.calc.view.dlg.PivotToolbarPanel)
+                getFloatableComponent("PivotToolbar")).setFieldListVisible((Boolean) e.getNewValue()));
         addWindowListener(new WindowAdapter() {
             @Override
             public void windowActivated(WindowEvent e) {

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The fields of a pivot table on one axis, outer first, by their cache field index; -2 stands for
- * the data fields.
+ * The fields of a pivot table on one axis, outer first, by their cache field index.
  */
 public class PivotAxis extends ArrayList<Integer> {
 
@@ -24,16 +23,15 @@ public class PivotAxis extends ArrayList<Integer> {
     }
 
     /**
-     * @return the fields of the axis, with the data fields in place of -2
+     * @return the fields of the axis, followed by the data fields when several lie on it
      */
     public List<PivotField> getFields() {
         List<PivotField> fields = new ArrayList<PivotField>();
         for (int f : this) {
-            if (f == -2) {
-                fields.addAll(table.getDataFields());
-            } else {
-                fields.add(table.getField(f));
-            }
+            fields.add(table.getField(f));
+        }
+        if (this == table.getAxis(table.getDataOrientation()) && table.getDataFields().size() > 1) {
+            fields.addAll(table.getDataFields());
         }
         return fields;
     }

@@ -80,13 +80,13 @@ public class PivotViewUtils {
 
     /**
      * Takes the field of the id off the page axis (type 0), or hides the item of the field at the
-     * place on the column (1) or row (2) axis; one undo step.
+     * place on the column (1) or row (2) axis, if the cell shows one; one undo step.
      */
     public static void removeItem(BookView view, PivotController controller, byte type, int item, int position) {
         PivotTable table = controller.getPivotTable();
         if (type == PivotTable.PAGE) {
             table.removeField(item);
-        } else {
+        } else if (item >= 0) {
             table.getField(table.getAxis(type).get(position)).getItem(item).setHidden(true);
         }
         controller.refresh();
