@@ -99,14 +99,6 @@ public class PivotCache implements PivotCacheData {
         return 0;
     }
 
-    public CellRange getSource() {
-        return source;
-    }
-
-    public Sheet getSourceSheet() {
-        return sheet;
-    }
-
     public int getFieldCount() {
         return names.size();
     }
