@@ -1,0 +1,38 @@
+package com.tf.calc.doc.pivot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The fields of a pivot table on one axis, outer first, by their cache field index.
+ */
+public class PivotAxis extends ArrayList<Integer> {
+
+    final PivotTable table;
+
+    public PivotAxis(PivotTable table) {
+        this.table = table;
+    }
+
+    public int getField(int position) {
+        return get(position);
+    }
+
+    public int getFieldCount() {
+        return size();
+    }
+
+    /**
+     * @return the fields of the axis, followed by the data fields when several lie on it
+     */
+    public List<PivotField> getFields() {
+        List<PivotField> fields = new ArrayList<PivotField>();
+        for (int f : this) {
+            fields.add(table.getField(f));
+        }
+        if (this == table.getAxis(table.getDataOrientation()) && table.getDataFields().size() > 1) {
+            fields.addAll(table.getDataFields());
+        }
+        return fields;
+    }
+}
