@@ -21,6 +21,8 @@ public interface IShapeList {
 
     ShapeSelection getSelection();
 
+    boolean remove(Object shape);
+
     /**
      * Same as {@link #getShapeCount()}.
      */

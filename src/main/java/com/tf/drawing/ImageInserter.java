@@ -51,6 +51,14 @@ public class ImageInserter {
             MessageUtil.showMessage("ID_MSG_IMAGE_NOT_READ", 2);
             return file.getParent();
         }
+        insert(window, image);
+        return file.getParent();
+    }
+
+    /**
+     * Puts the picture on the active sheet at the active cell as an undo step.
+     */
+    public static void insert(CalcWindow window, BufferedImage image) {
         BookView view = window.getBookView();
         Sheet sheet = view.getActiveSheet();
         Rectangle at = view.getActiveSheetView().getCellRect(sheet.getSelection().getActiveRow(),
@@ -59,6 +67,5 @@ public class ImageInserter {
         shape.setProperty(IMAGE, image);
         shape.setBounds(new Rectangle(at.x, at.y, image.getWidth(), image.getHeight()));
         view.addShape(sheet, shape);
-        return file.getParent();
     }
 }

@@ -65,6 +65,28 @@ public class ShapeList extends ArrayList<DrawingShape> implements IShapeList {
         }
     }
 
+    /**
+     * Selects the shapes, or none.
+     */
+    public void setSelection(List<DrawingShape> shapes) {
+        selected.clear();
+        selected.addAll(shapes);
+    }
+
+    /**
+     * Selects every shape.
+     */
+    public void selectAll() {
+        setSelection(this);
+    }
+
+    /**
+     * @return this list, the shapes in drawing order
+     */
+    public List<DrawingShape> getChildren() {
+        return this;
+    }
+
     @Override
     public boolean remove(Object shape) {
         selected.remove(shape);

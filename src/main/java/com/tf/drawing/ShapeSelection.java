@@ -1,12 +1,13 @@
 package com.tf.drawing;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
  * Shapes taken together, such as the selected shapes of a sheet.
  */
-public class ShapeSelection implements IDrawingElementCollection, DrawingSelection {
+public class ShapeSelection implements IDrawingElementCollection, DrawingSelection, Iterable<DrawingShape> {
 
     private final List<DrawingShape> shapes;
 
@@ -34,5 +35,9 @@ public class ShapeSelection implements IDrawingElementCollection, DrawingSelecti
      */
     public DrawingShape get(int index) {
         return getShape(index);
+    }
+
+    public Iterator<DrawingShape> iterator() {
+        return shapes.iterator();
     }
 }

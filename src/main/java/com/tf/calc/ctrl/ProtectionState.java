@@ -14,6 +14,9 @@ public class ProtectionState {
     /** Same as {@link #CURRENT}. */
     public static final ProtectionState SHEET_PROTECTION = CURRENT;
 
+    /** Same as {@link #CURRENT}. */
+    public static final ProtectionState ACTIVE_SHEET = CURRENT;
+
     /**
      * @return whether the active sheet is protected
      */
@@ -63,6 +66,14 @@ public class ProtectionState {
      *         sheet protection of this program has no such option
      */
     public boolean isPasteAllowed() {
+        return false;
+    }
+
+    /**
+     * @return whether the protection lets the shapes of the sheet be edited; the sheet protection
+     *         of this program has no such option
+     */
+    public boolean allowsObjectEditing() {
         return false;
     }
 }

@@ -39,6 +39,8 @@ import com.tf.ole.property.SummaryProperties;
  */
 public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook, BookCore {
 
+    private final ObjectTable objectTable = new ObjectTable();
+
     /** The start of the names of new books. */
     public static final String BOOK_NAME_PREFIX = "Book";
 
@@ -850,5 +852,31 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
         for (ChangeListener l : new ArrayList<ChangeListener>(listeners)) {
             l.stateChanged(e);
         }
+    }
+
+    /**
+     * @return the drawing layer of the active sheet: the sheet
+     */
+    public Sheet getActiveLayer() {
+        return getActiveSheet();
+    }
+
+    /**
+     * Tells the views that the shapes of the layer changed.
+     */
+    public void layerChanged(com.tf.cvcalc.doc.ShapeLayer layer) {
+        setModified(true);
+        fireChanged();
+    }
+
+    /**
+     * @return the comments of the active sheet
+     */
+    public com.tf.cvcalc.doc.SheetContent getComments() {
+        return getActiveSheet().getContent();
+    }
+
+    public ObjectTable getObjectTable() {
+        return objectTable;
     }
 }

@@ -1,9 +1,6 @@
 package com.tf.calc.doc;
 
-import java.util.List;
-
 import com.tf.cvcalc.doc.CellSelection;
-import com.tf.drawing.DrawingShape;
 
 /**
  * A sheet as the paste and cut commands see it.
@@ -15,7 +12,7 @@ public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
     /**
      * @return the shapes of the sheet's drawing layer
      */
-    List<DrawingShape> getContainer();
+    com.tf.drawing.ShapeList getContainer();
 
     Book getBook();
 

@@ -54,7 +54,8 @@ import com.tf.drawing.TextboxShape;
  * One worksheet of a book: its cells, kept sparse, its selection and its protection.
  */
 public class Sheet implements OutlineProtection, SheetModel, SheetSelection, BaseSheet, Worksheet, CalcSheet, AbstractSheet,
-        com.tf.cvcalc.doc.CalcSheet, CvSheet {
+        com.tf.cvcalc.doc.CalcSheet, CvSheet,
+        com.tf.cvcalc.doc.ShapeLayer {
 
     /** The number of rows of a sheet. */
     public static final int MAX_ROWS = 65536;
@@ -1421,5 +1422,26 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
      */
     public void updateRange(CellRange range) {
         book.contentChanged();
+    }
+
+    /**
+     * @return the book, which is told when the shapes of the sheet change
+     */
+    public Book getLayerListener() {
+        return book;
+    }
+
+    /**
+     * @return this sheet, which holds the handlers of its drawing layer
+     */
+    public Sheet getHandlers() {
+        return this;
+    }
+
+    /**
+     * @return the hyperlinks of the sheet, whose editing the drawing tools end
+     */
+    public HyperlinkTable getHyperlinkEditHandler() {
+        return hyperlinks;
     }
 }

@@ -52,7 +52,8 @@ import com.tf.drawing.ShapeList;
  */
 public class BookView extends JPanel implements AbstractBookView, ExcelView, SheetController, DataController,
         PropertyChangeListener, BaseBookView, com.tf.cvcalc.view.BookView, com.tf.cvcalc.view.CalcBookView,
-        ExceptionHandler, com.tf.cvcalc.view.CvBookView, DrawingController, DrawingView, GridController {
+        ExceptionHandler, com.tf.cvcalc.view.CvBookView, DrawingController, DrawingView, GridController,
+        com.tf.cvcalc.view.BookViewComponent, com.tf.drawing.DrawingContext {
 
     /** The normal view mode. */
     public static final int NORMAL_VIEW = 0;
@@ -91,6 +92,8 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     private int editDepth;
     private TextEditorDialog textEditorDialog;
     private int shownSheet = -1;
+    private boolean objectSelectMode;
+    private com.tf.calc.view.dlg.DrawingSelectionDialog drawingSelectionDialog;
 
     public BookView(Book book) {
         super(new BorderLayout());
@@ -322,6 +325,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      */
     public void addShape(Sheet sheet, DrawingShape shape) {
         ShapeList shapes = sheet.getShapeList();
+        sheet.getShapeDefaultsManager().getDefaults().applyTo(shape);
         shapes.add(shape);
         addEdit(new AbstractUndoableEdit() {
             @Override
@@ -1404,5 +1408,57 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
                 addEdit(done);
             }
         }
+    }
+
+    // ---- drawing layer
+
+    /**
+     * @return whether the Drawing toolbar's arrow put the view into the object select mode
+     */
+    public boolean isObjectSelectMode() {
+        return objectSelectMode;
+    }
+
+    public void setObjectSelectMode(boolean objectSelectMode) {
+        this.objectSelectMode = objectSelectMode;
+    }
+
+    /**
+     * @return the dialog that lists the shapes to select, once one was opened, or null
+     */
+    public com.tf.calc.view.dlg.DrawingSelectionDialog getDrawingSelectionDialog() {
+        return drawingSelectionDialog;
+    }
+
+    public void setDrawingSelectionDialog(com.tf.calc.view.dlg.DrawingSelectionDialog dialog) {
+        drawingSelectionDialog = dialog;
+    }
+
+    /**
+     * @return this view, which keeps the target of the keyboard focus
+     */
+    public BookView getFocusManager() {
+        return this;
+    }
+
+    /**
+     * Gives the keyboard focus to its target: -1 for the grid of the active sheet.
+     */
+    public void setFocusTarget(byte target) {
+        getActiveSheetView().requestFocusInWindow();
+    }
+
+    /**
+     * @return the active sheet, whose shapes are selected
+     */
+    public Sheet getSelectionModel() {
+        return getActiveSheet();
+    }
+
+    /**
+     * @return the active sheet, which keeps the defaults of its new shapes
+     */
+    public Sheet getDrawingDocument() {
+        return getActiveSheet();
     }
 }

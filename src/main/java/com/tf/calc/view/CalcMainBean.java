@@ -31,4 +31,11 @@ public interface CalcMainBean {
      * @return the toolbar of that name, or null
      */
     Object getToolbar(String name);
+
+    com.tf.drawing.handler.HandlerManager getHandlerManager();
+
+    /**
+     * Tells the menus and toolbars that the state changed.
+     */
+    void updateMenus();
 }

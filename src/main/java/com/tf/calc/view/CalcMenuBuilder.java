@@ -69,6 +69,22 @@ import com.tf.calc.view.action.PictureToolbarAction;
 import com.tf.calc.view.action.ViewFormattingToolbarAction;
 import com.tf.calc.view.action.PictureToolbarHideAction;
 import com.tf.calc.view.action.PictureToolbarShowAction;
+import com.tf.calc.view.action.AddTextAction;
+import com.tf.calc.view.action.ChartEditAction;
+import com.tf.calc.view.action.CheckUpdatesAction;
+import com.tf.calc.view.action.ClipArtAction;
+import com.tf.calc.view.action.DeleteShapeAction;
+import com.tf.calc.view.action.FeedBackAction;
+import com.tf.calc.view.action.FlickrInsertAction;
+import com.tf.calc.view.action.HelpAction;
+import com.tf.calc.view.action.ObjectSelectAction;
+import com.tf.calc.view.action.OnlineAction;
+import com.tf.calc.view.action.RegisterAction;
+import com.tf.calc.view.action.RegisterCustomerAction;
+import com.tf.calc.view.action.ReleaseNotesAction;
+import com.tf.calc.view.action.SetAutoShapeDefaultsAction;
+import com.tf.calc.view.action.TechnicalSupportAction;
+import com.tf.calc.view.action.WebsiteAction;
 import com.tf.cvcalc.view.ui.ActionButton;
 import com.tf.cvcalc.view.ui.PopupMenuItem;
 import com.tf.cvcalc.view.ui.ToggleMenuItem;
@@ -307,11 +323,22 @@ public class CalcMenuBuilder {
         {null, InsertChartAction.INSTANCE, null},
         {"insert/hyperlink", InsertHyperlinkAction.INSTANCE, "ctrl K", "ID_TOOLTIP_HYPERLINK"},
         {null, InsertPictureAction2.INSTANCE, null},
+        {null, ClipArtAction.INSTANCE, null},
+        {null, FlickrInsertAction.INSTANCE, null},
         {null, InsertNameAction.INSTANCE, null},
         {null, DefineNameAction.INSTANCE, null, "ID_MENU_ITEM_NAME_DEFINE"},
         {null, InsertNameCreateAction.INSTANCE, null},
         {null, InsertPageBreakAction.INSTANCE, null, "ID_MENU_ITEM_INSERT_PAGEBREAK"},
         {null, RemovePageBreakAction.INSTANCE, null},
+        {"help/help", HelpAction.INSTANCE, "F1"},
+        {"help/release notes", ReleaseNotesAction.INSTANCE, null},
+        {"help/online", OnlineAction.INSTANCE, null, "ID_MENU_ITEM_ONLINE"},
+        {"help/website", WebsiteAction.INSTANCE, null},
+        {"help/technical support", TechnicalSupportAction.INSTANCE, null},
+        {"help/register", RegisterAction.INSTANCE, null},
+        {"help/register customer", RegisterCustomerAction.INSTANCE, null},
+        {"help/feedback", FeedBackAction.FEEDBACK_ACTION, null},
+        {"help/check updates", CheckUpdatesAction.INSTANCE, null},
     };
 
     /** The check items that show and hide the toolbars, and the names of their toolbars. */
@@ -447,7 +474,28 @@ public class CalcMenuBuilder {
         PictureToolbarShowAction.INSTANCE,
         PictureToolbarAction.INSTANCE,
         FormatObjectAction.INSTANCE,
+        AddTextAction.ADD_TEXT,
+        SetAutoShapeDefaultsAction.INSTANCE,
+        ChartEditAction.INSTANCE,
     };
+
+    /** Delete deletes the selected shapes, or else clears the selected cells. */
+    private static final Action DELETE = new AbstractAction() {
+        public void actionPerformed(ActionEvent e) {
+            CalcWindow w = WindowManager.getActiveWindow();
+            Action action = w != null && w.getBookView().getSelectedShape() != null ? DeleteShapeAction.DELETE_SHAPE
+                    : ClearContentsAction.INSTANCE;
+            if (action.isEnabled()) {
+                action.actionPerformed(e);
+            }
+        }
+    };
+
+    static {
+        ObjectSelectAction.INSTANCE.putValue(Action.NAME, CalcStrings.getString("ID_SELECT_OBJECTS"));
+        SetAutoShapeDefaultsAction.INSTANCE.putValue(Action.NAME,
+                CalcStrings.getString("ID_POPUP_ITEM_SET_AUTOSHAPE_DEFAULTS"));
+    }
 
     /** The keys of the grid and the cell editor, and their actions. */
     private static final Object[][] KEYS = {
@@ -479,7 +527,7 @@ public class CalcMenuBuilder {
     private static final Object[][] GRID_KEYS = {
         {"ctrl X", EditGuardAction.INSTANCE},
         {"ctrl C", EditGuardAction2.INSTANCE},
-        {"DELETE", ClearContentsAction.INSTANCE},
+        {"DELETE", DELETE},
         {"ctrl MINUS", DeleteAction.INSTANCE},
         {"ctrl shift EQUALS", InsertToggleAction.INSTANCE},
         {"ctrl alt EQUALS", InsertCellBottomAction.INSTANCE},
@@ -605,6 +653,9 @@ public class CalcMenuBuilder {
             } else if (action == PictureToolbarShowAction.INSTANCE) {
                 visible = !picture;
             }
+            if (action == ChartEditAction.INSTANCE) {
+                visible = window.getSelection() instanceof com.tf.cvcalc.view.chart.ChartSelection;
+            }
             if (action == InsertCommentAction.INSERT_COMMENT_ACTION) {
                 visible = comment == null;
             } else if (action == CommentEditAction.INSTANCE || action == ClearCommentAction.INSTANCE) {
@@ -709,6 +760,9 @@ public class CalcMenuBuilder {
         }
         formatting.add(new BorderPalette(BorderAction.BORDER_ACTION));
         FloatableToolBar drawing = new FloatableToolBar("Drawing");
+        JButton select = new JButton(ObjectSelectAction.INSTANCE);
+        select.setName(ObjectSelectAction.INSTANCE.getActionName());
+        drawing.add(select);
         for (FloatableToolBar bar : new FloatableToolBar[] {formatting, drawing}) {
             String where = bar == formatting ? "InFormatting" : "InDrawing";
             bar.add(new TFColorChooser(FillColorAction.INSTANCE, "FillColorChooser" + where));

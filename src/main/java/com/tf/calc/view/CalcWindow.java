@@ -53,7 +53,8 @@ import com.tf.drawing.undo.DrawingEditManager;
 public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.view.BookWindow, CVWindow, CalcView,
         CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
         CalcMainBean, MainFrame, CalcControl, CalcViewWindow, CalcBookWindow, BookWindow, BaseCalcWindow,
-        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame, DrawingBean {
+        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame, DrawingBean,
+        com.tf.drawing.DrawingBaseBean {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 
@@ -398,5 +399,26 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
      */
     public void setBusy(boolean busy) {
         this.busy = busy;
+    }
+
+    /**
+     * Same as {@link #getDrawingEditManager()}.
+     */
+    public DrawingEditManager getUndoSupport() {
+        return drawingEditManager;
+    }
+
+    /**
+     * @return the book view, whose active sheet's shapes are selected
+     */
+    public BookView getDrawingContext() {
+        return bookView;
+    }
+
+    /**
+     * Tells the menus and toolbars that the state changed.
+     */
+    public void updateMenus() {
+        bookView.updateActions();
     }
 }

@@ -10,6 +10,7 @@ import org.jfree.data.category.DefaultCategoryDataset;
 import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.doc.Cell;
 import com.tf.cvcalc.doc.CellRange;
+import com.tf.cvcalc.doc.ChartObject;
 import com.tf.drawing.DrawingShape;
 
 /**
@@ -21,6 +22,12 @@ public class ChartInserter {
 
     /** The property of a shape that holds the range of its chart. */
     public static final String CHART = "chart";
+
+    /** The property of a chart that holds its type, one of {@link #TYPES}; none for a column chart. */
+    public static final String TYPE = "chartType";
+
+    /** The types of chart. */
+    public static final String[] TYPES = {"column", "bar", "line", "area"};
 
     private final CalcWindow window;
 
@@ -36,7 +43,7 @@ public class ChartInserter {
         BookView view = window.getBookView();
         CellRange range = sheet.getSelection().getActiveRange().copy();
         Rectangle right = view.getActiveSheetView().getCellRect(range.getStartRow(), range.getEndCol() + 1);
-        DrawingShape shape = new DrawingShape();
+        DrawingShape shape = new ChartObject();
         shape.setProperty(CHART, range);
         shape.setBounds(new Rectangle(right.x + 16, right.y, 400, 250));
         view.addShape(sheet, shape);
@@ -49,6 +56,21 @@ public class ChartInserter {
      *         cell when that is text
      */
     public static JFreeChart createChart(Sheet sheet, CellRange range) {
+        return createChart(sheet, range, 0);
+    }
+
+    /**
+     * @return the index in {@link #TYPES} of the type of the chart
+     */
+    public static int typeOf(DrawingShape chart) {
+        return Math.max(0, java.util.Arrays.asList(TYPES).indexOf(chart.getProperty(TYPE)));
+    }
+
+    /**
+     * @return the chart of the range as {@link #createChart(Sheet, CellRange)} makes it, of the
+     *         type of that index in {@link #TYPES}
+     */
+    public static JFreeChart createChart(Sheet sheet, CellRange range, int type) {
         boolean seriesNames = sheet.getCell(range.getStartRow(), range.getEndCol()).getValue() instanceof String;
         boolean categoryNames = sheet.getCell(range.getEndRow(), range.getStartCol()).getValue() instanceof String;
         DefaultCategoryDataset data = new DefaultCategoryDataset();
@@ -61,6 +83,12 @@ public class ChartInserter {
                 data.addValue(cell.getValue() instanceof Number ? (Number) cell.getValue() : null, series, category);
             }
         }
-        return ChartFactory.createBarChart(null, null, null, data, PlotOrientation.VERTICAL, true, false, false);
+        if (type == 2) {
+            return ChartFactory.createLineChart(null, null, null, data, PlotOrientation.VERTICAL, true, false, false);
+        } else if (type == 3) {
+            return ChartFactory.createAreaChart(null, null, null, data, PlotOrientation.VERTICAL, true, false, false);
+        }
+        return ChartFactory.createBarChart(null, null, null, data, type == 1 ? PlotOrientation.HORIZONTAL
+                : PlotOrientation.VERTICAL, true, false, false);
     }
 }

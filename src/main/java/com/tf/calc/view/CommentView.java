@@ -9,14 +9,15 @@ import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 import javax.swing.text.JTextComponent;
 
+import com.tf.cvcalc.doc.ClientTextbox;
 import com.tf.cvcalc.doc.CommentData;
 import com.tf.cvcalc.doc.FormattedText;
 import com.tf.cvcalc.view.TextboxEditor;
 import com.tf.drawing.DrawingShape;
 
 /**
- * The editor of the text of a comment box: while editing, a text field over the box on the grid;
- * when it loses the focus or Escape is pressed, the text goes back into the box.
+ * The editor of the text of a comment box or another shape: while editing, a text field over the
+ * box on the grid; when it loses the focus or Escape is pressed, the text goes back into the box.
  */
 public class CommentView extends TextboxEditor {
 
@@ -54,7 +55,7 @@ public class CommentView extends TextboxEditor {
         }
         super.setEditing(editing);
         JTextComponent text = getTextPane();
-        FormattedText content = (FormattedText) shape.getClientTextbox();
+        ClientTextbox content = (ClientTextbox) shape.getClientTextbox();
         if (editing) {
             text.setText(content.getText());
             text.setBounds(view.toScreen(shape.getBounds()));
@@ -63,7 +64,9 @@ public class CommentView extends TextboxEditor {
         } else {
             shape.setText(new FormattedText(text.getText(), content.getRuns()));
             view.remove(text);
-            shape.setHidden(!((CommentData) shape.getProperty(CommentData.PROPERTY_KEY)).isVisible());
+            if (shape.getProperty(CommentData.PROPERTY_KEY) != null) {
+                shape.setHidden(!((CommentData) shape.getProperty(CommentData.PROPERTY_KEY)).isVisible());
+            }
             view.getSheet().getBook().setModified(true);
         }
         view.repaint();

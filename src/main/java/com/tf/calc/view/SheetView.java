@@ -46,7 +46,7 @@ import com.tf.cvcalc.doc.CellComment;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.doc.ClientDataKeys;
-import com.tf.cvcalc.doc.CommentData;
+import com.tf.cvcalc.doc.ClientTextbox;
 import com.tf.cvcalc.doc.DimensionInfo;
 import com.tf.cvcalc.doc.FormattedText;
 import com.tf.cvcalc.doc.PageBreak;
@@ -54,14 +54,12 @@ import com.tf.cvcalc.doc.RangeList;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ShapeView;
 import com.tf.cvcalc.view.SheetViewPane;
-import com.tf.cvcalc.view.TextboxEditor;
 import com.tf.cvcalc.view.ui.EditNotifier;
 import com.tf.drawing.DrawingContainer;
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.FillFormat;
 import com.tf.drawing.ImageInserter;
 import com.tf.drawing.TextDrawingInfo;
-import com.tf.drawing.TextboxShape;
 
 /**
  * The grid of one sheet: cells painted from the model with gridlines and the selection, selected
@@ -70,7 +68,8 @@ import com.tf.drawing.TextboxShape;
  */
 public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         com.tf.cvcalc.view.SheetView, SelectionView, SheetPane, CalcViewport, SpreadView, GridView, CalcViewPane,
-        CalcSheetPane, SheetPanel, PageBreakView, SheetViewPane, DrawingContainer, CalcGridView {
+        CalcSheetPane, SheetPanel, PageBreakView, SheetViewPane, DrawingContainer, CalcGridView,
+        com.tf.drawing.ShapeViewContainer {
 
     private static final int ROW_HEIGHT = Sheet.ROW_HEIGHT;
     private static final int COLUMN_WIDTH = Sheet.COLUMN_WIDTH;
@@ -391,8 +390,21 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     }
 
     public ShapeView getShapeView(DrawingShape shape) {
-        return shapeViews.computeIfAbsent(shape, s -> new ShapeView((TextboxShape) s,
-                s.getProperty(CommentData.PROPERTY_KEY) != null ? new CommentView(this, s) : new TextboxEditor(), this));
+        return shapeViews.computeIfAbsent(shape, s -> new ShapeView(s, new CommentView(this, s), this));
+    }
+
+    /**
+     * @return the shapes of the sheet
+     */
+    public com.tf.drawing.ShapeList getDrawingLayer() {
+        return sheet.getShapeList();
+    }
+
+    /**
+     * @return the view of the chart, which edits it
+     */
+    public com.tf.cvcalc.view.ChartRootBean getBean(DrawingShape chart) {
+        return new com.tf.cvcalc.view.ChartRootBean(this, chart);
     }
 
     /**
@@ -634,7 +646,8 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
             if (shape.getProperty(ImageInserter.IMAGE) instanceof Image) {
                 g.drawImage((Image) shape.getProperty(ImageInserter.IMAGE), r.x, r.y, r.width, r.height, null);
             } else if (shape.getProperty(ChartInserter.CHART) instanceof CellRange) {
-                ChartInserter.createChart(sheet, (CellRange) shape.getProperty(ChartInserter.CHART)).draw((Graphics2D) g, r);
+                ChartInserter.createChart(sheet, (CellRange) shape.getProperty(ChartInserter.CHART),
+                        ChartInserter.typeOf(shape)).draw((Graphics2D) g, r);
                 g.setColor(Color.GRAY);
                 g.drawRect(r.x, r.y, r.width - 1, r.height - 1);
             }
@@ -643,12 +656,19 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 g.setColor(sheet.getBook().getPalette().getColor(line));
                 g.drawRect(r.x, r.y, r.width - 1, r.height - 1);
             }
+            if (shape.getClientTextbox() != null) {
+                ClientTextbox text = (ClientTextbox) shape.getClientTextbox();
+                Graphics2D box = (Graphics2D) g.create(r.x, r.y, r.width - 1, r.height - 1);
+                box.setColor(Color.BLACK);
+                drawRuns(box, text.getText(), text.getRuns(), 3, 14);
+                box.dispose();
+            }
         }
         for (CellComment c : sheet.getContent().getComments().values()) {
             paintComment((Graphics2D) g, c);
         }
-        if (bookView.getSelectedShape() != null) {
-            Rectangle r = bookView.getSelectedShape().getBounds();
+        for (DrawingShape selected : sheet.getShapeList().getSelectedShapes()) {
+            Rectangle r = selected.getBounds();
             g.setColor(Color.DARK_GRAY);
             g.drawRect(r.x - 2, r.y - 2, r.width + 3, r.height + 3);
             for (int i = 0; i < 4; i++) {

@@ -1,11 +1,23 @@
 package com.tf.common.manager;
 
-/**
- * Another name of {@link EnvironmentManager}.
- */
-public class AppManager {
+import java.awt.Component;
 
-    public static boolean isMobile() {
-        return EnvironmentManager.isMobile();
+/**
+ * Another name of {@link ApplicationManager}: opens the web pages of the Help menu; isMobile is
+ * that of {@link EnvironmentManager}.
+ */
+public class AppManager extends ApplicationManager {
+
+    private static final AppManager INSTANCE = new AppManager();
+
+    public static AppManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Same as {@link ApplicationManager#open(Component, int)}.
+     */
+    public void openWebPage(Component owner, int id) {
+        open(owner, id);
     }
 }

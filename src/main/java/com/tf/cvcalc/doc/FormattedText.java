@@ -3,18 +3,11 @@ package com.tf.cvcalc.doc;
 import com.tf.cvcalc.base.text.TextRun;
 
 /**
- * The text of a text box with its runs: each run gives the font from its offset to the next run.
+ * Another name of {@link ClientTextbox}: the text of a text box with its runs.
  */
 public class FormattedText extends ClientTextbox {
 
-    private final TextRun[] runs;
-
     public FormattedText(String text, TextRun[] runs) {
-        setText(text);
-        this.runs = runs;
-    }
-
-    public TextRun[] getRuns() {
-        return runs;
+        super(text, runs);
     }
 }

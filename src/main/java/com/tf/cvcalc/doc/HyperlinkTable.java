@@ -54,4 +54,11 @@ public class HyperlinkTable {
     public List<Hyperlink> getLinks() {
         return links;
     }
+
+    /**
+     * Ends or starts the editing of a hyperlink: the links are edited in their modal dialog, so
+     * none is being edited when the drawing tools end it.
+     */
+    public void setEditing(boolean editing) {
+    }
 }

@@ -20,6 +20,8 @@ public interface Sheet extends BaseSheet {
 
     MergedRegions getMergedRegions();
 
+    com.tf.drawing.ShapeList getContainer();
+
     /**
      * Same as {@link #getContent()}.
      */

@@ -107,4 +107,11 @@ public class SheetContent {
     public void endEdit(ContentUndoEdit edit) {
         edit.end();
     }
+
+    /**
+     * Same as {@link #removeComment(CommentData)}.
+     */
+    public void remove(CommentData comment) {
+        removeComment(comment);
+    }
 }

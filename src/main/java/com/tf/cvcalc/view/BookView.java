@@ -9,6 +9,15 @@ public interface BookView extends com.tf.calc.view.CalcBookView {
 
     com.tf.calc.view.SheetView getActiveSheetView();
 
+    com.tf.calc.view.SheetView getViewport();
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    default com.tf.calc.view.SheetView getGridComponent() {
+        return getActiveSheetView();
+    }
+
     /**
      * Same as {@link #beginEdit()}.
      */

@@ -19,6 +19,11 @@ public interface CalcView {
 
     Object getSelection();
 
+    /**
+     * @return the desktop of the window
+     */
+    Object getMainBean();
+
     UndoManager getActiveUndoManager();
 
     JTextComponent getActiveTextComponent();

@@ -12,4 +12,9 @@ public interface MainFrame {
     JTextComponent getActiveTextComponent();
 
     Object getSelection();
+
+    /**
+     * @return the desktop of the window
+     */
+    Object getMainBean();
 }

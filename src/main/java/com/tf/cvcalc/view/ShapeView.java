@@ -3,14 +3,14 @@ package com.tf.cvcalc.view;
 import javax.swing.JComponent;
 
 import com.tf.cvcalc.doc.ClientTextbox;
-import com.tf.drawing.TextboxShape;
+import com.tf.drawing.DrawingShape;
 
 /**
  * The view of a textbox shape on a sheet, with the editor of its text.
  */
-public class ShapeView {
+public class ShapeView implements CalcShapeView {
 
-    private final TextboxShape shape;
+    private final DrawingShape shape;
     private final TextboxEditor editor;
     private final JComponent grid;
 
@@ -18,7 +18,7 @@ public class ShapeView {
      * @param editor the editor of the text: a {@link com.tf.calc.view.CommentView} for a comment
      * @param grid   the grid that draws the shape
      */
-    public ShapeView(TextboxShape shape, TextboxEditor editor, JComponent grid) {
+    public ShapeView(DrawingShape shape, TextboxEditor editor, JComponent grid) {
         this.shape = shape;
         this.editor = editor;
         this.grid = grid;
@@ -84,6 +84,20 @@ public class ShapeView {
      * @return the editing of the shape's text
      */
     public TextboxEditor getDelegate() {
+        return editor;
+    }
+
+    /**
+     * Same as {@link #startTextEditing()}.
+     */
+    public void prepareTextEditing() {
+        startTextEditing();
+    }
+
+    /**
+     * Same as {@link #getDelegate()}.
+     */
+    public TextboxEditor getTextEditor() {
         return editor;
     }
 }

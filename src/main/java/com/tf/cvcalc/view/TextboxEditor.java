@@ -8,7 +8,7 @@ import javax.swing.text.JTextComponent;
 /**
  * The editor of the text of a textbox shape.
  */
-public class TextboxEditor implements TextEditDelegate, TextEditor {
+public class TextboxEditor implements TextEditDelegate, TextEditor, CalcTextEditor {
 
     private final CellTextPane text = new CellTextPane();
     private boolean editing;

@@ -20,4 +20,18 @@ public class DrawingActionResources {
     public static String tooltipOf(String key) {
         return CalcStrings.getString("ID_TOOLTIP_" + key);
     }
+
+    /**
+     * @return the menu text of the action of that key
+     */
+    public static String getLabel(String key) {
+        return CalcStrings.getString("ID_MENU_ITEM_" + key);
+    }
+
+    /**
+     * @return the mnemonic letter of the action of that key
+     */
+    public static int getMnemonic(String key) {
+        return com.tf.calc.doc.CalcMnemonics.getString("ID_MNEMONIC_" + key).charAt(0);
+    }
 }

@@ -17,4 +17,11 @@ public class HandlerManager {
     public void setCurrentHandler(DrawingHandler handler) {
         current = handler;
     }
+
+    /**
+     * Same as {@link #getCurrentHandler()}.
+     */
+    public DrawingHandler getActiveHandler() {
+        return current;
+    }
 }

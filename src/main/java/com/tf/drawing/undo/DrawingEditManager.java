@@ -3,9 +3,9 @@ package com.tf.drawing.undo;
 import javax.swing.undo.UndoableEditSupport;
 
 /**
- * Another name of {@link DrawingUndoManager}.
+ * Another name of {@link UndoSupport}.
  */
-public class DrawingEditManager extends DrawingUndoManager {
+public class DrawingEditManager extends UndoSupport {
 
     public DrawingEditManager(UndoableEditSupport target) {
         super(target);

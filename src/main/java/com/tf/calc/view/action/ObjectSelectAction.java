@@ -85,7 +85,7 @@ public class ObjectSelectAction extends DrawingSelectAction {
 
 		if (act instanceof CalcDrawingHandler) {
 			((CalcDrawingHandler)act).setUndoEnabled(false);
-			bv.getMenuBar().updateMenus();
+			bv.updateMenus();
 		}
 
 		// A cell selection ends object creation and clears the focus target with -1.

@@ -28,4 +28,11 @@ public class DialogUtils {
             com.tf.cvcalc.doc.CellRange[] ranges) {
         view.repaint();
     }
+
+    /**
+     * Warns over the grid that the active cell is locked on a protected sheet.
+     */
+    public static void showProtectedCellWarning(java.awt.Component grid) {
+        MessageUtil.showProtectedMessage(com.tf.cvcalc.view.WindowManager.getActiveWindow().getBook());
+    }
 }

@@ -15,4 +15,11 @@ public class MessageDialogs {
     public static int showConfirm(String key, int messageType) {
         return CalcViewUtils.confirm(key, 2, messageType);
     }
+
+    /**
+     * Same as {@link MessageUtil#showProtectedMessage(Object)}.
+     */
+    public static void showProtectionMessage(Object book) {
+        MessageUtil.showProtectedMessage(book);
+    }
 }

@@ -1,0 +1,7 @@
+package com.tf.drawing;
+
+/**
+ * Another name of {@link DrawingContainer}.
+ */
+public interface ShapeViewContainer extends DrawingContainer {
+}
