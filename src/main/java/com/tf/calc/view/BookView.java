@@ -1413,7 +1413,8 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     // ---- drawing layer
 
     /**
-     * @return whether the Drawing toolbar's arrow put the view into the object select mode
+     * @return whether the Drawing toolbar's arrow put the view into the object select mode, which a
+     *         click on the cells ends
      */
     public boolean isObjectSelectMode() {
         return objectSelectMode;

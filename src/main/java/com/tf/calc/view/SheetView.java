@@ -112,6 +112,9 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
                 referenceAnchor = null;
                 DrawingShape shape = bookView.isEditing() ? null : shapeAt(unzoom(e.getX()), unzoom(e.getY()));
                 bookView.setSelectedShape(shape);
+                if (shape == null) {
+                    bookView.setObjectSelectMode(false);
+                }
                 if (shape != null || SwingUtilities.isRightMouseButton(e)) {
                     requestFocusInWindow();
                     if (shape == null && !sheet.getSelection().contains(row, col)) {
