@@ -23,6 +23,7 @@ import com.tf.cvcalc.doc.CellPosition;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.CellSelection;
 import com.tf.cvcalc.doc.ClientTextbox;
+import com.tf.cvcalc.doc.ConditionalFormatRule;
 import com.tf.cvcalc.doc.ConditionalFormatTable;
 import com.tf.cvcalc.doc.CvSheet;
 import com.tf.cvcalc.doc.ColumnInfo;
@@ -34,6 +35,7 @@ import com.tf.cvcalc.doc.HyperlinkTable;
 import com.tf.cvcalc.doc.MergedRegions;
 import com.tf.cvcalc.doc.PageBreakInfo;
 import com.tf.cvcalc.doc.PageSetup;
+import com.tf.cvcalc.doc.RangeList;
 import com.tf.cvcalc.doc.RangeAddress;
 import com.tf.cvcalc.doc.SelectionState;
 import com.tf.cvcalc.doc.SheetAttributes;
@@ -1299,6 +1301,29 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     }
 
     public ConditionalFormatTable getConditionalFormats() {
+        return conditionalFormats;
+    }
+
+    /**
+     * @return the format the cell shows: its own, with the font colour, bold, italic and fill of
+     *         each conditional format rule that holds there laid over it, the first rule last
+     */
+    public CellFormat getShownFormat(int row, int col) {
+        CellFormat shown = getCellFormat(row, col);
+        List<ConditionalFormatRule> rules = conditionalFormats.getRules();
+        for (int i = rules.size() - 1; i >= 0; i--) {
+            RangeList ranges = conditionalFormats.getRange(rules.get(i).getRangeIndex());
+            if (ranges.contains(row, col) && rules.get(i).holds(this, ranges, row, col)) {
+                shown = rules.get(i).applyTo(shown, getFont(shown));
+            }
+        }
+        return shown;
+    }
+
+    /**
+     * Same as {@link #getConditionalFormats()}.
+     */
+    public ConditionalFormatTable getConditionalFormatManager() {
         return conditionalFormats;
     }
 

@@ -37,7 +37,12 @@ import com.tf.calc.view.action.CellEditAction;
 import com.tf.calc.view.action.ClearAction2;
 import com.tf.calc.view.action.ClearAction;
 import com.tf.calc.view.action.ClearCommentAction;
+import com.tf.calc.view.action.ClearCondFormatRulesAction;
 import com.tf.calc.view.action.ClearConditionalRulesSelectionAction;
+import com.tf.calc.view.action.ClearSheetConditionalFormattingRulesAction;
+import com.tf.calc.view.action.ConditionalFormattingAction;
+import com.tf.calc.view.action.ManageRulesAction;
+import com.tf.calc.view.action.NewConditionalRuleAction;
 import com.tf.calc.view.action.ClearContentsAction;
 import com.tf.calc.view.action.ClearFormatsAction;
 import com.tf.calc.view.action.CloseBookAction;
@@ -265,7 +270,6 @@ public class CalcMenuBuilder {
         {null, ReplaceAction.INSTANCE, "ctrl H"},
         {null, ExternalDataAction.INSTANCE, null},
         {null, ImportDataAction.INSTANCE, null},
-        {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
         {null, NormalViewAction.INSTANCE, null},
         {null, ViewToolbarAction.INSTANCE, null},
         {"view/toolbar/standard", StandardToolbarViewAction.INSTANCE, null},
@@ -295,6 +299,12 @@ public class CalcMenuBuilder {
         {null, HideSheetAction.INSTANCE, null},
         {null, UnhideSheetAction.INSTANCE, null},
         {null, SheetTabColorAction.INSTANCE, null},
+        {null, ConditionalFormattingAction.INSTANCE, null},
+        {null, NewConditionalRuleAction.INSTANCE, null},
+        {null, ManageRulesAction.INSTANCE, null},
+        {null, ClearCondFormatRulesAction.INSTANCE, null},
+        {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
+        {null, ClearSheetConditionalFormattingRulesAction.INSTANCE, null},
         {null, InsertCellsAction.INSTANCE, null},
         {null, InsertRowsAction.INSTANCE, null},
         {null, InsertColumnAction.INSTANCE, null},

@@ -576,13 +576,14 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         int ascent = g.getFontMetrics().getAscent();
         for (int r = r0; r <= r1; r++) {
             for (int c = c0; c <= c1; c++) {
-                if (sheet.hasCell(r, c) && sheet.getCell(r, c).getFormat().getFillColor() != 0) {
+                CellFormat shown = sheet.getShownFormat(r, c);
+                if (shown.getFillColor() != 0) {
                     Rectangle cell = getCellRect(r, c);
-                    g.setColor(sheet.getBook().getPalette().getColor(sheet.getCell(r, c).getFormat().getFillColor()));
+                    g.setColor(sheet.getBook().getPalette().getColor(shown.getFillColor()));
                     g.fillRect(cell.x, cell.y, cell.width - 1, cell.height - 1);
                 }
                 if (sheet.hasCell(r, c) && !sheet.getCell(r, c).getText().isEmpty()) {
-                    paintCell(g, sheet.getCell(r, c), getCellRect(r, c), ascent);
+                    paintCell(g, sheet.getCell(r, c), shown, getCellRect(r, c), ascent);
                 }
                 if (sheet.hasCell(r, c)) {
                     paintBorders(g, sheet.getCell(r, c).getFormat(), getCellRect(r, c));
@@ -593,11 +594,12 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
             Rectangle a = getCellRect(area.getStartRow(), area.getStartCol())
                     .union(getCellRect(area.getEndRow(), area.getEndCol()));
             Cell first = sheet.getCell(area.getStartRow(), area.getStartCol());
-            byte fill = first.getFormat().getFillColor();
+            CellFormat shown = sheet.getShownFormat(area.getStartRow(), area.getStartCol());
+            byte fill = shown.getFillColor();
             g.setColor(fill != 0 ? sheet.getBook().getPalette().getColor(fill) : getBackground());
             g.fillRect(a.x, a.y, a.width - 1, a.height - 1);
             if (!first.getText().isEmpty()) {
-                paintCell(g, first, a, ascent);
+                paintCell(g, first, shown, a, ascent);
             }
         }
         CellSelection sel = sheet.getSelection();
@@ -615,11 +617,12 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         if (activeArea != null) {
             active = active.union(getCellRect(activeArea.getEndRow(), activeArea.getEndCol()));
         }
-        byte fill = sheet.getCellFormat(sel.getRow(), sel.getCol()).getFillColor();
+        CellFormat shown = sheet.getShownFormat(sel.getRow(), sel.getCol());
+        byte fill = shown.getFillColor();
         g.setColor(fill != 0 ? sheet.getBook().getPalette().getColor(fill) : getBackground());
         g.fillRect(active.x, active.y, active.width - 1, active.height - 1);
         if (sheet.hasCell(sel.getRow(), sel.getCol())) {
-            paintCell(g, sheet.getCell(sel.getRow(), sel.getCol()), active, ascent);
+            paintCell(g, sheet.getCell(sel.getRow(), sel.getCol()), shown, active, ascent);
         }
         g.setColor(BORDER);
         ((Graphics2D) g).setStroke(new java.awt.BasicStroke(2));
@@ -788,14 +791,14 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     }
 
     /**
-     * Paints the text of a cell: numbers to the right, other values to the left; text with runs
-     * of fonts from the left.
+     * Paints the text of a cell in the format it shows: numbers to the right, other values to the
+     * left; text with runs of fonts from the left.
      */
-    private void paintCell(Graphics g, Cell cell, Rectangle rect, int ascent) {
+    private void paintCell(Graphics g, Cell cell, CellFormat format, Rectangle rect, int ascent) {
         String[] lines = cell.getText().split("\n", -1);
         Graphics clipped = g.create(rect.x, rect.y, rect.width - 1, rect.height - 1);
         clipped.setColor(Color.BLACK);
-        FontFormat font = cell.getFormat().getFont();
+        FontFormat font = format.getFont();
         if (font != null) {
             clipped.setFont(font.toFont());
             clipped.setColor(sheet.getBook().getPalette().getColor(font.getColor()));
@@ -807,7 +810,6 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
             clipped.dispose();
             return;
         }
-        CellFormat format = cell.getFormat();
         int align = format.getAlignment();
         if (align == CellFormat.GENERAL) {
             align = cell.getValue() instanceof Number || format.isRightToLeft() ? CellFormat.RIGHT : CellFormat.LEFT;

@@ -34,6 +34,13 @@ public class EnvironmentManager {
         return DocumentSettings.getInstance().isSet("BatchMode");
     }
 
+    /**
+     * @return whether the menus show fewer icons
+     */
+    public static boolean isSimpleMode() {
+        return DocumentSettings.getInstance().isSet("SimpleMode");
+    }
+
     public static boolean isMobile() {
         return PlatformManager.isMobile();
     }

@@ -51,6 +51,8 @@ public interface BaseSheet {
 
     CellSelection getSelection();
 
+    ConditionalFormatManager getConditionalFormatManager();
+
     /**
      * Same as {@link #getContent()}.
      */

@@ -20,6 +20,13 @@ public interface Book {
 
     com.tf.cvcalc.base.format.FormatTable getFormatTable();
 
+    /**
+     * Same as {@link #getFormatTable()}.
+     */
+    default com.tf.cvcalc.base.format.FormatTable getFormatManager() {
+        return getFormatTable();
+    }
+
     int getSheetCount();
 
     int getActiveSheetIndex();

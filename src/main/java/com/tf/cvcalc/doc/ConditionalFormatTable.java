@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The conditional formatting of a sheet: lists of ranges, and the rules that apply to each.
  */
-public class ConditionalFormatTable {
+public class ConditionalFormatTable implements ConditionalFormatManager {
 
     private final List<RangeList> ranges = new ArrayList<RangeList>();
     private final List<ConditionalFormatRule> rules = new ArrayList<ConditionalFormatRule>();
@@ -47,7 +47,14 @@ public class ConditionalFormatTable {
         rules.add(first ? 0 : rules.size(), rule);
     }
 
-    public void removeRule(ConditionalFormatRule rule) {
+    /**
+     * @return the rules, the first before the others
+     */
+    public List<ConditionalFormatRule> getRules() {
+        return rules;
+    }
+
+    public void removeRule(ConditionalFormat rule) {
         rules.remove(rule);
     }
 }

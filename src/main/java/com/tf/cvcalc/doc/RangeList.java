@@ -27,6 +27,15 @@ public class RangeList extends CellRange {
         add(range);
     }
 
+    /**
+     * Creates the list of copies of a selection's ranges, for rules of their sheet; which of them
+     * is active does not matter to the list.
+     */
+    public RangeList(CellRange[] ranges, int activeIndex) {
+        this(-1);
+        setRanges(com.tf.cvcalc.doc.util.RangeUtil.copyOf(ranges));
+    }
+
     public int getSheetIndex() {
         return sheetIndex;
     }

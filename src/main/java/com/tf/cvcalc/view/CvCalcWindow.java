@@ -14,6 +14,8 @@ public interface CvCalcWindow {
 
     com.tf.calc.view.BookView getBookView();
 
+    com.tf.calc.doc.Book getBook();
+
     /**
      * @return the desktop of the window
      */

@@ -1,6 +1,7 @@
 package com.tf.calc.view.action;
 
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
 import java.util.List;
 
 import com.tf.calc.ctrl.ConditionalFormatController;
@@ -54,11 +55,12 @@ public class ClearSheetConditionalFormattingRulesAction extends BaseAction {
 	ConditionalFormatManager formatRangeManager = book.getConditionalFormatManager();
 
 	// 조건부 서식 규칙 전체 삭제.
-	List crules = formatRangeManager.getRules();
+	List crules = new ArrayList(formatRangeManager.getRules());
 
 	// A null rule list means there is nothing to clear, so no undo entry is added.
 	if (crules != null) {
-	    // The edit is built before any rule is removed and is handed the same list the loop walks.
+	    // The edit is built before any rule is removed and is handed the copy of the list that the
+	    // loop walks, so that removing does not shorten it.
 	    DeleteConditionalFormattingEdit edit = new DeleteConditionalFormattingEdit(
 	            bookView, book, crules, null);
 	    for (int i = 0; i < crules.size(); i++) {

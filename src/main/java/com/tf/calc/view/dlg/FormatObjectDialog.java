@@ -61,7 +61,7 @@ public class FormatObjectDialog extends JDialog {
      * @return a list of "none" (0) and the colours of the palette, showing each, with the one
      *         chosen
      */
-    private static JComboBox<Byte> colors(Sheet sheet, byte chosen) {
+    static JComboBox<Byte> colors(Sheet sheet, byte chosen) {
         JComboBox<Byte> box = new JComboBox<Byte>();
         for (int index = 0; index <= 56; index++) {
             box.addItem((byte) (index == 0 ? 0 : index + 7));

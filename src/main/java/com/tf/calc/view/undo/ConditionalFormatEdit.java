@@ -23,7 +23,7 @@ public class ConditionalFormatEdit extends AbstractUndoableEdit {
         this.view = (Component) view;
         this.sheet = sheet;
         this.oldRules = oldRules;
-        this.newRules = newRules;
+        this.newRules = newRules != null ? newRules : List.of();
         swap(oldRules, null);
     }
 

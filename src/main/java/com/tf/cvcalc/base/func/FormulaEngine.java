@@ -109,6 +109,14 @@ public final class FormulaEngine {
     }
 
     /**
+     * Computes a formula at a cell's place that is not the cell's own, such as a condition of
+     * conditional formatting: the cell is read as any other.
+     */
+    public static Object evaluateAt(Sheet sheet, int row, int col, String formula) {
+        return deep(() -> new Evaluator(sheet.getBook(), false, null).compute(sheet, row, col, formula, null));
+    }
+
+    /**
      * Recomputes every formula cell of the book and sets its value, precedents first.
      */
     public static void recalculate(Book book) {
