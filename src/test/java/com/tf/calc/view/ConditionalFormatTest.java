@@ -108,6 +108,7 @@ class ConditionalFormatTest {
         clickMenu(w, "Edit", "Undo");
         assertEquals(RED, painted(w, "B3"));
         assertEquals(RED, painted(w, "D2"));
+        assertEquals(WHITE, painted(w, "D3"));
     }
 
     @Test
