@@ -55,7 +55,8 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
         CalcMainBean, MainFrame, CalcControl, CalcViewWindow, CalcBookWindow, BookWindow, BaseCalcWindow,
         AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame, DrawingBean,
-        com.tf.drawing.DrawingBaseBean {
+        com.tf.drawing.DrawingBaseBean,
+        com.tf.cvcalc.view.BaseWindow, com.tf.cvcalc.view.WindowController {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 
