@@ -387,6 +387,14 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
         return getSelectedSheets();
     }
 
+    public List<String> getSheetNames() {
+        List<String> names = new ArrayList<String>();
+        for (Sheet sheet : sheets) {
+            names.add(sheet.getName());
+        }
+        return names;
+    }
+
     public List<Object> getSheetRegistry() {
         List<Object> ids = new ArrayList<Object>();
         for (Sheet sheet : sheets) {

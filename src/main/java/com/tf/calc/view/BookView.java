@@ -570,6 +570,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
+     * Same as {@link #updateConditionalFormats()}.
+     */
+    public void updateCells() {
+        updateConditionalFormats();
+    }
+
+    /**
      * @return what the active cell shows of a pivot table
      */
     private <T extends PivotHitInfo> T pivotHit(T info) {

@@ -30,6 +30,18 @@ public interface CalcBookView {
 
     void addUndoableEdit(UndoableEdit edit);
 
+    /**
+     * Same as {@link #addEdit(UndoableEdit)}.
+     */
+    default void addUndo(UndoableEdit edit) {
+        addEdit(edit);
+    }
+
+    /**
+     * Repaints the cells after their conditional formatting changed.
+     */
+    void updateCells();
+
     void finishEdit();
 
     void freeze();

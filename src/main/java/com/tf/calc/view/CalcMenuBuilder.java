@@ -39,6 +39,7 @@ import com.tf.calc.view.action.ClearAction;
 import com.tf.calc.view.action.ClearCommentAction;
 import com.tf.calc.view.action.ClearCondFormatRulesAction;
 import com.tf.calc.view.action.ClearConditionalRulesSelectionAction;
+import com.tf.calc.view.action.ClearPivotTableRulesAction;
 import com.tf.calc.view.action.ClearSheetConditionalFormattingRulesAction;
 import com.tf.calc.view.action.ConditionalFormattingAction;
 import com.tf.calc.view.action.ManageRulesAction;
@@ -351,6 +352,7 @@ public class CalcMenuBuilder {
         {null, ClearCondFormatRulesAction.INSTANCE, null},
         {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
         {null, ClearSheetConditionalFormattingRulesAction.INSTANCE, null},
+        {null, ClearPivotTableRulesAction.INSTANCE, null},
         {null, InsertCellsAction.INSTANCE, null},
         {null, InsertRowsAction.INSTANCE, null},
         {null, InsertColumnAction.INSTANCE, null},

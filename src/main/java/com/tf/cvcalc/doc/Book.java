@@ -29,6 +29,11 @@ public interface Book {
 
     int getSheetCount();
 
+    /**
+     * @return the names of the sheets, in their order
+     */
+    java.util.List<String> getSheetNames();
+
     int getActiveSheetIndex();
 
     boolean isGroupSelected();

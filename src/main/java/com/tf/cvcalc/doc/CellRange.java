@@ -209,6 +209,13 @@ public class CellRange implements RangeAddress, CVRange {
         return new CellPosition(startRow + index / getColumnCount(), startCol + index % getColumnCount());
     }
 
+    /**
+     * @return this range, as the place of a table is asked for its range
+     */
+    public CellRange getRange() {
+        return this;
+    }
+
     public CellRange copy() {
         return new CellRange(startRow, startCol, endRow, endCol);
     }

@@ -20,11 +20,25 @@ public class ConditionalFormatTable implements ConditionalFormatManager {
     }
 
     /**
+     * Same as {@link #getRange(int)}.
+     */
+    public RangeList getRanges(int index) {
+        return getRange(index);
+    }
+
+    /**
      * @return the index of the added ranges
      */
     public int addRange(RangeList range) {
         ranges.add(range);
         return ranges.size() - 1;
+    }
+
+    /**
+     * Same as {@link #addRange(RangeList)}.
+     */
+    public int addRanges(RangeList range) {
+        return addRange(range);
     }
 
     /**
@@ -43,8 +57,8 @@ public class ConditionalFormatTable implements ConditionalFormatManager {
     /**
      * @param first whether the rule goes before the others
      */
-    public void addRule(ConditionalFormatRule rule, boolean first) {
-        rules.add(first ? 0 : rules.size(), rule);
+    public void addRule(ConditionalFormat rule, boolean first) {
+        rules.add(first ? 0 : rules.size(), (ConditionalFormatRule) rule);
     }
 
     /**

@@ -149,6 +149,20 @@ public class RangeList extends CellRange {
         return false;
     }
 
+    /**
+     * Same as {@link #contains(CellRange)}.
+     */
+    public boolean containsAll(RangeList ranges) {
+        return contains(ranges);
+    }
+
+    /**
+     * Same as {@link #intersects(CellRange)}.
+     */
+    public boolean intersectsAny(RangeList ranges) {
+        return intersects(ranges);
+    }
+
     @Override
     public RangeList copy() {
         RangeList copy = new RangeList(sheetIndex);

@@ -40,4 +40,6 @@ public interface Sheet extends BaseSheet {
     PageBreakInfo getRowBreaks();
 
     PageBreakInfo getColumnBreaks();
+
+    ConditionalFormatTable getConditionalFormats();
 }

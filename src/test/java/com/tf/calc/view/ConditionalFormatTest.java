@@ -6,6 +6,7 @@ import static com.tf.calc.view.CalcTestSupport.clickMenu;
 import static com.tf.calc.view.CalcTestSupport.dialog;
 import static com.tf.calc.view.CalcTestSupport.field;
 import static com.tf.calc.view.CalcTestSupport.idle;
+import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.press;
 import static com.tf.calc.view.CalcTestSupport.put;
@@ -13,6 +14,7 @@ import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
 import static com.tf.calc.view.CalcTestSupport.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -132,6 +134,23 @@ class ConditionalFormatTest {
         clickMenu(w, "Edit", "Undo");
         assertEquals(2, sheet.getConditionalFormats().getRules().size());
         assertEquals(RED, painted(w, "D2"));
+    }
+
+    @Test
+    void clearRulesFromAPivotTableKeepsThemOutsideIt() throws Exception {
+        CalcWindow w = PivotTest.table("H3", "Row", "Column", "(none)", "Data");
+        Sheet sheet = w.getActiveSheet();
+        rule(sheet, "F3:H3", ConditionalFormatRule.FORMULA, "TRUE");
+        String[] clear = {"Format", "Conditional Formatting", "Conditional Formatting Clear Rules",
+            "Conditional Formatting Clear Rules Pivottable"};
+        clickMenu(w, clear);
+        select(sheet, "A1");
+        assertFalse(menuItem(w, clear).isEnabled());
+        assertEquals(RED, painted(w, "F3"));
+        assertEquals(WHITE, painted(w, "H3"));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(RED, painted(w, "H3"));
+        assertEquals(1, sheet.getConditionalFormats().getRules().size());
     }
 
     /**

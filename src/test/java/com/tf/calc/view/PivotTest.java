@@ -52,7 +52,7 @@ class PivotTest {
      * wizard with the axes of Region, Product, Month and Amount ("Row", "Column", "Page", "Data"
      * or "(none)"); selects the cell.
      */
-    private static CalcWindow table(String select, String... axes) throws Exception {
+    static CalcWindow table(String select, String... axes) throws Exception {
         CalcWindow w = start();
         String[] cells = new String[SOURCE.length * 2];
         for (int i = 0; i < SOURCE.length; i++) {

@@ -267,10 +267,10 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     }
 
     /**
-     * Same as {@link #getRange()}.
+     * @return this table, which knows the cells it takes
      */
-    public CellRange getLayout() {
-        return range;
+    public PivotTable getLayout() {
+        return this;
     }
 
     /**

@@ -4,7 +4,7 @@ import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.RangeList;
 
 /**
- * Another name of {@link RangeUtil}, which also takes ranges apart.
+ * Another name of {@link RangeUtil}.
  */
 public class RangeUtils {
 
@@ -13,36 +13,9 @@ public class RangeUtils {
     }
 
     /**
-     * Adds to the result the parts of the range that lie outside the ranges of the list.
+     * Same as {@link RangeUtil#subtract(CellRange, RangeList, RangeList)}.
      */
     public static void subtract(CellRange range, RangeList minus, RangeList result) {
-        RangeList parts = new RangeList(result.getSheetIndex());
-        parts.add(range.copy());
-        for (CellRange m : minus.getRanges()) {
-            RangeList rest = new RangeList(result.getSheetIndex());
-            for (CellRange p : parts.getRanges()) {
-                CellRange cut = p.intersection(m);
-                if (cut == null) {
-                    rest.add(p);
-                    continue;
-                }
-                if (p.getStartRow() < cut.getStartRow()) {
-                    rest.add(new CellRange(p.getStartRow(), p.getStartCol(), cut.getStartRow() - 1, p.getEndCol()));
-                }
-                if (cut.getEndRow() < p.getEndRow()) {
-                    rest.add(new CellRange(cut.getEndRow() + 1, p.getStartCol(), p.getEndRow(), p.getEndCol()));
-                }
-                if (p.getStartCol() < cut.getStartCol()) {
-                    rest.add(new CellRange(cut.getStartRow(), p.getStartCol(), cut.getEndRow(), cut.getStartCol() - 1));
-                }
-                if (cut.getEndCol() < p.getEndCol()) {
-                    rest.add(new CellRange(cut.getStartRow(), cut.getEndCol() + 1, cut.getEndRow(), p.getEndCol()));
-                }
-            }
-            parts = rest;
-        }
-        for (CellRange p : parts.getRanges()) {
-            result.add(p);
-        }
+        RangeUtil.subtract(range, minus, result);
     }
 }
