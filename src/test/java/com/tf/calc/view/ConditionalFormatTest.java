@@ -64,6 +64,7 @@ class ConditionalFormatTest {
         assertEquals(WHITE, painted(w, "B2"));
         assertEquals(WHITE, painted(w, "B11"));
         select(sheet, "B2");
+        CalcTestSupport.activate(w);
         type(w, "120");
         press(w, "ENTER");
         select(sheet, "D1");
