@@ -198,6 +198,15 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
         return getFormatTable();
     }
 
+    private final SortOptions sortOptions = new SortOptions();
+
+    /**
+     * @return the options of the sorts of the book
+     */
+    public SortOptions getSortOptions() {
+        return sortOptions;
+    }
+
     /**
      * @return the settings, such as the date system
      */

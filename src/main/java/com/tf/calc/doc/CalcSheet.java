@@ -1,5 +1,6 @@
 package com.tf.calc.doc;
 
+import com.tf.cvcalc.doc.RangeSelection;
 import java.util.List;
 
 import com.tf.cvcalc.doc.CellSelection;
@@ -10,7 +11,7 @@ import com.tf.drawing.DrawingShape;
  */
 public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
 
-    CellSelection getSelection();
+    RangeSelection getSelection();
 
     /**
      * @return the shapes of the sheet's drawing layer

@@ -29,6 +29,7 @@ import com.tf.cvcalc.doc.ColumnInfo;
 import com.tf.cvcalc.doc.ColumnModel;
 import com.tf.cvcalc.doc.DimensionInfo;
 import com.tf.cvcalc.doc.OutlineProtection;
+import com.tf.cvcalc.doc.RangeSelection;
 import com.tf.cvcalc.doc.Selection;
 import com.tf.cvcalc.doc.HyperlinkTable;
 import com.tf.cvcalc.doc.MergedRegions;
@@ -54,7 +55,7 @@ import com.tf.drawing.TextboxShape;
  * One worksheet of a book: its cells, kept sparse, its selection and its protection.
  */
 public class Sheet implements OutlineProtection, SheetModel, SheetSelection, BaseSheet, Worksheet, CalcSheet, AbstractSheet,
-        com.tf.cvcalc.doc.CalcSheet, CvSheet {
+        com.tf.cvcalc.doc.CalcSheet, CvSheet, com.tf.cvcalc.doc.SheetData {
 
     /** The number of rows of a sheet. */
     public static final int MAX_ROWS = 65536;
@@ -77,7 +78,7 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     private final Book book;
     private String name;
     private final Map<Long, Cell> cells = new HashMap<Long, Cell>();
-    private final CellSelection selection = new CellSelection();
+    private final RangeSelection selection = new RangeSelection(0, 0, 0, 0);
     private boolean isProtected;
     private DimensionInfo rows = new DimensionInfo(ROW_HEIGHT);
     private DimensionInfo columns = new DimensionInfo(COLUMN_WIDTH);
@@ -448,7 +449,7 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     /**
      * @return the selection of this sheet
      */
-    public CellSelection getSelection() {
+    public RangeSelection getSelection() {
         return selection;
     }
 
@@ -517,6 +518,34 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
 
     public int getFirstVisibleColumn() {
         return firstVisibleColumn;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public double getZoomFactor() {
+        return getViewScale() / 100.0;
+    }
+
+    /**
+     * Same as {@link #getFirstVisibleRow()}.
+     */
+    public int getTopRow() {
+        return firstVisibleRow;
+    }
+
+    /**
+     * Same as {@link #getFirstVisibleColumn()}.
+     */
+    public int getLeftColumn() {
+        return firstVisibleColumn;
+    }
+
+    /**
+     * Same as {@link #getColumnDimension()}.
+     */
+    public DimensionInfo getColumnController() {
+        return columns;
     }
 
     /**
@@ -1329,6 +1358,205 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
      */
     public HyperlinkTable getHyperlinks() {
         return hyperlinks;
+    }
+
+    // ---- sort, outline and filter
+
+    private final Outline outline = new Outline(this);
+    private final SortSettings sortSettings = new SortSettings();
+
+    public Outline getOutline() {
+        return outline;
+    }
+
+    /**
+     * Same as {@link #getOutline()}.
+     */
+    public Outline getOutlineController() {
+        return outline;
+    }
+
+    /**
+     * Same as {@link #getOutline()}.
+     */
+    public Outline getGroupState() {
+        return outline;
+    }
+
+    public Outline.Lines getRowOutlines() {
+        return outline.getLines(true);
+    }
+
+    public Outline.Lines getColumnOutlines() {
+        return outline.getLines(false);
+    }
+
+    public boolean isSummaryRowBelow() {
+        return outline.isSummaryRowBelow();
+    }
+
+    public boolean isSummaryColumnRight() {
+        return outline.isSummaryColumnRight();
+    }
+
+    /**
+     * @return whether the summary rows lie above their groups
+     */
+    public boolean isRowOutlineReversed() {
+        return !isSummaryRowBelow();
+    }
+
+    /**
+     * @return whether the summary columns lie left of their groups
+     */
+    public boolean isColumnOutlineReversed() {
+        return !isSummaryColumnRight();
+    }
+
+    /**
+     * Same as {@link #setRowsHidden(Selection, boolean, boolean)}.
+     */
+    public void hideRanges(Selection selection, boolean hidden, boolean insertEdit) {
+        setRowsHidden(selection, hidden, insertEdit);
+    }
+
+    /**
+     * @return the keys of the last sort of the sheet
+     */
+    public SortSettings getSortSettings() {
+        return sortSettings;
+    }
+
+    /**
+     * @return true: a header row lies on top of its list, a header column left of it
+     */
+    public boolean hasTopHeader() {
+        return true;
+    }
+
+    /**
+     * Same as {@link #hasTopHeader()}.
+     */
+    public boolean hasLeftHeader() {
+        return true;
+    }
+
+    /**
+     * Same as {@link #hasTopHeader()}.
+     */
+    public boolean isRowHeaderOnTop() {
+        return true;
+    }
+
+    /**
+     * Same as {@link #hasTopHeader()}.
+     */
+    public boolean isColumnHeaderOnLeft() {
+        return true;
+    }
+
+    /**
+     * @return the cells around the cell that are joined to it by cells with content, or the cell
+     */
+    public CellRange getCurrentRegion(int row, int col) {
+        int r1 = row, c1 = col, r2 = row, c2 = col;
+        for (boolean grown = true; grown;) {
+            grown = false;
+            if (r1 > 0 && hasData(new CellRange(r1 - 1, Math.max(0, c1 - 1), r1 - 1, c2 + 1))) {
+                r1--;
+                grown = true;
+            }
+            if (r2 < MAX_ROWS - 1 && hasData(new CellRange(r2 + 1, Math.max(0, c1 - 1), r2 + 1, c2 + 1))) {
+                r2++;
+                grown = true;
+            }
+            if (c1 > 0 && hasData(new CellRange(Math.max(0, r1 - 1), c1 - 1, r2 + 1, c1 - 1))) {
+                c1--;
+                grown = true;
+            }
+            if (c2 < MAX_COLUMNS - 1 && hasData(new CellRange(Math.max(0, r1 - 1), c2 + 1, r2 + 1, c2 + 1))) {
+                c2++;
+                grown = true;
+            }
+        }
+        return new CellRange(r1, c1, r2, c2);
+    }
+
+    /**
+     * Sorts the rows of the range by up to three key columns, or its columns by key rows, and
+     * notes the keys. Empty keys sort last; a header line stays in place.
+     *
+     * @param keys the key columns (rows), -1 for none
+     * @param ascending the direction of each key
+     */
+    public void sort(CellRange range, int[] keys, boolean[] ascending, boolean header, boolean rows,
+            java.util.Comparator<Object> cmp) {
+        int first = (rows ? range.getStartRow() : range.getStartCol()) + (header ? 1 : 0);
+        int last = rows ? range.getEndRow() : range.getEndCol();
+        List<Map<Integer, Cell>> lines = new ArrayList<Map<Integer, Cell>>();
+        for (int i = first; i <= last; i++) {
+            Map<Integer, Cell> line = new HashMap<Integer, Cell>();
+            for (int j = rows ? range.getStartCol() : range.getStartRow(); j <= (rows ? range.getEndCol()
+                    : range.getEndRow()); j++) {
+                Cell cell = cells.remove(rows ? key(i, j) : key(j, i));
+                if (cell != null) {
+                    line.put(j, cell);
+                }
+            }
+            lines.add(line);
+        }
+        List<com.tf.cvcalc.doc.SortElement> used = new ArrayList<com.tf.cvcalc.doc.SortElement>();
+        for (int k = 0; k < keys.length; k++) {
+            if (keys[k] >= 0) {
+                used.add(new com.tf.cvcalc.doc.SortElement(keys[k], ascending[k]));
+            }
+        }
+        lines.sort((a, b) -> {
+            for (com.tf.cvcalc.doc.SortElement e : used) {
+                Object x = a.containsKey(e.getKey()) ? a.get(e.getKey()).getValue() : null;
+                Object y = b.containsKey(e.getKey()) ? b.get(e.getKey()).getValue() : null;
+                int c = x == null || y == null ? (x == null ? 1 : 0) - (y == null ? 1 : 0)
+                        : cmp.compare(x, y) * (e.isAscending() ? 1 : -1);
+                if (c != 0) {
+                    return c;
+                }
+            }
+            return 0;
+        });
+        for (int i = first; i <= last; i++) {
+            for (Map.Entry<Integer, Cell> e : lines.get(i - first).entrySet()) {
+                cells.put(rows ? key(i, e.getKey()) : key(e.getKey(), i), e.getValue());
+            }
+        }
+        sortSettings.setElements(used.toArray(new com.tf.cvcalc.doc.SortElement[0]));
+        book.contentChanged();
+    }
+
+    /**
+     * Sorts the range by the key columns (rows), all in one direction.
+     *
+     * @param customList the index of the custom order list, which the comparator follows
+     * @param rows whether rows are sorted, by key columns
+     * @param topToBottom same as rows
+     */
+    public void sort(int key1, boolean ascending, int key2, boolean header, int key3, int customList, boolean rows,
+            boolean topToBottom, java.util.Comparator<Object> cmp, CellRange range) {
+        sort(range, new int[] {key1, key2, key3}, new boolean[] {ascending, ascending, ascending}, header, rows, cmp);
+    }
+
+    /**
+     * Same as {@link #sort(int, boolean, int, boolean, int, int, boolean, boolean, java.util.Comparator, CellRange)}.
+     */
+    public void sort(int key1, boolean ascending, int key2, boolean header, int key3, boolean headerColumn,
+            boolean rows, boolean topToBottom, java.util.Comparator<Object> cmp, CellRange range) {
+        sort(key1, ascending, key2, header, key3, 0, rows, topToBottom, cmp, range);
+    }
+
+    /**
+     * @return the filters of the sheet
+     */
+    public FilterManager getFilterManager() {
+        return new FilterManager(this);
     }
 
     // ---- clearing

@@ -38,6 +38,7 @@ import com.tf.cvcalc.view.ChangeNotifier;
 import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.ExcelView;
 import com.tf.cvcalc.view.MouseTracker;
+import com.tf.cvcalc.view.OutlineView;
 import com.tf.cvcalc.view.ViewSettings;
 import com.tf.cvcalc.view.ui.EditNotifier;
 import com.tf.drawing.DrawingController;
@@ -84,6 +85,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     private final UndoableEditSupport undoSupport = new UndoableEditSupport(this);
     private final ShapeView shapeView = new ShapeView(this);
     private final ChangeNotifier changeNotifier = new ChangeNotifier(this);
+    private final com.tf.cvcalc.view.FilterLayer filterLayer = new com.tf.cvcalc.view.FilterLayer(this);
     private FormatCellsDialog formatCellsDialog;
     private FunctionListDialog functionListDialog;
     private boolean functionWizardActive;
@@ -134,6 +136,8 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
             getActiveSheetView().requestFocusInWindow();
         }
         tabs.refresh();
+        getOutlineViews();
+        filterLayer.refresh();
         cards.revalidate();
         cards.repaint();
         EditNotifier.INSTANCE.fireStateChanged();
@@ -177,10 +181,112 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         cards.removeAll();
         for (int i = 0; i < views.size(); i++) {
             JScrollPane scroll = new JScrollPane(views.get(i));
-            scroll.setColumnHeaderView(views.get(i).createHeader(true));
-            scroll.setRowHeaderView(views.get(i).createHeader(false));
+            OutlineView[] bars = {new OutlineView(views.get(i), true), new OutlineView(views.get(i), false)};
+            views.get(i).putClientProperty(OutlineView.class, bars);
+            JPanel columnHeader = new JPanel(new BorderLayout());
+            columnHeader.add(bars[1], BorderLayout.NORTH);
+            columnHeader.add(views.get(i).createHeader(true), BorderLayout.CENTER);
+            JPanel rowHeader = new JPanel(new BorderLayout());
+            rowHeader.add(bars[0], BorderLayout.WEST);
+            rowHeader.add(views.get(i).createHeader(false), BorderLayout.CENTER);
+            scroll.setColumnHeaderView(columnHeader);
+            scroll.setRowHeaderView(rowHeader);
             cards.add(scroll, Integer.toString(i));
         }
+    }
+
+    /**
+     * @return the outline bars of the active sheet, rows and columns, brought up to date
+     */
+    public OutlineView[] getOutlineViews() {
+        OutlineView[] bars = (OutlineView[]) getActiveSheetView().getClientProperty(OutlineView.class);
+        for (OutlineView bar : bars) {
+            bar.update();
+        }
+        return bars;
+    }
+
+    /**
+     * Brings the outline bars up to date before the view is laid out.
+     */
+    @Override
+    public void doLayout() {
+        getOutlineViews();
+        super.doLayout();
+    }
+
+    /**
+     * @return the drop-down buttons of the AutoFilters
+     */
+    public com.tf.cvcalc.view.FilterLayer getFilterLayer() {
+        return filterLayer;
+    }
+
+    /**
+     * @return this view, which finds the list that a selection lies in
+     */
+    public BookView getListRangeFinder() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getListRangeFinder()}.
+     */
+    public BookView getSortRangeFinder() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getListRangeFinder()}.
+     */
+    public BookView getDataRangeFinder() {
+        return this;
+    }
+
+    /**
+     * @return the list around the active cell when one cell is selected, the cells joined to it by
+     *         cells with content; null when more are selected, which are the list
+     */
+    public CellRange findListRange(com.tf.cvcalc.doc.BaseSheet sheet, com.tf.cvcalc.doc.Selection sel) {
+        return sel.isSingleCell() ? ((Sheet) sheet).getCurrentRegion(sel.getActiveRow(), sel.getActiveColumn()) : null;
+    }
+
+    /**
+     * Same as {@link #findListRange}, and notes in the book's sort options whether the first row of
+     * the list is a header: text over a row that holds other values.
+     */
+    public CellRange findSortRange(Sheet sheet, com.tf.cvcalc.doc.Selection sel) {
+        CellRange found = findListRange(sheet, sel);
+        CellRange list = found != null ? found : sel.getActiveRange();
+        boolean text = true;
+        boolean other = false;
+        for (int c = list.getStartCol(); c <= list.getEndCol() && list.getRowCount() > 1; c++) {
+            text &= sheet.getCellType(list.getStartRow(), c) != 1 && sheet.getCellType(list.getStartRow(), c) != 3;
+            other |= sheet.getCellType(list.getStartRow() + 1, c) == 1 || sheet.getCellType(list.getStartRow() + 1, c) == 3;
+        }
+        sheet.getBook().getSortOptions().headerRow = text && other;
+        return found;
+    }
+
+    /**
+     * Same as {@link #findSortRange(Sheet, com.tf.cvcalc.doc.Selection)}.
+     */
+    public CellRange find(Sheet sheet, com.tf.cvcalc.doc.Selection sel) {
+        return findSortRange(sheet, sel);
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}.
+     */
+    public SheetView getActiveSheetComponent() {
+        return getActiveSheetView();
+    }
+
+    /**
+     * Same as {@link #getActiveSheetView()}: the grid shows the selection.
+     */
+    public SheetView getActiveRangeIndicator() {
+        return getActiveSheetView();
     }
 
     /**

@@ -190,6 +190,18 @@ import com.tf.calc.view.action.UngroupSheetsAction;
 import com.tf.calc.view.action.UnhideSheetAction;
 import com.tf.calc.view.action.ViewCommentAction;
 import com.tf.calc.view.action.ViewToolbarAction;
+import com.tf.calc.view.action.AutoFilterAction;
+import com.tf.calc.view.action.AutoOutlineAction;
+import com.tf.calc.view.action.ClearOutlineAction;
+import com.tf.calc.view.action.DataFilterAction;
+import com.tf.calc.view.action.GroupOutlineAction2;
+import com.tf.calc.view.action.GroupOutlineAction;
+import com.tf.calc.view.action.GroupSettingsAction;
+import com.tf.calc.view.action.HideDetailAction;
+import com.tf.calc.view.action.PickFromDropDownAction;
+import com.tf.calc.view.action.ShowAllFilterAction;
+import com.tf.calc.view.action.ShowDetailAction;
+import com.tf.calc.view.action.UngroupAction;
 import com.tf.calc.view.ui.FormatPainterButton;
 import com.tf.common.control.BorderPalette;
 import com.tf.common.control.CommandMenuItem;
@@ -265,6 +277,17 @@ public class CalcMenuBuilder {
         {null, ReplaceAction.INSTANCE, "ctrl H"},
         {null, ExternalDataAction.INSTANCE, null},
         {null, ImportDataAction.INSTANCE, null},
+        {null, DataFilterAction.INSTANCE, null},
+        {null, AutoFilterAction.INSTANCE, null},
+        {null, ShowAllFilterAction.SHOW_ALL, null},
+        {"data/group and outline", GroupOutlineAction.INSTANCE, null},
+        {"data/group and outline/hide detail", HideDetailAction.INSTANCE, null},
+        {"data/group and outline/show detail", ShowDetailAction.INSTANCE, null},
+        {"data/group and outline/group", GroupOutlineAction2.INSTANCE, "alt shift RIGHT"},
+        {"data/group and outline/ungroup", UngroupAction.UNGROUP, "alt shift LEFT"},
+        {"data/group and outline/auto outline", AutoOutlineAction.INSTANCE, null},
+        {"data/group and outline/clear outline", ClearOutlineAction.INSTANCE, null},
+        {"data/group and outline/settings", GroupSettingsAction.INSTANCE, null},
         {null, ClearConditionalRulesSelectionAction.INSTANCE, null},
         {null, NormalViewAction.INSTANCE, null},
         {null, ViewToolbarAction.INSTANCE, null},
@@ -399,6 +422,7 @@ public class CalcMenuBuilder {
         HideCommentAction.INSTANCE,
         InsertHyperlinkAction.INSTANCE,
         RemoveHyperlinkAction.INSTANCE,
+        PickFromDropDownAction.INSTANCE,
     };
 
     /** The items of the sheet tab popup menu. */

@@ -8,4 +8,8 @@ public interface SheetPane {
     void refresh();
 
     void repaint();
+
+    com.tf.cvcalc.doc.CvSheet getSheet();
+
+    java.awt.Component add(java.awt.Component c);
 }

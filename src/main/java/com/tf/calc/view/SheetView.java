@@ -386,7 +386,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     /**
      * @return the selection of the sheet
      */
-    public CellSelection getSelection() {
+    public com.tf.cvcalc.doc.RangeSelection getSelection() {
         return sheet.getSelection();
     }
 

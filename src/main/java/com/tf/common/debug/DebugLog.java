@@ -18,4 +18,11 @@ public class DebugLog {
     public static void log(LogCategory category, String message, Throwable t) {
         error(category, message, t);
     }
+
+    /**
+     * Same as {@link #log(LogCategory, String, Throwable)} without a cause.
+     */
+    public static void log(LogCategory category, String message) {
+        log(category, message, null);
+    }
 }

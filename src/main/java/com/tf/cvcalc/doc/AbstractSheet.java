@@ -5,7 +5,7 @@ package com.tf.cvcalc.doc;
  */
 public interface AbstractSheet {
 
-    CellSelection getSelection();
+    RangeSelection getSelection();
 
     ConditionalFormatTable getConditionalFormats();
 

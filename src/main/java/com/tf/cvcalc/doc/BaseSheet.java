@@ -49,7 +49,7 @@ public interface BaseSheet {
      */
     SheetContent getContent();
 
-    CellSelection getSelection();
+    RangeSelection getSelection();
 
     /**
      * Same as {@link #getContent()}.

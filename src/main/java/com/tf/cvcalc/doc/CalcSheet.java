@@ -5,7 +5,7 @@ package com.tf.cvcalc.doc;
  */
 public interface CalcSheet extends BaseSheet {
 
-    CellSelection getSelection();
+    RangeSelection getSelection();
 
     AutoFilter getAutoFilter();
 

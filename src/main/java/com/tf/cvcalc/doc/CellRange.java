@@ -114,6 +114,99 @@ public class CellRange implements RangeAddress, CVRange {
     }
 
     /**
+     * Same as {@link #isEntireRow(Object)}.
+     */
+    public boolean isEntireRows(Object sheet) {
+        return isEntireRow(sheet);
+    }
+
+    /**
+     * Same as {@link #isEntireRow(Object)}.
+     */
+    public boolean isWholeRows(Object sheet) {
+        return isEntireRow(sheet);
+    }
+
+    /**
+     * Same as {@link #isEntireRow(Object)}: the range spans all columns.
+     */
+    public boolean spansAllColumns(Object sheet) {
+        return isEntireRow(sheet);
+    }
+
+    /**
+     * Same as {@link #isEntireColumn(Object)}.
+     */
+    public boolean isEntireColumns(Object sheet) {
+        return isEntireColumn(sheet);
+    }
+
+    /**
+     * Same as {@link #isEntireColumn(Object)}.
+     */
+    public boolean isWholeColumns(Object sheet) {
+        return isEntireColumn(sheet);
+    }
+
+    /**
+     * Same as {@link #isEntireColumn(Object)}: the range spans all rows.
+     */
+    public boolean spansAllRows(Object sheet) {
+        return isEntireColumn(sheet);
+    }
+
+    /**
+     * @return whether no cell of the range holds a value or formula
+     */
+    public boolean isEmpty(BaseSheet sheet) {
+        return !((com.tf.calc.doc.Sheet) sheet).hasData(this);
+    }
+
+    public void setStartRow(int row) {
+        setBounds(row, startCol, endRow, endCol);
+    }
+
+    public void setEndRow(int row) {
+        setBounds(startRow, startCol, row, endCol);
+    }
+
+    public void setStartColumn(int col) {
+        setBounds(startRow, col, endRow, endCol);
+    }
+
+    public void setEndColumn(int col) {
+        setBounds(startRow, startCol, endRow, col);
+    }
+
+    /**
+     * Moves the top of the range up by the count of rows.
+     */
+    public void extendTop(int count) {
+        setStartRow(startRow - count);
+    }
+
+    /**
+     * Moves the bottom of the range down by the count of rows.
+     */
+    public void extendBottom(int count) {
+        setEndRow(endRow + count);
+    }
+
+    /**
+     * Moves the left of the range left by the count of columns.
+     */
+    public void extendLeft(int count) {
+        setStartColumn(startCol - count);
+    }
+
+    /**
+     * Moves the right of the range right by the count of columns.
+     */
+    public void extendRight(int count) {
+        setEndColumn(endCol + count);
+    }
+
+    /**
      * @return whether both ranges span the same rows
      */
     public boolean matchesRows(CellRange r) {

@@ -4,7 +4,7 @@ package com.tf.cvcalc.doc;
  * The selected ranges of a sheet and its active cell, which lies in the active range. As a range
  * it stands for the rectangle that holds all selected ranges.
  */
-public class CellSelection extends RangeList implements RangeSelection, CVSelection {
+public class CellSelection extends RangeList implements CVSelection {
 
     private int activeIndex;
     private int row;

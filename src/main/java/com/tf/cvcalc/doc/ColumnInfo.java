@@ -14,4 +14,13 @@ public interface ColumnInfo extends ColumnModel {
      * @return the part of each width that the text cannot use
      */
     double getMargin();
+
+    void setColumnHidden(int column, boolean hide);
+
+    /**
+     * Same as {@link DimensionInfo#setHidden(Selection, boolean)}.
+     */
+    default void setRangesHidden(Selection selection, boolean hide) {
+        ((DimensionInfo) this).setHidden(selection, hide);
+    }
 }

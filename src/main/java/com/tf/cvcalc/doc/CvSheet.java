@@ -8,7 +8,17 @@ import com.tf.cvcalc.base.format.CellFormat;
  */
 public interface CvSheet {
 
-    CellSelection getSelection();
+    RangeSelection getSelection();
+
+    double getZoomFactor();
+
+    int getTopRow();
+
+    int getLeftColumn();
+
+    double getRowHeight(int row);
+
+    ColumnController getColumnController();
 
     CellFormat getCellFormat(int row, int col);
 

@@ -7,7 +7,7 @@ import java.util.TreeMap;
  * The sizes of the rows or the columns of a sheet in pixels: a default size and the sizes that
  * differ from it.
  */
-public class DimensionInfo implements Cloneable, LayoutInfo, ColumnInfo {
+public class DimensionInfo implements Cloneable, LayoutInfo, ColumnInfo, ColumnController {
 
     private int defaultSize;
     private TreeMap<Integer, Integer> sizes = new TreeMap<Integer, Integer>();

@@ -6,7 +6,7 @@ package com.tf.cvcalc.doc;
  */
 public interface Sheet extends BaseSheet {
 
-    CellSelection getSelection();
+    RangeSelection getSelection();
 
     int getIndex();
 
@@ -38,4 +38,10 @@ public interface Sheet extends BaseSheet {
     PageBreakInfo getRowBreaks();
 
     PageBreakInfo getColumnBreaks();
+
+    com.tf.calc.doc.Outline getOutline();
+
+    int getMaxRow();
+
+    int getMaxColumn();
 }

@@ -5,5 +5,5 @@ package com.tf.cvcalc.doc;
  */
 public interface Worksheet extends BaseSheet {
 
-    CellSelection getSelection();
+    RangeSelection getSelection();
 }

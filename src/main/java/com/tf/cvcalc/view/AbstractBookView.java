@@ -49,6 +49,10 @@ public interface AbstractBookView extends PageView {
 
     void revalidate();
 
+    void doLayout();
+
+    OutlineView[] getOutlineViews();
+
     void requestFocus();
 
     void repaint();

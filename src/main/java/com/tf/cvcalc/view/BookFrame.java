@@ -10,4 +10,6 @@ public interface BookFrame {
     BookView getBookView();
 
     java.awt.Window getRealWindow();
+
+    void propertyChange(java.beans.PropertyChangeEvent event);
 }

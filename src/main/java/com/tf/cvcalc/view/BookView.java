@@ -9,6 +9,10 @@ public interface BookView extends com.tf.calc.view.CalcBookView {
 
     com.tf.calc.view.SheetView getActiveSheetView();
 
+    com.tf.calc.doc.Sheet getCurrentSheet();
+
+    void doLayout();
+
     /**
      * Same as {@link #beginEdit()}.
      */

@@ -11,6 +11,16 @@ public class ViewUtils {
         ViewUtil.showMessage(message, messageType);
     }
 
+    /**
+     * Asks the question of the string key over the active window.
+     *
+     * @return the JOptionPane answer, such as 0 for yes
+     */
+    public static int showConfirmDialog(String key, int optionType, int messageType) {
+        return javax.swing.JOptionPane.showConfirmDialog(com.tf.cvcalc.view.WindowManager.getActiveWindow(),
+                com.tf.calc.doc.CalcStrings.getString(key), null, optionType, messageType);
+    }
+
     public static void showMessage(Object window, String message, int messageType) {
         ViewUtil.showMessage(window, message, messageType);
     }
@@ -21,6 +31,14 @@ public class ViewUtils {
     public static void updateRangeView(com.tf.calc.doc.CalcSheet sheet, com.tf.cvcalc.doc.CVRange range,
             boolean hidden) {
         ViewHelper.setRangeHidden(sheet, range, hidden);
+    }
+
+    /**
+     * Same as {@link #updateRangeView(com.tf.calc.doc.CalcSheet, com.tf.cvcalc.doc.CVRange, boolean)}.
+     */
+    public static void updateRangeSize(com.tf.calc.doc.Sheet sheet, com.tf.cvcalc.doc.CellRange range,
+            boolean hidden) {
+        updateRangeView(sheet, range, hidden);
     }
 
     /**

@@ -14,6 +14,20 @@ public class PivotTableList extends PivotChangeHolder {
     }
 
     /**
+     * @return whether a pivot table of the list meets the range: none, the list keeps none
+     */
+    public boolean isPivotRange(com.tf.cvcalc.doc.CellRange range) {
+        return getCount() > 0;
+    }
+
+    /**
+     * Same as {@link #isPivotRange(com.tf.cvcalc.doc.CellRange)}.
+     */
+    public boolean containsRange(com.tf.cvcalc.doc.CellRange range) {
+        return isPivotRange(range);
+    }
+
+    /**
      * @return whether a pivot table of the sheet lays out fields in rows
      */
     public boolean hasRowLayout(com.tf.calc.doc.Sheet sheet) {

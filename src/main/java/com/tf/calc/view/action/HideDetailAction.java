@@ -61,13 +61,12 @@ public class HideDetailAction extends CalcAction {
 			return;
 		}
 		if (sheet.getPivotTables().isPivotRange(selection.getRange(0))) {
-			PivotTableFieldCollapseAction.INSTANCE.actionPerformed(e);
+			// PivotTableFieldCollapseAction joins the build with the pivot tables (issue 19):
+			// PivotTableFieldCollapseAction.INSTANCE.actionPerformed(e);
 		} else {
 			CellRange[] selectedRanges = selection.getRanges();
-			// The names are swapped: rowSc holds column detail and columnSc holds row detail, and
-			// applyHideDetail uses them in that order.
-			RangeSelection rowSc = collectColumnHideRanges(sheet, selectedRanges);
-			RangeSelection columnSc = collectRowHideRanges(sheet, selectedRanges);
+			RangeSelection rowSc = collectRowHideRanges(sheet, selectedRanges);
+			RangeSelection columnSc = collectColumnHideRanges(sheet, selectedRanges);
 			boolean validSelection = false;
 			// When both directions have detail, one combined undo edit is built; otherwise the
 			// single row or column hide path builds its own.
@@ -98,7 +97,7 @@ public class HideDetailAction extends CalcAction {
 	private RangeSelection collectRowHideRanges(Sheet sheet, CellRange[] selectedRanges) {
 		RangeSelection hideSc = new RangeSelection();
 		Outline rowHider = sheet.getOutline();
-		if (rowHider.hasGroups(false)) {
+		if (rowHider.hasGroups(true)) {
 			if (selectedRanges[0].isWholeRows(sheet)
 					|| !selectedRanges[0].isWholeColumns(sheet)) {
 				// A reversed outline has its summary row above the detail, so the reversed
@@ -120,7 +119,7 @@ public class HideDetailAction extends CalcAction {
 	private RangeSelection collectColumnHideRanges(Sheet sheet, CellRange[] selectedRanges) {
 		RangeSelection hideSc = new RangeSelection();
 		Outline columnHider = sheet.getOutline();
-		if (columnHider.hasGroups(true)) {
+		if (columnHider.hasGroups(false)) {
 			if (selectedRanges[0].isWholeColumns(sheet)
 					|| !selectedRanges[0].isWholeRows(sheet)) {
 				if (sheet.isColumnOutlineReversed()) {

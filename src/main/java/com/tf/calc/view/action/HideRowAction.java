@@ -128,6 +128,10 @@ public class HideRowAction extends CalcAction {
 	 * Hides the selected rows on the given sheet and returns an edit that can undo it, or null
 	 * without an active window.
 	 */
+	public UndoableEdit buildHideUndoableEdit(CellSelection squ, Sheet sheet) {
+		return createHideUndoEdit(squ, sheet);
+	}
+
 	public UndoableEdit createHideUndoEdit(CellSelection squ, Sheet sheet) {
 		CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
 		if (window == null) {

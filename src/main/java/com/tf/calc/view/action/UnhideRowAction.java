@@ -135,6 +135,10 @@ public class UnhideRowAction extends BaseCalcAction {
 	 * @param sequenceNumber Passed on to the sheet together with the selection.
 	 * @return UndoEdit
 	 */
+   public UndoableEdit createEdit(Selection subSelection, Sheet currentSheet, boolean sequenceNumber) {
+       return createUnhideEdit(subSelection, currentSheet, sequenceNumber);
+   }
+
    public UndoableEdit createUnhideEdit(Selection subSelection, Sheet currentSheet, boolean sequenceNumber){
 
 		// Returns null without an active window; callers skip null edits.

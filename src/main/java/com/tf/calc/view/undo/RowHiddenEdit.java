@@ -13,4 +13,18 @@ public class RowHiddenEdit extends HiddenRangeUndoableEdit {
     public RowHiddenEdit(SheetView view, Sheet sheet, Selection selection, CellSelection sheetSelection, int active) {
         super(view, sheet, selection, sheetSelection, active);
     }
+
+    /**
+     * Same as {@link #recordBefore()}.
+     */
+    public void saveBefore() {
+        recordBefore();
+    }
+
+    /**
+     * Same as {@link #recordAfter()}.
+     */
+    public void saveAfter() {
+        recordAfter();
+    }
 }

@@ -104,6 +104,7 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
         switch (key) {
         case NAME:
             String text = getMenuText();
+            text = text != null ? text : getGroupMenuText();
             text = text != null ? text : getTooltip();
             return text != null && hasDialog() ? text + "..." : text;
         case MNEMONIC_KEY:
@@ -227,6 +228,13 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * Another spelling of {@link #getMenuText()}.
      */
     protected String getTitle() {
+        return null;
+    }
+
+    /**
+     * @return the text of the item in the menu of a group of items, where the action has no menu text
+     */
+    protected String getGroupMenuText() {
         return null;
     }
 

@@ -1,0 +1,7 @@
+package com.tf.common.debug;
+
+/**
+ * Another name of {@link DebugCategory}.
+ */
+public class DebugArea extends DebugCategory {
+}

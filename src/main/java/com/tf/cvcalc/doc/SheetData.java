@@ -1,0 +1,7 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * Another name of the sheet, {@link com.tf.calc.doc.Sheet}.
+ */
+public interface SheetData {
+}

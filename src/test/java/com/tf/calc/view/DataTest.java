@@ -1,0 +1,179 @@
+package com.tf.calc.view;
+
+import static com.tf.calc.view.CalcTestSupport.button;
+import static com.tf.calc.view.CalcTestSupport.clickLater;
+import static com.tf.calc.view.CalcTestSupport.clickMenu;
+import static com.tf.calc.view.CalcTestSupport.dialog;
+import static com.tf.calc.view.CalcTestSupport.find;
+import static com.tf.calc.view.CalcTestSupport.findNamed;
+import static com.tf.calc.view.CalcTestSupport.idle;
+import static com.tf.calc.view.CalcTestSupport.onEdt;
+import static com.tf.calc.view.CalcTestSupport.popupItem;
+import static com.tf.calc.view.CalcTestSupport.put;
+import static com.tf.calc.view.CalcTestSupport.select;
+import static com.tf.calc.view.CalcTestSupport.start;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JDialog;
+import javax.swing.JPopupMenu;
+
+import org.junit.jupiter.api.Test;
+
+import com.tf.calc.doc.Sheet;
+import com.tf.calc.view.ui.DropDownList;
+import com.tf.cvcalc.view.ContextMenu;
+import com.tf.cvcalc.view.OutlineView;
+
+/**
+ * Data: AutoFilter, group and outline, and the cell popup's pick from drop-down list.
+ */
+class DataTest {
+
+    private static Component named(Container root, String name) {
+        for (Component c : root.getComponents()) {
+            if (name.equals(c.getName())) {
+                return c;
+            }
+            Component found = c instanceof Container ? named((Container) c, name) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int height(Sheet sheet, int row) throws Exception {
+        return onEdt(() -> sheet.getRowDimension().getSize(row));
+    }
+
+    @Test
+    void autoFilterHidesTheRowsThatDoNotMatchAndShowAllShowsThem() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "Name", "B1", "Team", "A2", "a", "B2", "x", "A3", "b", "B3", "y", "A4", "c", "B4", "x");
+        select(sheet, "A2");
+        clickMenu(w, "Data", "Data Filter", "Autofilter");
+        SheetView grid = w.getBookView().getActiveSheetView();
+        onEdt(() -> {
+            findNamed(grid, "AutoFilter1").doClick();
+            return null;
+        });
+        onEdt(() -> {
+            for (Window win : Window.getWindows()) {
+                JPopupMenu values = (JPopupMenu) named(win, "AutoFilterValues");
+                if (values != null && values.isShowing()) {
+                    button(values, "x").doClick();
+                    values.setVisible(false);
+                }
+            }
+            return null;
+        });
+        idle();
+        assertEquals(0, height(sheet, 2));
+        assertEquals(20, height(sheet, 3));
+        clickMenu(w, "Data", "Data Filter", "Data Showall");
+        assertEquals(20, height(sheet, 2));
+        clickMenu(w, "Data", "Data Filter", "Autofilter");
+        assertNull(sheet.getAutoFilter());
+        assertNull(onEdt(() -> findNamed(grid, "AutoFilter1")));
+    }
+
+    @Test
+    void rowsGroupHideAndShowTheirDetailAndUngroup() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = w.getBook().getSheet(0);
+        select(sheet, "A2:IV4");
+        clickMenu(w, "Data", "Data Groupandoutline", "Group");
+        assertEquals(1, sheet.getOutline().getLevel(true, 2));
+        OutlineView bar = onEdt(() -> w.getBookView().getOutlineViews()[0]);
+        assertTrue(onEdt(bar::isShowing));
+        select(sheet, "C5");
+        clickMenu(w, "Data", "Data Groupandoutline", "Group Hide");
+        assertEquals(0, height(sheet, 1) + height(sheet, 3));
+        clickMenu(w, "Data", "Data Groupandoutline", "Group Show");
+        assertEquals(20, height(sheet, 2));
+        onEdt(() -> {
+            Rectangle row = w.getBookView().getActiveSheetView().getCellBounds(4, 0);
+            bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_PRESSED, 0, 0, 6, row.y + row.height / 2, 1, false));
+            return null;
+        });
+        assertEquals(0, height(sheet, 2));
+
+        select(sheet, "A2:IV4");
+        clickMenu(w, "Data", "Data Groupandoutline", "Ungroup");
+        assertFalse(sheet.getOutline().hasGroups(true));
+        assertEquals(20, height(sheet, 2));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(1, sheet.getOutline().getLevel(true, 3));
+
+        select(sheet, "B7:C8");
+        clickLater(w, "Data", "Data Groupandoutline", "Group");
+        JDialog ask = dialog();
+        onEdt(() -> {
+            findNamed(ask, "columns").doClick();
+            button(ask, "OK").doClick();
+            return null;
+        });
+        idle();
+        assertEquals(1, sheet.getOutline().getLevel(false, 2));
+        assertEquals(0, sheet.getOutline().getLevel(true, 7));
+        clickMenu(w, "Edit", "Undo");
+        assertFalse(sheet.getOutline().hasGroups(false));
+    }
+
+    @Test
+    void autoOutlineGroupsTheRowsOfASumAndClearOutlineDropsThem() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "B2", "1", "B3", "2", "B4", "3", "B5", "=SUM(B2:B4)", "C1", "4", "D1", "=SUM(B1:C1)");
+        select(sheet, "A1");
+        clickMenu(w, "Data", "Data Groupandoutline", "Group Auto");
+        assertEquals(1, sheet.getOutline().getLevel(true, 1));
+        assertEquals(1, sheet.getOutline().getLevel(true, 3));
+        assertEquals(0, sheet.getOutline().getLevel(true, 4));
+        assertEquals(1, sheet.getOutline().getLevel(false, 2));
+        clickMenu(w, "Data", "Data Groupandoutline", "Group Clear");
+        assertFalse(sheet.getOutline().hasGroups(true) || sheet.getOutline().hasGroups(false));
+    }
+
+    @Test
+    void outlineSettingsPutTheSummaryRowsAbove() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = w.getBook().getSheet(0);
+        clickLater(w, "Data", "Data Groupandoutline", "Group Set");
+        JDialog settings = dialog();
+        onEdt(() -> {
+            findNamed(settings, "summaryRowsBelow").doClick();
+            button(settings, "OK").doClick();
+            return null;
+        });
+        idle();
+        assertFalse(sheet.isSummaryRowBelow());
+        assertTrue(sheet.isSummaryColumnRight());
+    }
+
+    @Test
+    void pickFromDropDownListEntersAValueOfTheColumn() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "pear", "A2", "apple", "A3", "pear", "A4", "7");
+        select(sheet, "A5");
+        popupItem(w, ContextMenu.CELL, "Pick From Drop Down");
+        DropDownList list = onEdt(() -> find(w.getBookView().getActiveSheetView(), DropDownList.class));
+        assertEquals(2, (int) onEdt(() -> list.getModel().getSize()));
+        onEdt(() -> {
+            list.setSelectedValue("pear", false);
+            list.choose();
+            return null;
+        });
+        idle();
+        assertEquals("pear", sheet.getCellText(4, 0));
+        assertNull(onEdt(() -> find(w.getBookView().getActiveSheetView(), DropDownList.class)));
+    }
+}
