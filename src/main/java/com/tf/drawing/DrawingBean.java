@@ -11,4 +11,18 @@ public interface DrawingBean {
     com.tf.calc.view.BookView getPaintControl();
 
     com.tf.drawing.undo.DrawingEditManager getUndoManager();
+
+    /**
+     * @return what notes the moves of shapes for undo, or null: shapes stay where they were put
+     */
+    default Object getDrawingUndoHandler() {
+        return null;
+    }
+
+    /**
+     * @return what crops the drawing canvas, or null: the canvas is never cropped
+     */
+    default Object getCropHandler() {
+        return null;
+    }
 }

@@ -51,6 +51,13 @@ public class ProtectionState {
     }
 
     /**
+     * Same as {@link #isReadOnly()}: nothing of a read-only book may change.
+     */
+    public boolean isRestricted() {
+        return isReadOnly();
+    }
+
+    /**
      * @return whether the book of the active window is read-only
      */
     public boolean isReadOnly() {

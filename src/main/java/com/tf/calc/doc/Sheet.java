@@ -55,7 +55,8 @@ import com.tf.drawing.TextboxShape;
  * One worksheet of a book: its cells, kept sparse, its selection and its protection.
  */
 public class Sheet implements OutlineProtection, SheetModel, SheetSelection, BaseSheet, Worksheet, CalcSheet, AbstractSheet,
-        com.tf.cvcalc.doc.CalcSheet, CvSheet, com.tf.cvcalc.doc.SheetData {
+        com.tf.cvcalc.doc.CalcSheet, CvSheet, com.tf.cvcalc.doc.SheetData, com.tf.cvcalc.doc.CellStore,
+        com.tf.cvcalc.doc.UndoCollector, com.tf.cvcalc.doc.DrawingContainer, com.tf.cvcalc.doc.RowInfoTable {
 
     /** The number of rows of a sheet. */
     public static final int MAX_ROWS = 65536;
@@ -1490,7 +1491,10 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
      * @param ascending the direction of each key
      */
     public void sort(CellRange range, int[] keys, boolean[] ascending, boolean header, boolean rows,
-            java.util.Comparator<Object> cmp) {
+            java.util.Comparator<Object> cmp) throws com.tf.calc.doc.exception.SortRangeException {
+        if (mergedRegions.findPartialIntersection(range) != null) {
+            throw new com.tf.calc.doc.exception.SortRangeException("INVALID_MERGED_CELL");
+        }
         int first = (rows ? range.getStartRow() : range.getStartCol()) + (header ? 1 : 0);
         int last = rows ? range.getEndRow() : range.getEndCol();
         List<Map<Integer, Cell>> lines = new ArrayList<Map<Integer, Cell>>();
@@ -1540,7 +1544,8 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
      * @param topToBottom same as rows
      */
     public void sort(int key1, boolean ascending, int key2, boolean header, int key3, int customList, boolean rows,
-            boolean topToBottom, java.util.Comparator<Object> cmp, CellRange range) {
+            boolean topToBottom, java.util.Comparator<Object> cmp, CellRange range)
+            throws com.tf.calc.doc.exception.SortRangeException {
         sort(range, new int[] {key1, key2, key3}, new boolean[] {ascending, ascending, ascending}, header, rows, cmp);
     }
 
@@ -1548,8 +1553,131 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
      * Same as {@link #sort(int, boolean, int, boolean, int, int, boolean, boolean, java.util.Comparator, CellRange)}.
      */
     public void sort(int key1, boolean ascending, int key2, boolean header, int key3, boolean headerColumn,
-            boolean rows, boolean topToBottom, java.util.Comparator<Object> cmp, CellRange range) {
+            boolean rows, boolean topToBottom, java.util.Comparator<Object> cmp, CellRange range)
+            throws com.tf.calc.doc.exception.SortRangeException {
         sort(key1, ascending, key2, header, key3, 0, rows, topToBottom, cmp, range);
+    }
+
+    /**
+     * @return this sheet, which keeps its cells, tells of their changes, keeps its shapes and rows
+     */
+    public Sheet getCellStore() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getCellStore()}.
+     */
+    public Sheet getUndoCollector() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getCellStore()}.
+     */
+    public Sheet getDrawingContainer() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getCellStore()}.
+     */
+    public Sheet getRowInfoTable() {
+        return this;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public java.util.Iterator<Cell> cellIterator(CellRange range) {
+        List<Cell> found = new ArrayList<Cell>();
+        for (Map.Entry<Long, Cell> e : cells.entrySet()) {
+            if (range.contains((int) (e.getKey() >> 16), (int) (e.getKey() & 0xFFFF))) {
+                found.add(e.getValue());
+            }
+        }
+        return found.iterator();
+    }
+
+    /**
+     * Nothing to add: neither the cells nor the rows of the sheet tell listeners of their changes;
+     * the edit of a command notes the cells before and after it.
+     */
+    public void addListener(Object listener) {
+    }
+
+    /**
+     * Same as {@link #addListener(Object)}.
+     */
+    public void removeListener(Object listener) {
+    }
+
+    public FormulaCollector getFormulaCollector() {
+        return new FormulaCollector(this);
+    }
+
+    /**
+     * @return this sheet, which tells which of its cells are locked
+     */
+    public Sheet getProtectionInfo() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getProtectionInfo()}.
+     */
+    public Sheet getProtection() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getProtectionInfo()}.
+     */
+    public Sheet getProtectedRanges() {
+        return this;
+    }
+
+    /**
+     * @return the locked cells, as a list that tells whether a range meets them; a cell that is
+     *         not stored is locked
+     */
+    public com.tf.cvcalc.doc.RangeList getLockedRanges() {
+        return new com.tf.cvcalc.doc.RangeList(getIndex()) {
+            @Override
+            public boolean intersects(CellRange range) {
+                long stored = 0;
+                for (Map.Entry<Long, Cell> e : cells.entrySet()) {
+                    if (range.contains((int) (e.getKey() >> 16), (int) (e.getKey() & 0xFFFF))) {
+                        stored++;
+                        if (e.getValue().isLocked()) {
+                            return true;
+                        }
+                    }
+                }
+                return stored < (long) range.getRowCount() * range.getColumnCount();
+            }
+        };
+    }
+
+    /**
+     * Same as {@link #getLockedRanges()}.
+     */
+    public com.tf.cvcalc.doc.RangeList getLockedRange() {
+        return getLockedRanges();
+    }
+
+    /**
+     * Same as {@link #getLockedRanges()}.
+     */
+    public com.tf.cvcalc.doc.RangeList getRangeList() {
+        return getLockedRanges();
+    }
+
+    /**
+     * Same as {@link #getPivotTables()}.
+     */
+    public PivotTableList getPivotTableManager() {
+        return pivotTables;
     }
 
     /**

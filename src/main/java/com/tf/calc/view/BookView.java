@@ -23,6 +23,7 @@ import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.exception.CalcOperationException;
+import com.tf.calc.doc.exception.SortException;
 import com.tf.calc.view.dlg.FindReplaceDialog;
 import com.tf.calc.view.dlg.FormatCellsDialog;
 import com.tf.calc.view.dlg.FunctionListDialog;
@@ -53,7 +54,7 @@ import com.tf.drawing.ShapeList;
  */
 public class BookView extends JPanel implements AbstractBookView, ExcelView, SheetController, DataController,
         PropertyChangeListener, BaseBookView, com.tf.cvcalc.view.BookView, com.tf.cvcalc.view.CalcBookView,
-        ExceptionHandler, com.tf.cvcalc.view.CvBookView, DrawingController, DrawingView, GridController {
+        ExceptionHandler, CalcErrorHandler, com.tf.cvcalc.view.CvBookView, DrawingController, DrawingView, GridController {
 
     /** The normal view mode. */
     public static final int NORMAL_VIEW = 0;
@@ -247,7 +248,11 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      * @return the list around the active cell when one cell is selected, the cells joined to it by
      *         cells with content; null when more are selected, which are the list
      */
-    public CellRange findListRange(com.tf.cvcalc.doc.BaseSheet sheet, com.tf.cvcalc.doc.Selection sel) {
+    public CellRange findListRange(com.tf.cvcalc.doc.BaseSheet sheet, com.tf.cvcalc.doc.Selection sel)
+            throws SortException {
+        if (sel.getRangeCount() > 1) {
+            throw new SortException("MULTIPLE_SELECTION");
+        }
         return sel.isSingleCell() ? ((Sheet) sheet).getCurrentRegion(sel.getActiveRow(), sel.getActiveColumn()) : null;
     }
 
@@ -255,7 +260,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      * Same as {@link #findListRange}, and notes in the book's sort options whether the first row of
      * the list is a header: text over a row that holds other values.
      */
-    public CellRange findSortRange(Sheet sheet, com.tf.cvcalc.doc.Selection sel) {
+    public CellRange findSortRange(Sheet sheet, com.tf.cvcalc.doc.Selection sel) throws SortException {
         CellRange found = findListRange(sheet, sel);
         CellRange list = found != null ? found : sel.getActiveRange();
         boolean text = true;
@@ -271,8 +276,29 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     /**
      * Same as {@link #findSortRange(Sheet, com.tf.cvcalc.doc.Selection)}.
      */
-    public CellRange find(Sheet sheet, com.tf.cvcalc.doc.Selection sel) {
+    public CellRange find(Sheet sheet, com.tf.cvcalc.doc.Selection sel) throws SortException {
         return findSortRange(sheet, sel);
+    }
+
+    /**
+     * @return the pivot cell of the active cell: none, the sheets hold no pivot tables yet
+     */
+    public PivotFocus getPivotCellInfo() {
+        return null;
+    }
+
+    /**
+     * Same as {@link #getPivotCellInfo()}.
+     */
+    public PivotFocus getPivotFocus() {
+        return getPivotCellInfo();
+    }
+
+    /**
+     * Same as {@link #getExceptionHandler()}.
+     */
+    public BookView getErrorHandler() {
+        return this;
     }
 
     /**

@@ -194,6 +194,7 @@ import com.tf.calc.view.action.AutoFilterAction;
 import com.tf.calc.view.action.AutoOutlineAction;
 import com.tf.calc.view.action.ClearOutlineAction;
 import com.tf.calc.view.action.DataFilterAction;
+import com.tf.calc.view.action.DataSortAction;
 import com.tf.calc.view.action.GroupOutlineAction2;
 import com.tf.calc.view.action.GroupOutlineAction;
 import com.tf.calc.view.action.GroupSettingsAction;
@@ -201,6 +202,8 @@ import com.tf.calc.view.action.HideDetailAction;
 import com.tf.calc.view.action.PickFromDropDownAction;
 import com.tf.calc.view.action.ShowAllFilterAction;
 import com.tf.calc.view.action.ShowDetailAction;
+import com.tf.calc.view.action.SortAscendingAction2;
+import com.tf.calc.view.action.SortDescendingAction;
 import com.tf.calc.view.action.UngroupAction;
 import com.tf.calc.view.ui.FormatPainterButton;
 import com.tf.common.control.BorderPalette;
@@ -277,6 +280,7 @@ public class CalcMenuBuilder {
         {null, ReplaceAction.INSTANCE, "ctrl H"},
         {null, ExternalDataAction.INSTANCE, null},
         {null, ImportDataAction.INSTANCE, null},
+        {null, DataSortAction.INSTANCE, null},
         {null, DataFilterAction.INSTANCE, null},
         {null, AutoFilterAction.INSTANCE, null},
         {null, ShowAllFilterAction.SHOW_ALL, null},
@@ -365,6 +369,8 @@ public class CalcMenuBuilder {
         UndoAction.INSTANCE,
         RedoAction.INSTANCE,
         AutoSumAction.INSTANCE,
+        SortAscendingAction2.INSTANCE,
+        SortDescendingAction.INSTANCE,
     };
 
     /**

@@ -54,7 +54,8 @@ import com.tf.io.XFUtil;
 public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.view.BookWindow, CVWindow, CalcView,
         CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
         CalcMainBean, MainFrame, CalcControl, CalcViewWindow, CalcBookWindow, BookWindow, BaseCalcWindow,
-        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame, DrawingBean {
+        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame, DrawingBean,
+        com.tf.cvcalc.view.WindowController, com.tf.cvcalc.view.CalcFrame {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 
@@ -348,6 +349,34 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
             return new ChartSelection();
         }
         return shape != null ? shape : bookView.getActiveSheet().getSelection();
+    }
+
+    /**
+     * @return this window
+     */
+    public CalcWindow getWindow() {
+        return this;
+    }
+
+    /**
+     * @return the handler of the name: none, the window keeps no handlers by name
+     */
+    public Object getHandler(String name) {
+        return null;
+    }
+
+    /**
+     * Same as {@link #getHandler(String)}.
+     */
+    public Object getController(String name) {
+        return getHandler(name);
+    }
+
+    /**
+     * @return the pivot table the window works on: none, the sheets hold no pivot tables yet
+     */
+    public com.tf.calc.ctrl.pivot.PivotHandle getPivotHandle() {
+        return null;
     }
 
     /**

@@ -225,6 +225,21 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     }
 
     /**
+     * Same as {@link #showSelection(CellSelection)}, and repaints the grid.
+     */
+    public void setSelection(CellSelection selection) {
+        showSelection(selection);
+        repaint();
+    }
+
+    /**
+     * Same as {@link #setSelection(CellSelection)}.
+     */
+    public void updateSelection(CellSelection selection) {
+        setSelection(selection);
+    }
+
+    /**
      * @return false: no chart of this program changes cells
      */
     public boolean isChartError(Exception e) {

@@ -7,6 +7,10 @@ import com.tf.drawing.TextboxShape;
  */
 public interface BaseSheet {
 
+    com.tf.calc.doc.Book getBook();
+
+    com.tf.calc.doc.Sheet getProtection();
+
     /**
      * @return {@link com.tf.calc.doc.Sheet#WORKSHEET} or another sheet type
      */

@@ -67,6 +67,13 @@ public class CellRange implements RangeAddress, CVRange {
     /**
      * Same as {@link #getStartCol()}.
      */
+    public int getFirstCol() {
+        return startCol;
+    }
+
+    /**
+     * Same as {@link #getStartCol()}.
+     */
     public int getStartColumn() {
         return startCol;
     }

@@ -163,6 +163,15 @@ public class CellSelection extends RangeList implements CVSelection {
         return !isSingleCell(sheet);
     }
 
+    /**
+     * Puts the range in place of the range of the index.
+     */
+    public void setRange(int index, CellRange range) {
+        CellRange[] ranges = getRanges();
+        ranges[index] = range;
+        setRanges(ranges);
+    }
+
     public int getActiveIndex() {
         return activeIndex;
     }

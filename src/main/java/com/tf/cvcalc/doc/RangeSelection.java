@@ -20,6 +20,13 @@ public class RangeSelection extends CellSelection implements Selection {
     }
 
     /**
+     * Same as {@link #copy()}.
+     */
+    public CellSelection duplicate() {
+        return copy();
+    }
+
+    /**
      * Same as {@link #add(CellRange)}.
      */
     public void addRange(CellRange range) {

@@ -94,6 +94,15 @@ public interface Selection {
     int getActiveIndex();
 
     /**
+     * Same as {@link #getActiveIndex()}.
+     */
+    default int getActiveRangeIndex() {
+        return getActiveIndex();
+    }
+
+    void setRange(int index, CellRange range);
+
+    /**
      * @return a copy of the selection as the sheet keeps it, for an edit to select again
      */
     default CellSelection toSheetSelection(Object sheet) {

@@ -22,4 +22,11 @@ public interface DocumentView {
     int getApplicationID();
 
     com.tf.calc.doc.Book getBook();
+
+    com.tf.calc.view.CalcWindow getWindow();
+
+    /**
+     * @return the handler of the name, such as "autofill", or null when the window has none
+     */
+    Object getHandler(String name);
 }

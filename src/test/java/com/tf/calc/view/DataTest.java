@@ -34,7 +34,7 @@ import com.tf.cvcalc.view.ContextMenu;
 import com.tf.cvcalc.view.OutlineView;
 
 /**
- * Data: AutoFilter, group and outline, and the cell popup's pick from drop-down list.
+ * Data: sort, AutoFilter, group and outline, and the cell popup's pick from drop-down list.
  */
 class DataTest {
 
@@ -53,6 +53,52 @@ class DataTest {
 
     private static int height(Sheet sheet, int row) throws Exception {
         return onEdt(() -> sheet.getRowDimension().getSize(row));
+    }
+
+    private static String column(Sheet sheet, int col) throws Exception {
+        return onEdt(() -> sheet.getCellText(1, col) + sheet.getCellText(2, col) + sheet.getCellText(3, col));
+    }
+
+    @Test
+    void theToolbarSortsTheListAroundTheActiveCellKeepingItsHeader() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "Name", "B1", "Score", "A2", "b", "B2", "3", "A3", "a", "B3", "1", "A4", "c", "B4", "2");
+        select(sheet, "B3");
+        onEdt(() -> {
+            findNamed(w, "SortAscendingAction").doClick();
+            return null;
+        });
+        assertEquals("Name", sheet.getCellText(0, 0));
+        assertEquals("acb", column(sheet, 0));
+        assertEquals("123", column(sheet, 1));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals("bac", column(sheet, 0));
+        onEdt(() -> {
+            findNamed(w, "SortDescendingAction").doClick();
+            return null;
+        });
+        assertEquals("bca", column(sheet, 0));
+    }
+
+    @Test
+    void theSortDialogSortsByTwoKeysUnderAHeaderRow() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "Name", "B1", "Team", "A2", "b", "B2", "y", "A3", "a", "B3", "x", "A4", "c", "B4", "x");
+        select(sheet, "A3");
+        clickLater(w, "Data", "Sort");
+        JDialog sort = dialog();
+        onEdt(() -> {
+            ((javax.swing.JComboBox<?>) named(sort, "key1")).setSelectedIndex(2);
+            ((javax.swing.JComboBox<?>) named(sort, "key2")).setSelectedIndex(1);
+            findNamed(sort, "descending2").doClick();
+            findNamed(sort, "header").setSelected(true);
+            button(sort, "OK").doClick();
+            return null;
+        });
+        idle();
+        assertEquals("Name", sheet.getCellText(0, 0));
+        assertEquals("cab", column(sheet, 0));
+        assertEquals("xxy", column(sheet, 1));
     }
 
     @Test

@@ -14,6 +14,13 @@ public class PivotTableList extends PivotChangeHolder {
     }
 
     /**
+     * @return the pivot table at the cell: none, the list keeps none
+     */
+    public PivotTable getPivotTableAt(int row, int col) {
+        return null;
+    }
+
+    /**
      * @return whether a pivot table of the list meets the range: none, the list keeps none
      */
     public boolean isPivotRange(com.tf.cvcalc.doc.CellRange range) {

@@ -87,7 +87,7 @@ public class SortDescendingAction extends BaseCalcAction{
 			PivotFocus focus = bookView.getPivotFocus();
 			if(focus.getAxis() > -1) {
 				// The byte 2 is the direction code passed to the shared pivot sorter.
-				SortAscendingAction.sortByFocus(bookView, calcWindow.getPivotGrid(), focus, (byte)2);
+				SortAscendingAction.sortByFocus(bookView, calcWindow.getPivotHandle(), focus, (byte)2);
 				return;
 			}
 		}
@@ -126,10 +126,10 @@ public class SortDescendingAction extends BaseCalcAction{
 				colorUndo = new ColorUndoableEdit("Descending Sort", bookView.getSheetView(), calcSheet, newSelection); //$NON-NLS-1$
 				colorUndo.recordBefore();
 
-				boolean isHeaderRowExist = book.getSortOptions().hasHeaderRow;
+				boolean isHeaderRowExist = book.getSortOptions().headerRow;
 				boolean isHeaderColExist = book.getSortOptions().hasHeaderColumn;
-				boolean isDescending = book.getSortOptions().descending;
-				boolean isByRow = book.getSortOptions().byRow;
+				boolean isDescending = book.getSortOptions().ascending;
+				boolean isByRow = book.getSortOptions().topToBottom;
 				boolean customOrder = book.getSortOptions().customOrder;
 				
 				AutoFillController af = null; 
@@ -270,7 +270,7 @@ public class SortDescendingAction extends BaseCalcAction{
 		// Assumes an active window; it is called only from actionPerformed after that check.
 		Book book = (Book)WindowManager.getActiveWindow().getBook();
 
-		boolean isDescending = book.getSortOptions().descending;
+		boolean isDescending = book.getSortOptions().ascending;
 		Sheet calcSheet = (Sheet)book.getActiveSheet();
 		Selection selection = book.getActiveSheet().getSelection();
 		CellRange sel_range = selection.getActiveRange();
@@ -281,7 +281,7 @@ public class SortDescendingAction extends BaseCalcAction{
 		SortElement[] sortElements = SortUtil.filterElements(oldSortElements, range, isDescending);
 
 		// check if the previous is same with the current search criteria 
-		boolean isSameOne = SortUtil.isSameCriteria(oldSortElements, range, calcSheet, sortElements, book.getSortOptions().descending);
+		boolean isSameOne = SortUtil.isSameCriteria(oldSortElements, range, calcSheet, sortElements, book.getSortOptions().ascending);
 		
 		// Nothing changes when no sort elements remain or the criteria match the previous sort.
 		if(sortElements.length == 0 || isSameOne == true) {

@@ -24,4 +24,51 @@ public class CalcViewUtil {
         sheet.select(new CellRange(sel.getActiveRow(), sel.getActiveColumn(), sel.getActiveRow(), sel.getActiveColumn()));
         return true;
     }
+
+    /**
+     * Warns that the cells are locked or the book is read-only.
+     */
+    public static void showProtectionMessage(Object book) {
+        MessageUtil.showProtectedWarning(book);
+    }
+
+    /**
+     * Same as {@link #showProtectionMessage(Object)}.
+     */
+    public static void showSortRestrictedMessage(Object book) {
+        showProtectionMessage(book);
+    }
+
+    /**
+     * Same as {@link MessageUtil#showMessage(String, int)}.
+     */
+    public static void showMessage(String key, int messageType) {
+        MessageUtil.showMessage(key, messageType);
+    }
+
+    /**
+     * @return the order of sorted values: numbers, then text, then booleans; text in the
+     *         alphabet's order, upper and lower case apart only when the case is matched
+     */
+    public static java.util.Comparator<Object> createComparator(Object fill, boolean matchCase) {
+        return (a, b) -> {
+            int ka = a instanceof Number ? 0 : a instanceof String ? 1 : 2;
+            int kb = b instanceof Number ? 0 : b instanceof String ? 1 : 2;
+            if (ka != kb) {
+                return ka - kb;
+            }
+            if (ka == 0) {
+                return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
+            }
+            int c = String.valueOf(a).compareToIgnoreCase(String.valueOf(b));
+            return c != 0 || !matchCase ? c : String.valueOf(b).compareTo(String.valueOf(a));
+        };
+    }
+
+    /**
+     * Same as {@link #createComparator(Object, boolean)} without matching the case.
+     */
+    public static java.util.Comparator<Object> getCustomSortList(Object fill, boolean customOrder) {
+        return createComparator(fill, false);
+    }
 }

@@ -6,11 +6,22 @@ package com.tf.cvcalc.base.format;
  */
 public class CellFormat implements Cloneable {
 
+    /** Whether a sort is moving the cell. */
+    private boolean sortMark;
+
     /**
      * The number formats of the format indexes: 0 General, 1 "0", 2 "0.00", 3 "#,##0", 4 "#,##0.00",
      * 14 the date "m/d/yyyy", 20 the time "h:mm"; the others are general.
      */
     private static final String[] BUILT_IN = new String[21];
+
+    public boolean isSortMark() {
+        return sortMark;
+    }
+
+    public void setSortMark(boolean sortMark) {
+        this.sortMark = sortMark;
+    }
 
     static {
         String[] first = {null, "0", "0.00", "#,##0", "#,##0.00"};

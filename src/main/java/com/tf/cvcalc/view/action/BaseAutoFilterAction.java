@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.JOptionPane;
 
 import com.tf.calc.doc.Sheet;
+import com.tf.calc.doc.exception.SortException;
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.util.MessageUtil;
@@ -43,7 +44,13 @@ public abstract class BaseAutoFilterAction extends CalcAction {
             sheet.getAutoFilter().clearCriteria();
             sheet.setAutoFilter(null);
         } else {
-            CellRange range = view.getListRangeFinder().findListRange(sheet, sheet.getSelection());
+            CellRange range;
+            try {
+                range = view.getListRangeFinder().findListRange(sheet, sheet.getSelection());
+            } catch (SortException ex) {
+                MessageUtil.showMessage("ID_MSG_MULTIPLE_SELECTION_NOT_VALID", JOptionPane.WARNING_MESSAGE);
+                return;
+            }
             if (range == null) {
                 range = sheet.getSelection().getActiveRange();
             } else if (range.isEmpty(sheet)) {

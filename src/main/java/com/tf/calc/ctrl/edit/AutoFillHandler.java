@@ -1,0 +1,7 @@
+package com.tf.calc.ctrl.edit;
+
+/**
+ * The handler of the fills of a window, by whose custom lists sorts may order values.
+ */
+public interface AutoFillHandler {
+}
