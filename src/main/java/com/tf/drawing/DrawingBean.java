@@ -19,9 +19,7 @@ public interface DrawingBean {
         return null;
     }
 
-    /**
-     * @return what crops the drawing canvas, or null: the canvas is never cropped
-     */
+    /** @return what crops the drawing canvas, or null: the canvas is never cropped */
     default Object getCropHandler() {
         return null;
     }

@@ -50,9 +50,7 @@ public class ProtectionState {
         return isProtected();
     }
 
-    /**
-     * Same as {@link #isReadOnly()}: nothing of a read-only book may change.
-     */
+    /** Same as {@link #isReadOnly()}: nothing of a read-only book may change. */
     public boolean isRestricted() {
         return isReadOnly();
     }

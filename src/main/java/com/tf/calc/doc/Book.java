@@ -200,9 +200,7 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
 
     private final SortOptions sortOptions = new SortOptions();
 
-    /**
-     * @return the options of the sorts of the book
-     */
+    /** @return the options of the sorts of the book */
     public SortOptions getSortOptions() {
         return sortOptions;
     }

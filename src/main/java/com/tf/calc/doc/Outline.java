@@ -50,9 +50,7 @@ public class Outline implements com.tf.cvcalc.doc.Outline, OutlineModel, Outline
         return levels(rows).getOrDefault(index, 0);
     }
 
-    /**
-     * @return the deepest level of the groups of rows or columns, 0 without groups
-     */
+    /** @return the deepest level of the groups of rows or columns, 0 without groups */
     public int getMaxLevel(boolean rows) {
         int max = 0;
         for (int level : levels(rows).values()) {
@@ -65,9 +63,7 @@ public class Outline implements com.tf.cvcalc.doc.Outline, OutlineModel, Outline
         return !levels(rows).isEmpty();
     }
 
-    /**
-     * Groups the rows (columns) of the range one level deeper.
-     */
+    /** Groups the rows (columns) of the range one level deeper. */
     public void group(CellRange range, boolean rows) {
         changeLevels(lines(range, rows), rows, 1);
     }
@@ -88,9 +84,7 @@ public class Outline implements com.tf.cvcalc.doc.Outline, OutlineModel, Outline
         return grouped;
     }
 
-    /**
-     * Puts the lines one level deeper (step 1) or less deep (step -1).
-     */
+    /** Puts the lines one level deeper (step 1) or less deep (step -1). */
     public void changeLevels(List<Integer> lines, boolean rows, int step) {
         for (int i : lines) {
             int level = Math.max(0, Math.min(MAX_LEVEL, getLevel(rows, i) + step));
@@ -112,9 +106,7 @@ public class Outline implements com.tf.cvcalc.doc.Outline, OutlineModel, Outline
         return lines;
     }
 
-    /**
-     * Drops every group.
-     */
+    /** Drops every group. */
     public void clear() {
         rowLevels.clear();
         columnLevels.clear();
@@ -132,9 +124,7 @@ public class Outline implements com.tf.cvcalc.doc.Outline, OutlineModel, Outline
         return had;
     }
 
-    /**
-     * Shows the rows (columns) of the range that a collapsed group hid.
-     */
+    /** Shows the rows (columns) of the range that a collapsed group hid. */
     public void clearOutline(RangeSelection range, boolean rows) {
         DimensionInfo lines = rows ? sheet.getRowDimension() : sheet.getColumnDimension();
         lines.setHidden(rows ? range.getFirstRow() : range.getFirstColumn(),
@@ -149,16 +139,12 @@ public class Outline implements com.tf.cvcalc.doc.Outline, OutlineModel, Outline
         return ungroup(new LineRange(range.getFirst() - 1, range.getLast() - 1, rows), rows);
     }
 
-    /**
-     * @return the rows (columns) of the outline, named by outline ranges
-     */
+    /** @return the rows (columns) of the outline, named by outline ranges */
     public Lines getLines(boolean rows) {
         return new Lines(rows);
     }
 
-    /**
-     * The rows or the columns of the outline.
-     */
+    /** The rows or the columns of the outline. */
     public class Lines {
         private final boolean rows;
 
@@ -166,17 +152,13 @@ public class Outline implements com.tf.cvcalc.doc.Outline, OutlineModel, Outline
             this.rows = rows;
         }
 
-        /**
-         * Same as {@link Outline#removeRange(OutlineRange, boolean)}.
-         */
+        /** Same as {@link Outline#removeRange(OutlineRange, boolean)}. */
         public List<Integer> removeRange(OutlineRange range) {
             return Outline.this.removeRange(range, rows);
         }
     }
 
-    /**
-     * @return the groups of rows (columns): {first, last, level}, outer groups first
-     */
+    /** @return the groups of rows (columns): {first, last, level}, outer groups first */
     public List<int[]> getGroups(boolean rows) {
         List<int[]> groups = new ArrayList<int[]>();
         for (int level = 1; level <= getMaxLevel(rows); level++) {
@@ -204,9 +186,7 @@ public class Outline implements com.tf.cvcalc.doc.Outline, OutlineModel, Outline
         return (rows ? summaryRowBelow : summaryColumnRight) ? group[1] + 1 : group[0] - 1;
     }
 
-    /**
-     * @return whether all lines of the group are hidden
-     */
+    /** @return whether all lines of the group are hidden */
     public boolean isCollapsed(int[] group, boolean rows) {
         DimensionInfo lines = rows ? sheet.getRowDimension() : sheet.getColumnDimension();
         for (int i = group[0]; i <= group[1]; i++) {
@@ -257,53 +237,39 @@ public class Outline implements com.tf.cvcalc.doc.Outline, OutlineModel, Outline
         return detail(false, range.getFirstColumn(), range.getLastColumn(), true);
     }
 
-    /**
-     * Same as {@link #getColumnGroupsWithRightSummary(Object, CellRange)}.
-     */
+    /** Same as {@link #getColumnGroupsWithRightSummary(Object, CellRange)}. */
     public RangeSelection getColumnGroupsWithLeftSummary(Object sheet, CellRange range) {
         return getColumnGroupsWithRightSummary(sheet, range);
     }
 
     // ---- the groups that hide detail: shown groups the lines meet
 
-    /**
-     * Puts into the list the row groups that the rows from first to last meet.
-     */
+    /** Puts into the list the row groups that the rows from first to last meet. */
     public void collectRowDetail(RangeSelection out, Object sheet, int first, int last) {
         out.setRanges(detail(true, first, last, false).getRanges());
     }
 
-    /**
-     * Same as {@link #collectRowDetail(RangeSelection, Object, int, int)}.
-     */
+    /** Same as {@link #collectRowDetail(RangeSelection, Object, int, int)}. */
     public void collectRowDetailReversed(RangeSelection out, Object sheet, int first, int last) {
         collectRowDetail(out, sheet, first, last);
     }
 
-    /**
-     * Puts into the list the column groups that the columns from first to last meet.
-     */
+    /** Puts into the list the column groups that the columns from first to last meet. */
     public void collectColumnDetail(RangeSelection out, Object sheet, int first, int last) {
         out.setRanges(detail(false, first, last, false).getRanges());
     }
 
-    /**
-     * Same as {@link #collectColumnDetail(RangeSelection, Object, int, int)}.
-     */
+    /** Same as {@link #collectColumnDetail(RangeSelection, Object, int, int)}. */
     public void collectColumnDetailReversed(RangeSelection out, Object sheet, int first, int last) {
         collectColumnDetail(out, sheet, first, last);
     }
 
-    /**
-     * Hides the columns of the selection.
-     */
+    /** Hides the columns of the selection. */
     public void setHidden(Selection selection, boolean hidden) {
         sheet.getColumnDimension().setHidden(selection, hidden);
     }
 
-    /**
-     * Nothing to note: a group is collapsed while its lines are hidden.
-     */
+    /** Nothing to note: a group is collapsed while its lines are hidden. */
     public void setCollapsed(int index, boolean collapsed) {
     }
 

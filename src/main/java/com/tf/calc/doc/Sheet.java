@@ -521,30 +521,22 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
         return firstVisibleColumn;
     }
 
-    /**
-     * {@inheritDoc}
-     */
+    /** {@inheritDoc} */
     public double getZoomFactor() {
         return getViewScale() / 100.0;
     }
 
-    /**
-     * Same as {@link #getFirstVisibleRow()}.
-     */
+    /** Same as {@link #getFirstVisibleRow()}. */
     public int getTopRow() {
         return firstVisibleRow;
     }
 
-    /**
-     * Same as {@link #getFirstVisibleColumn()}.
-     */
+    /** Same as {@link #getFirstVisibleColumn()}. */
     public int getLeftColumn() {
         return firstVisibleColumn;
     }
 
-    /**
-     * Same as {@link #getColumnDimension()}.
-     */
+    /** Same as {@link #getColumnDimension()}. */
     public DimensionInfo getColumnController() {
         return columns;
     }
@@ -1370,16 +1362,12 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
         return outline;
     }
 
-    /**
-     * Same as {@link #getOutline()}.
-     */
+    /** Same as {@link #getOutline()}. */
     public Outline getOutlineController() {
         return outline;
     }
 
-    /**
-     * Same as {@link #getOutline()}.
-     */
+    /** Same as {@link #getOutline()}. */
     public Outline getGroupState() {
         return outline;
     }
@@ -1400,58 +1388,42 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
         return outline.isSummaryColumnRight();
     }
 
-    /**
-     * @return whether the summary rows lie above their groups
-     */
+    /** @return whether the summary rows lie above their groups */
     public boolean isRowOutlineReversed() {
         return !isSummaryRowBelow();
     }
 
-    /**
-     * @return whether the summary columns lie left of their groups
-     */
+    /** @return whether the summary columns lie left of their groups */
     public boolean isColumnOutlineReversed() {
         return !isSummaryColumnRight();
     }
 
-    /**
-     * Same as {@link #setRowsHidden(Selection, boolean, boolean)}.
-     */
+    /** Same as {@link #setRowsHidden(Selection, boolean, boolean)}. */
     public void hideRanges(Selection selection, boolean hidden, boolean insertEdit) {
         setRowsHidden(selection, hidden, insertEdit);
     }
 
-    /**
-     * @return the keys of the last sort of the sheet
-     */
+    /** @return the keys of the last sort of the sheet */
     public SortSettings getSortSettings() {
         return sortSettings;
     }
 
-    /**
-     * @return true: a header row lies on top of its list, a header column left of it
-     */
+    /** @return true: a header row lies on top of its list, a header column left of it */
     public boolean hasTopHeader() {
         return true;
     }
 
-    /**
-     * Same as {@link #hasTopHeader()}.
-     */
+    /** Same as {@link #hasTopHeader()}. */
     public boolean hasLeftHeader() {
         return true;
     }
 
-    /**
-     * Same as {@link #hasTopHeader()}.
-     */
+    /** Same as {@link #hasTopHeader()}. */
     public boolean isRowHeaderOnTop() {
         return true;
     }
 
-    /**
-     * Same as {@link #hasTopHeader()}.
-     */
+    /** Same as {@link #hasTopHeader()}. */
     public boolean isColumnHeaderOnLeft() {
         return true;
     }
@@ -1565,30 +1537,22 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
         return this;
     }
 
-    /**
-     * Same as {@link #getCellStore()}.
-     */
+    /** Same as {@link #getCellStore()}. */
     public Sheet getUndoCollector() {
         return this;
     }
 
-    /**
-     * Same as {@link #getCellStore()}.
-     */
+    /** Same as {@link #getCellStore()}. */
     public Sheet getDrawingContainer() {
         return this;
     }
 
-    /**
-     * Same as {@link #getCellStore()}.
-     */
+    /** Same as {@link #getCellStore()}. */
     public Sheet getRowInfoTable() {
         return this;
     }
 
-    /**
-     * {@inheritDoc}
-     */
+    /** {@inheritDoc} */
     public java.util.Iterator<Cell> cellIterator(CellRange range) {
         List<Cell> found = new ArrayList<Cell>();
         for (Map.Entry<Long, Cell> e : cells.entrySet()) {
@@ -1606,9 +1570,7 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     public void addListener(Object listener) {
     }
 
-    /**
-     * Same as {@link #addListener(Object)}.
-     */
+    /** Same as {@link #addListener(Object)}. */
     public void removeListener(Object listener) {
     }
 
@@ -1616,23 +1578,17 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
         return new FormulaCollector(this);
     }
 
-    /**
-     * @return this sheet, which tells which of its cells are locked
-     */
+    /** @return this sheet, which tells which of its cells are locked */
     public Sheet getProtectionInfo() {
         return this;
     }
 
-    /**
-     * Same as {@link #getProtectionInfo()}.
-     */
+    /** Same as {@link #getProtectionInfo()}. */
     public Sheet getProtection() {
         return this;
     }
 
-    /**
-     * Same as {@link #getProtectionInfo()}.
-     */
+    /** Same as {@link #getProtectionInfo()}. */
     public Sheet getProtectedRanges() {
         return this;
     }
@@ -1659,30 +1615,22 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
         };
     }
 
-    /**
-     * Same as {@link #getLockedRanges()}.
-     */
+    /** Same as {@link #getLockedRanges()}. */
     public com.tf.cvcalc.doc.RangeList getLockedRange() {
         return getLockedRanges();
     }
 
-    /**
-     * Same as {@link #getLockedRanges()}.
-     */
+    /** Same as {@link #getLockedRanges()}. */
     public com.tf.cvcalc.doc.RangeList getRangeList() {
         return getLockedRanges();
     }
 
-    /**
-     * Same as {@link #getPivotTables()}.
-     */
+    /** Same as {@link #getPivotTables()}. */
     public PivotTableList getPivotTableManager() {
         return pivotTables;
     }
 
-    /**
-     * @return the filters of the sheet
-     */
+    /** @return the filters of the sheet */
     public FilterManager getFilterManager() {
         return new FilterManager(this);
     }

@@ -18,9 +18,7 @@ public class SortSettings {
         this.elements = elements;
     }
 
-    /**
-     * @return these settings, whose keys the range and direction may pick from
-     */
+    /** @return these settings, whose keys the range and direction may pick from */
     public SortSettings getSortInfo(CellRange range, boolean rows) {
         return this;
     }

@@ -196,9 +196,7 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         }
     }
 
-    /**
-     * @return the outline bars of the active sheet, rows and columns, brought up to date
-     */
+    /** @return the outline bars of the active sheet, rows and columns, brought up to date */
     public OutlineView[] getOutlineViews() {
         OutlineView[] bars = (OutlineView[]) getActiveSheetView().getClientProperty(OutlineView.class);
         for (OutlineView bar : bars) {
@@ -207,39 +205,29 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         return bars;
     }
 
-    /**
-     * Brings the outline bars up to date before the view is laid out.
-     */
+    /** Brings the outline bars up to date before the view is laid out. */
     @Override
     public void doLayout() {
         getOutlineViews();
         super.doLayout();
     }
 
-    /**
-     * @return the drop-down buttons of the AutoFilters
-     */
+    /** @return the drop-down buttons of the AutoFilters */
     public com.tf.cvcalc.view.FilterLayer getFilterLayer() {
         return filterLayer;
     }
 
-    /**
-     * @return this view, which finds the list that a selection lies in
-     */
+    /** @return this view, which finds the list that a selection lies in */
     public BookView getListRangeFinder() {
         return this;
     }
 
-    /**
-     * Same as {@link #getListRangeFinder()}.
-     */
+    /** Same as {@link #getListRangeFinder()}. */
     public BookView getSortRangeFinder() {
         return this;
     }
 
-    /**
-     * Same as {@link #getListRangeFinder()}.
-     */
+    /** Same as {@link #getListRangeFinder()}. */
     public BookView getDataRangeFinder() {
         return this;
     }
@@ -273,44 +261,32 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         return found;
     }
 
-    /**
-     * Same as {@link #findSortRange(Sheet, com.tf.cvcalc.doc.Selection)}.
-     */
+    /** Same as {@link #findSortRange(Sheet, com.tf.cvcalc.doc.Selection)}. */
     public CellRange find(Sheet sheet, com.tf.cvcalc.doc.Selection sel) throws SortException {
         return findSortRange(sheet, sel);
     }
 
-    /**
-     * @return the pivot cell of the active cell: none, the sheets hold no pivot tables yet
-     */
+    /** @return the pivot cell of the active cell: none, the sheets hold no pivot tables yet */
     public PivotFocus getPivotCellInfo() {
         return null;
     }
 
-    /**
-     * Same as {@link #getPivotCellInfo()}.
-     */
+    /** Same as {@link #getPivotCellInfo()}. */
     public PivotFocus getPivotFocus() {
         return getPivotCellInfo();
     }
 
-    /**
-     * Same as {@link #getExceptionHandler()}.
-     */
+    /** Same as {@link #getExceptionHandler()}. */
     public BookView getErrorHandler() {
         return this;
     }
 
-    /**
-     * Same as {@link #getActiveSheetView()}.
-     */
+    /** Same as {@link #getActiveSheetView()}. */
     public SheetView getActiveSheetComponent() {
         return getActiveSheetView();
     }
 
-    /**
-     * Same as {@link #getActiveSheetView()}: the grid shows the selection.
-     */
+    /** Same as {@link #getActiveSheetView()}: the grid shows the selection. */
     public SheetView getActiveRangeIndicator() {
         return getActiveSheetView();
     }

@@ -351,30 +351,22 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         return shape != null ? shape : bookView.getActiveSheet().getSelection();
     }
 
-    /**
-     * @return this window
-     */
+    /** @return this window */
     public CalcWindow getWindow() {
         return this;
     }
 
-    /**
-     * @return the handler of the name: none, the window keeps no handlers by name
-     */
+    /** @return the handler of the name: none, the window keeps no handlers by name */
     public Object getHandler(String name) {
         return null;
     }
 
-    /**
-     * Same as {@link #getHandler(String)}.
-     */
+    /** Same as {@link #getHandler(String)}. */
     public Object getController(String name) {
         return getHandler(name);
     }
 
-    /**
-     * @return the pivot table the window works on: none, the sheets hold no pivot tables yet
-     */
+    /** @return the pivot table the window works on: none, the sheets hold no pivot tables yet */
     public com.tf.calc.ctrl.pivot.PivotHandle getPivotHandle() {
         return null;
     }

@@ -5,9 +5,7 @@ package com.tf.calc.view;
  */
 public interface PivotFocus extends PivotCellInfo {
 
-    /**
-     * Same as {@link #getArea()}.
-     */
+    /** Same as {@link #getArea()}. */
     default int getAxis() {
         return getArea();
     }

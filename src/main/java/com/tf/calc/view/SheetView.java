@@ -224,17 +224,13 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         scrollRectToVisible(getCellBounds(selection.getActiveRow(), selection.getActiveColumn()));
     }
 
-    /**
-     * Same as {@link #showSelection(CellSelection)}, and repaints the grid.
-     */
+    /** Same as {@link #showSelection(CellSelection)}, and repaints the grid. */
     public void setSelection(CellSelection selection) {
         showSelection(selection);
         repaint();
     }
 
-    /**
-     * Same as {@link #setSelection(CellSelection)}.
-     */
+    /** Same as {@link #setSelection(CellSelection)}. */
     public void updateSelection(CellSelection selection) {
         setSelection(selection);
     }

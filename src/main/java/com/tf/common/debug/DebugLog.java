@@ -19,9 +19,7 @@ public class DebugLog {
         error(category, message, t);
     }
 
-    /**
-     * Same as {@link #log(LogCategory, String, Throwable)} without a cause.
-     */
+    /** Same as {@link #log(LogCategory, String, Throwable)} without a cause. */
     public static void log(LogCategory category, String message) {
         log(category, message, null);
     }

@@ -35,16 +35,12 @@ public class AutoFilter {
         return false;
     }
 
-    /**
-     * @return the value chosen for the column, or null
-     */
+    /** @return the value chosen for the column, or null */
     public String getCriterion(int col) {
         return criteria.get(col);
     }
 
-    /**
-     * Chooses the value for the column, null for all, and hides and shows the rows to match.
-     */
+    /** Chooses the value for the column, null for all, and hides and shows the rows to match. */
     public void setCriterion(int col, String value) {
         if (value == null) {
             criteria.remove(col);
@@ -54,16 +50,12 @@ public class AutoFilter {
         apply();
     }
 
-    /**
-     * @return whether a value is chosen for a column
-     */
+    /** @return whether a value is chosen for a column */
     public boolean isApplied() {
         return !criteria.isEmpty();
     }
 
-    /**
-     * Drops the chosen values and shows every row.
-     */
+    /** Drops the chosen values and shows every row. */
     public void clearCriteria() {
         criteria.clear();
         apply();

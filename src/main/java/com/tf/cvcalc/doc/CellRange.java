@@ -64,9 +64,7 @@ public class CellRange implements RangeAddress, CVRange {
         return startRow >= 0 && startCol >= 0;
     }
 
-    /**
-     * Same as {@link #getStartCol()}.
-     */
+    /** Same as {@link #getStartCol()}. */
     public int getFirstCol() {
         return startCol;
     }
@@ -120,51 +118,37 @@ public class CellRange implements RangeAddress, CVRange {
         return getRowCount() == com.tf.calc.doc.Sheet.MAX_ROWS;
     }
 
-    /**
-     * Same as {@link #isEntireRow(Object)}.
-     */
+    /** Same as {@link #isEntireRow(Object)}. */
     public boolean isEntireRows(Object sheet) {
         return isEntireRow(sheet);
     }
 
-    /**
-     * Same as {@link #isEntireRow(Object)}.
-     */
+    /** Same as {@link #isEntireRow(Object)}. */
     public boolean isWholeRows(Object sheet) {
         return isEntireRow(sheet);
     }
 
-    /**
-     * Same as {@link #isEntireRow(Object)}: the range spans all columns.
-     */
+    /** Same as {@link #isEntireRow(Object)}: the range spans all columns. */
     public boolean spansAllColumns(Object sheet) {
         return isEntireRow(sheet);
     }
 
-    /**
-     * Same as {@link #isEntireColumn(Object)}.
-     */
+    /** Same as {@link #isEntireColumn(Object)}. */
     public boolean isEntireColumns(Object sheet) {
         return isEntireColumn(sheet);
     }
 
-    /**
-     * Same as {@link #isEntireColumn(Object)}.
-     */
+    /** Same as {@link #isEntireColumn(Object)}. */
     public boolean isWholeColumns(Object sheet) {
         return isEntireColumn(sheet);
     }
 
-    /**
-     * Same as {@link #isEntireColumn(Object)}: the range spans all rows.
-     */
+    /** Same as {@link #isEntireColumn(Object)}: the range spans all rows. */
     public boolean spansAllRows(Object sheet) {
         return isEntireColumn(sheet);
     }
 
-    /**
-     * @return whether no cell of the range holds a value or formula
-     */
+    /** @return whether no cell of the range holds a value or formula */
     public boolean isEmpty(BaseSheet sheet) {
         return !((com.tf.calc.doc.Sheet) sheet).hasData(this);
     }
@@ -185,30 +169,22 @@ public class CellRange implements RangeAddress, CVRange {
         setBounds(startRow, startCol, endRow, col);
     }
 
-    /**
-     * Moves the top of the range up by the count of rows.
-     */
+    /** Moves the top of the range up by the count of rows. */
     public void extendTop(int count) {
         setStartRow(startRow - count);
     }
 
-    /**
-     * Moves the bottom of the range down by the count of rows.
-     */
+    /** Moves the bottom of the range down by the count of rows. */
     public void extendBottom(int count) {
         setEndRow(endRow + count);
     }
 
-    /**
-     * Moves the left of the range left by the count of columns.
-     */
+    /** Moves the left of the range left by the count of columns. */
     public void extendLeft(int count) {
         setStartColumn(startCol - count);
     }
 
-    /**
-     * Moves the right of the range right by the count of columns.
-     */
+    /** Moves the right of the range right by the count of columns. */
     public void extendRight(int count) {
         setEndColumn(endCol + count);
     }

@@ -163,9 +163,7 @@ public class CellSelection extends RangeList implements CVSelection {
         return !isSingleCell(sheet);
     }
 
-    /**
-     * Puts the range in place of the range of the index.
-     */
+    /** Puts the range in place of the range of the index. */
     public void setRange(int index, CellRange range) {
         CellRange[] ranges = getRanges();
         ranges[index] = range;

@@ -7,9 +7,7 @@ import java.util.Iterator;
  */
 public interface CellStore {
 
-    /**
-     * @return the stored cells of the range
-     */
+    /** @return the stored cells of the range */
     Iterator<Cell> cellIterator(CellRange range);
 
     void addListener(Object listener);

@@ -17,9 +17,7 @@ public interface ColumnInfo extends ColumnModel {
 
     void setColumnHidden(int column, boolean hide);
 
-    /**
-     * Same as {@link DimensionInfo#setHidden(Selection, boolean)}.
-     */
+    /** Same as {@link DimensionInfo#setHidden(Selection, boolean)}. */
     default void setRangesHidden(Selection selection, boolean hide) {
         ((DimensionInfo) this).setHidden(selection, hide);
     }

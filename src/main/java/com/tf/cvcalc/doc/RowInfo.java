@@ -5,26 +5,11 @@ package com.tf.cvcalc.doc;
  */
 public class RowInfo {
 
-    private final int row;
     private boolean locked;
 
-    public RowInfo(int row) {
-        this.row = row;
-    }
-
-    public int getRow() {
-        return row;
-    }
-
-    /**
-     * @return this row, which holds its attributes
-     */
+    /** @return this row, which holds its attributes */
     public RowInfo getAttributes() {
         return this;
-    }
-
-    public boolean isLocked() {
-        return locked;
     }
 
     public void setLocked(boolean locked) {

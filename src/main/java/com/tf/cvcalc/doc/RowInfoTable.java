@@ -10,13 +10,11 @@ import java.util.List;
  */
 public interface RowInfoTable {
 
-    /**
-     * @return the rows of the range
-     */
+    /** @return the rows of the range */
     default Iterator<RowInfo> iterator(CellRange range) {
         List<RowInfo> rows = new ArrayList<RowInfo>();
         for (int r = range.getStartRow(); r <= range.getEndRow(); r++) {
-            rows.add(new RowInfo(r));
+            rows.add(new RowInfo());
         }
         return rows.iterator();
     }

@@ -93,9 +93,7 @@ public interface Selection {
      */
     int getActiveIndex();
 
-    /**
-     * Same as {@link #getActiveIndex()}.
-     */
+    /** Same as {@link #getActiveIndex()}. */
     default int getActiveRangeIndex() {
         return getActiveIndex();
     }

@@ -25,8 +25,6 @@ public interface DocumentView {
 
     com.tf.calc.view.CalcWindow getWindow();
 
-    /**
-     * @return the handler of the name, such as "autofill", or null when the window has none
-     */
+    /** @return the handler of the name, such as "autofill", or null when the window has none */
     Object getHandler(String name);
 }

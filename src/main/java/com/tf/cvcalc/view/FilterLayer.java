@@ -32,9 +32,7 @@ public class FilterLayer {
         this.bookView = bookView;
     }
 
-    /**
-     * @return this layer, which holds the buttons of every filter
-     */
+    /** @return this layer, which holds the buttons of every filter */
     public FilterLayer getFilterButton(AutoFilter filter) {
         return this;
     }

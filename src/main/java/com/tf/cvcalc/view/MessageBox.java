@@ -9,9 +9,7 @@ public class MessageBox {
         ViewUtil.showMessage(message, messageType);
     }
 
-    /**
-     * Shows the message of the string key.
-     */
+    /** Shows the message of the string key. */
     public static void showMessage(String key, int messageType) {
         com.tf.calc.view.util.MessageUtil.showMessage(key, messageType);
     }

@@ -77,9 +77,7 @@ public class OutlineView extends JComponent {
         return rows ? new Dimension(across, grid.height) : new Dimension(grid.width, across);
     }
 
-    /**
-     * @return the button of the group at its summary line, or null when that line is not shown
-     */
+    /** @return the button of the group at its summary line, or null when that line is not shown */
     private Rectangle box(int[] group) {
         int s = outline().getSummaryLine(group, rows);
         if (s < 0 || s >= (rows ? Sheet.MAX_ROWS : Sheet.MAX_COLUMNS)) {

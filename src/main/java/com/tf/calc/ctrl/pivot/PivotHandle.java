@@ -10,13 +10,9 @@ public interface PivotHandle {
 
     PivotTableModel getPivotTable();
 
-    /**
-     * Sorts the data fields: sort 1 ascending, 2 descending.
-     */
+    /** Sorts the data fields: sort 1 ascending, 2 descending. */
     void sortDataFields(byte sort) throws PivotException;
 
-    /**
-     * Sorts the items of the field of the area (1 columns, 2 rows) by the parameters.
-     */
+    /** Sorts the items of the field of the area (1 columns, 2 rows) by the parameters. */
     void sortField(byte area, int fieldIndex, PivotParameters parameters) throws PivotException;
 }

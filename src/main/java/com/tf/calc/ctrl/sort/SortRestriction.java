@@ -7,9 +7,7 @@ import com.tf.calc.ctrl.ProtectionState;
  */
 public class SortRestriction {
 
-    /**
-     * Same as {@link ProtectionState#isReadOnly()}.
-     */
+    /** Same as {@link ProtectionState#isReadOnly()}. */
     public static boolean isSortDisabled() {
         return ProtectionState.CURRENT.isReadOnly();
     }

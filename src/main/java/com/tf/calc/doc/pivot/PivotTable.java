@@ -15,8 +15,6 @@ public interface PivotTable {
 
     CellRange getTableRange();
 
-    /**
-     * Tells the info the axis, field and item of the cell of the table.
-     */
+    /** Tells the info the axis, field and item of the cell of the table. */
     void resolve(com.tf.calc.view.PivotFieldInfo info, int row, int col);
 }

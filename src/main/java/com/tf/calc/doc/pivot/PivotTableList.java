@@ -13,23 +13,17 @@ public class PivotTableList extends PivotChangeHolder {
         return 0;
     }
 
-    /**
-     * @return the pivot table at the cell: none, the list keeps none
-     */
+    /** @return the pivot table at the cell: none, the list keeps none */
     public PivotTable getPivotTableAt(int row, int col) {
         return null;
     }
 
-    /**
-     * @return whether a pivot table of the list meets the range: none, the list keeps none
-     */
+    /** @return whether a pivot table of the list meets the range: none, the list keeps none */
     public boolean isPivotRange(com.tf.cvcalc.doc.CellRange range) {
         return getCount() > 0;
     }
 
-    /**
-     * Same as {@link #isPivotRange(com.tf.cvcalc.doc.CellRange)}.
-     */
+    /** Same as {@link #isPivotRange(com.tf.cvcalc.doc.CellRange)}. */
     public boolean containsRange(com.tf.cvcalc.doc.CellRange range) {
         return isPivotRange(range);
     }

@@ -9,16 +9,12 @@ import com.tf.cvcalc.doc.FormulaCell;
  */
 public class SortHeaderUtil {
 
-    /**
-     * @return the formulas of the range whose line the sort may move: all of them
-     */
+    /** @return the formulas of the range whose line the sort may move: all of them */
     public static FormulaCell[] adjustFormulas(FormulaCell[] formulas, CellRange range, boolean rows) {
         return formulas;
     }
 
-    /**
-     * @return whether the first line of the range holds neither a number nor a formula
-     */
+    /** @return whether the first line of the range holds neither a number nor a formula */
     public static boolean isHeader(FormulaCell[] formulas, CellRange range, Sheet sheet, FormulaCell[] adjusted,
             boolean rows) {
         for (int i = rows ? range.getStartCol() : range.getStartRow(); i <= (rows ? range.getEndCol()
@@ -31,17 +27,13 @@ public class SortHeaderUtil {
         return true;
     }
 
-    /**
-     * @return the first row of the formulas, 0 when it is the first row of the range
-     */
+    /** @return the first row of the formulas, 0 when it is the first row of the range */
     public static int findFirstDataRow(CellRange range, Sheet sheet, FormulaCell[] formulas) {
         int first = formulas.length == 0 ? range.getStartRow() : formulas[0].getRow();
         return first == range.getStartRow() ? 0 : first;
     }
 
-    /**
-     * @return the first column of the formulas, 0 when it is the first column of the range
-     */
+    /** @return the first column of the formulas, 0 when it is the first column of the range */
     public static int findFirstDataColumn(CellRange range, Sheet sheet, FormulaCell[] formulas) {
         int first = range.getEndCol();
         for (FormulaCell f : formulas) {

@@ -12,9 +12,7 @@ import com.tf.cvcalc.doc.SortElement;
  */
 public class SortUtil {
 
-    /**
-     * @return the keys that lie in the range: columns when rows are sorted, else rows
-     */
+    /** @return the keys that lie in the range: columns when rows are sorted, else rows */
     public static SortElement[] filterElements(SortElement[] elements, CellRange range, boolean rows) {
         List<SortElement> inside = new ArrayList<SortElement>();
         for (SortElement e : elements) {
@@ -26,24 +24,18 @@ public class SortUtil {
         return inside.toArray(new SortElement[0]);
     }
 
-    /**
-     * @return whether every key of the last sort lies in the range
-     */
+    /** @return whether every key of the last sort lies in the range */
     public static boolean isSameCriteria(SortElement[] old, CellRange range, Sheet sheet, SortElement[] inside,
             boolean rows) {
         return old.length == inside.length;
     }
 
-    /**
-     * @return the rows by which the range grows to take the keys in: none, the keys lie in it
-     */
+    /** @return the rows by which the range grows to take the keys in: none, the keys lie in it */
     public static int getRowShift(CellRange range, Sheet sheet, SortElement[] elements) {
         return 0;
     }
 
-    /**
-     * Same as {@link #getRowShift(CellRange, Sheet, SortElement[])} for columns.
-     */
+    /** Same as {@link #getRowShift(CellRange, Sheet, SortElement[])} for columns. */
     public static int getColumnShift(CellRange range, Sheet sheet, SortElement[] elements) {
         return 0;
     }

@@ -39,9 +39,7 @@ public class GroupDialog extends JDialog {
                 buttons.getSelection().getActionCommand().equals("rows"), group));
     }
 
-    /**
-     * Groups, or ungroups, the rows or columns of the active range, as one undo step.
-     */
+    /** Groups, or ungroups, the rows or columns of the active range, as one undo step. */
     public static void apply(CalcWindow window, boolean rows, boolean group) {
         Sheet sheet = window.getActiveSheet();
         CellRange range = sheet.getSelection().getActiveRange().copy();

@@ -53,9 +53,7 @@ public class DropDownList extends JList<String> {
         });
     }
 
-    /**
-     * Enters the chosen entry into the active cell, as typed, and closes the list.
-     */
+    /** Enters the chosen entry into the active cell, as typed, and closes the list. */
     public void choose() {
         String value = getSelectedValue();
         close();
@@ -65,9 +63,7 @@ public class DropDownList extends JList<String> {
         }
     }
 
-    /**
-     * Takes the list off the grid and gives the grid the focus back.
-     */
+    /** Takes the list off the grid and gives the grid the focus back. */
     public void close() {
         Container scroll = (Container) SwingUtilities.getAncestorOfClass(JScrollPane.class, this);
         if (scroll != null && scroll.getParent() == view) {

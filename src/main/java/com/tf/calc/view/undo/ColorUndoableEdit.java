@@ -29,16 +29,12 @@ public class ColorUndoableEdit extends CompoundEdit {
         this(name, view, sheet, bounds(sheet, ranges));
     }
 
-    /**
-     * The change of the cells of the selection's ranges.
-     */
+    /** The change of the cells of the selection's ranges. */
     public ColorUndoableEdit(String name, Object view, Sheet sheet, com.tf.cvcalc.doc.CellSelection selection) {
         this(name, view, sheet, (CellRange) selection);
     }
 
-    /**
-     * Same as {@link #ColorUndoableEdit(String, Object, Sheet, CellSelection)}.
-     */
+    /** Same as {@link #ColorUndoableEdit(String, Object, Sheet, CellSelection)}. */
     public ColorUndoableEdit(String name, Object view, Sheet sheet, com.tf.cvcalc.doc.Selection selection) {
         this(name, view, sheet, (CellRange) selection);
     }

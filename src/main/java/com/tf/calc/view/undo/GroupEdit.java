@@ -9,9 +9,7 @@ public class GroupEdit extends CompoundFormatEdit {
         super(view, sheets);
     }
 
-    /**
-     * The grouping of the rows (columns) of the ranges, which is done.
-     */
+    /** The grouping of the rows (columns) of the ranges, which is done. */
     public GroupEdit(com.tf.calc.doc.CalcSheet sheet, com.tf.cvcalc.doc.CellRange[] ranges, boolean rows) {
         this(com.tf.cvcalc.view.WindowManager.getActiveWindow().getBookView(), null);
         java.util.List<Integer> lines = new java.util.ArrayList<Integer>();

@@ -14,23 +14,17 @@ public class HideEdit extends HiddenRangeUndoableEdit {
         super(window.getBookView().getSheetView(), sheet, selection, sheetSelection, active);
     }
 
-    /**
-     * Same as {@link #recordBefore()}.
-     */
+    /** Same as {@link #recordBefore()}. */
     public void storeBefore() {
         recordBefore();
     }
 
-    /**
-     * Same as {@link #recordAfter()}.
-     */
+    /** Same as {@link #recordAfter()}. */
     public void storeAfter() {
         recordAfter();
     }
 
-    /**
-     * Nothing to set: the edit repaints through the layout edit, and tells no one else.
-     */
+    /** Nothing to set: the edit repaints through the layout edit, and tells no one else. */
     public void setNotify(boolean notify) {
     }
 }

@@ -14,16 +14,12 @@ public class RowHiddenEdit extends HiddenRangeUndoableEdit {
         super(view, sheet, selection, sheetSelection, active);
     }
 
-    /**
-     * Same as {@link #recordBefore()}.
-     */
+    /** Same as {@link #recordBefore()}. */
     public void saveBefore() {
         recordBefore();
     }
 
-    /**
-     * Same as {@link #recordAfter()}.
-     */
+    /** Same as {@link #recordAfter()}. */
     public void saveAfter() {
         recordAfter();
     }

@@ -25,23 +25,17 @@ public class CalcViewUtil {
         return true;
     }
 
-    /**
-     * Warns that the cells are locked or the book is read-only.
-     */
+    /** Warns that the cells are locked or the book is read-only. */
     public static void showProtectionMessage(Object book) {
         MessageUtil.showProtectedWarning(book);
     }
 
-    /**
-     * Same as {@link #showProtectionMessage(Object)}.
-     */
+    /** Same as {@link #showProtectionMessage(Object)}. */
     public static void showSortRestrictedMessage(Object book) {
         showProtectionMessage(book);
     }
 
-    /**
-     * Same as {@link MessageUtil#showMessage(String, int)}.
-     */
+    /** Same as {@link MessageUtil#showMessage(String, int)}. */
     public static void showMessage(String key, int messageType) {
         MessageUtil.showMessage(key, messageType);
     }
@@ -65,9 +59,7 @@ public class CalcViewUtil {
         };
     }
 
-    /**
-     * Same as {@link #createComparator(Object, boolean)} without matching the case.
-     */
+    /** Same as {@link #createComparator(Object, boolean)} without matching the case. */
     public static java.util.Comparator<Object> getCustomSortList(Object fill, boolean customOrder) {
         return createComparator(fill, false);
     }

@@ -15,10 +15,6 @@ public class CellFormat implements Cloneable {
      */
     private static final String[] BUILT_IN = new String[21];
 
-    public boolean isSortMark() {
-        return sortMark;
-    }
-
     public void setSortMark(boolean sortMark) {
         this.sortMark = sortMark;
     }

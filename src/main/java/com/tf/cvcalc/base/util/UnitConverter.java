@@ -5,9 +5,7 @@ package com.tf.cvcalc.base.util;
  */
 public class UnitConverter {
 
-    /**
-     * @return the size in pixels: the model keeps sizes in pixels
-     */
+    /** @return the size in pixels: the model keeps sizes in pixels */
     public static double toPixels(double size) {
         return size;
     }

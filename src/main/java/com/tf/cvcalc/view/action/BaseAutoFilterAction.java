@@ -28,9 +28,7 @@ public abstract class BaseAutoFilterAction extends CalcAction {
         super(ACTION_NAME, conditions);
     }
 
-    /**
-     * @return the filter of the range of the sheet
-     */
+    /** @return the filter of the range of the sheet */
     protected abstract AutoFilter createAutoFilter(BaseSheet sheet, CellRange range);
 
     public void actionPerformed(ActionEvent e) {

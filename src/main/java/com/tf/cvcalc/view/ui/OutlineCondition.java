@@ -14,9 +14,7 @@ public class OutlineCondition extends Condition {
         super(disabling);
     }
 
-    /**
-     * {@inheritDoc}
-     */
+    /** {@inheritDoc} */
     public boolean isSatisfied() {
         return WindowManager.getActiveWindow() != null
                 && (WindowManager.getActiveWindow().getActiveSheet().getOutline().hasGroups(true)
