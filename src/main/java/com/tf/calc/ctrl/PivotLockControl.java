@@ -1,12 +1,11 @@
 package com.tf.calc.ctrl;
 
-import com.tf.calc.view.ui.PivotTableCondition;
+import com.tf.cvcalc.ctrl.SelectionCondition;
 
 /**
- * Another name of {@link PivotTableCondition}.
+ * Another name of {@link SelectionCondition}.
  */
-public class PivotLockControl extends PivotTableCondition {
-
+public class PivotLockControl extends SelectionCondition {
     public static final PivotLockControl INSTANCE = new PivotLockControl(false);
 
     protected PivotLockControl(boolean disabling) {

@@ -53,6 +53,11 @@ public class ProtectionState {
         return isProtected();
     }
 
+    /** Same as {@link #isReadOnly()}: nothing of a read-only book may change. */
+    public boolean isRestricted() {
+        return isReadOnly();
+    }
+
     /**
      * @return whether the book of the active window is read-only
      */

@@ -1,7 +1,7 @@
 package com.tf.calc.view;
 
 /**
- * Another name of {@link PivotHitInfo}.
+ * Another name of {@link PivotCellInfo}.
  */
-public class PivotFocus extends PivotHitInfo {
+public class PivotFocus extends PivotCellInfo {
 }

@@ -227,6 +227,17 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         scrollRectToVisible(getCellBounds(selection.getActiveRow(), selection.getActiveColumn()));
     }
 
+    /** Same as {@link #showSelection(CellSelection)}, and repaints the grid. */
+    public void setSelection(CellSelection selection) {
+        showSelection(selection);
+        repaint();
+    }
+
+    /** Same as {@link #setSelection(CellSelection)}. */
+    public void updateSelection(CellSelection selection) {
+        setSelection(selection);
+    }
+
     /**
      * @return false: no chart of this program changes cells
      */
@@ -400,7 +411,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     /**
      * @return the selection of the sheet
      */
-    public CellSelection getSelection() {
+    public com.tf.cvcalc.doc.RangeSelection getSelection() {
         return sheet.getSelection();
     }
 

@@ -4,7 +4,7 @@ package com.tf.cvcalc.doc;
  * The selected ranges of a sheet and its active cell, which lies in the active range. As a range
  * it stands for the rectangle that holds all selected ranges.
  */
-public class CellSelection extends RangeList implements RangeSelection, CVSelection, SelectionInfo {
+public class CellSelection extends RangeList implements CVSelection, SelectionInfo {
 
     private int activeIndex;
     private int row;
@@ -161,6 +161,13 @@ public class CellSelection extends RangeList implements RangeSelection, CVSelect
      */
     public boolean isRangeSelected(BaseSheet sheet) {
         return !isSingleCell(sheet);
+    }
+
+    /** Puts the range in place of the range of the index. */
+    public void setRange(int index, CellRange range) {
+        CellRange[] ranges = getRanges();
+        ranges[index] = range;
+        setRanges(ranges);
     }
 
     public int getActiveIndex() {

@@ -6,7 +6,7 @@ package com.tf.cvcalc.doc;
  */
 public interface Sheet extends BaseSheet {
 
-    CellSelection getSelection();
+    RangeSelection getSelection();
 
     int getIndex();
 
@@ -42,4 +42,10 @@ public interface Sheet extends BaseSheet {
     PageBreakInfo getColumnBreaks();
 
     ConditionalFormatTable getConditionalFormats();
+
+    com.tf.calc.doc.Outline getOutline();
+
+    int getMaxRow();
+
+    int getMaxColumn();
 }

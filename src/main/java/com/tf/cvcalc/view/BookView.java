@@ -18,6 +18,10 @@ public interface BookView extends com.tf.calc.view.CalcBookView {
         return getActiveSheetView();
     }
 
+    com.tf.calc.doc.Sheet getCurrentSheet();
+
+    void doLayout();
+
     /**
      * Same as {@link #beginEdit()}.
      */

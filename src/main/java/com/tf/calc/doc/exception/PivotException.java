@@ -8,4 +8,11 @@ public class PivotException extends CalcOperationException {
     public PivotException(String key) {
         super(key);
     }
+
+    /**
+     * @return the code of the reason: 0, the key tells it
+     */
+    public int getErrorCode() {
+        return 0;
+    }
 }

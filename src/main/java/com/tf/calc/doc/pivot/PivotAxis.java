@@ -23,6 +23,28 @@ public class PivotAxis extends ArrayList<Integer> {
     }
 
     /**
+     * @return the place of the field on the axis, -1 when it is not on it
+     */
+    public Integer indexOfField(int field) {
+        return indexOf(field);
+    }
+
+    /**
+     * @return the items laid out on the axis apart from its fields: none, the table tells each
+     *         cell's field and item through {@link PivotTable#resolve}
+     */
+    public List<PivotAxisItem> getItems() {
+        return new ArrayList<PivotAxisItem>();
+    }
+
+    /**
+     * @return 0: the fields hold items as they are, none grouped
+     */
+    public int getDataType() {
+        return 0;
+    }
+
+    /**
      * @return the fields of the axis, followed by the data fields when several lie on it
      */
     public List<PivotField> getFields() {

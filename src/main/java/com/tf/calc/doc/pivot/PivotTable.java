@@ -309,6 +309,25 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
         return cellInfo.get(((long) row << 16) | col);
     }
 
+    /**
+     * Tells the info the axis of the cell and its place on the axis, -2 for the field itself, as
+     * the fields of one axis are sorted together.
+     */
+    public void resolve(com.tf.calc.view.PivotFieldInfo info, int row, int col) {
+        int[] c = getCellInfo(row, col);
+        if (c != null) {
+            info.set((byte) c[0], c[3] == -2 ? -2 : c[2], c[3], true);
+        }
+    }
+
+    public PivotAxis getPageField() {
+        return getPageAxis();
+    }
+
+    public CellRange getTableRange() {
+        return getRange();
+    }
+
     public PivotCellMap getCellMap() {
         return new PivotCellMap(this);
     }

@@ -55,6 +55,21 @@ public class PivotTableList extends PivotChangeHolder implements Iterable<PivotT
         return null;
     }
 
+    /** @return whether a pivot table of the list meets the range */
+    public boolean isPivotRange(com.tf.cvcalc.doc.CellRange range) {
+        for (PivotTable t : tables) {
+            if (t.getRange() != null && t.getRange().intersects(range)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Same as {@link #isPivotRange(com.tf.cvcalc.doc.CellRange)}. */
+    public boolean containsRange(com.tf.cvcalc.doc.CellRange range) {
+        return isPivotRange(range);
+    }
+
     /**
      * @return whether a pivot table of the sheet lays out fields in rows
      */

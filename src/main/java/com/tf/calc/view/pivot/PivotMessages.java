@@ -19,6 +19,18 @@ public class PivotMessages {
         MessageUtil.showMessage("ID_MSG_PIVOT_REFRESH_FAILED", 0);
     }
 
+    public static void showCannotSortMessage() {
+        MessageUtil.showMessage("ID_MSG_PIVOT_CANNOT_SORT", 2);
+    }
+
+    public static void showNoFieldMessage() {
+        MessageUtil.showMessage("ID_MSG_PIVOT_NO_FIELD", 2);
+    }
+
+    public static void showGroupingError() {
+        MessageUtil.showMessage("ID_MSG_PIVOT_GROUPING_ERROR", 2);
+    }
+
     public static void showError(Exception e) {
         MessageUtil.showMessage(e.getMessage(), 0);
     }

@@ -1,10 +1,11 @@
 package com.tf.calc.view.ui;
 
-/**
- * Another name of {@link PivotTableCondition}.
- */
-public class PivotAreaControl extends PivotTableCondition {
+import com.tf.cvcalc.ctrl.SelectionCondition;
 
+/**
+ * Another name of {@link SelectionCondition}.
+ */
+public class PivotAreaControl extends SelectionCondition {
     public static final PivotAreaControl INSTANCE = new PivotAreaControl(false);
 
     protected PivotAreaControl(boolean disabling) {

@@ -1,10 +1,11 @@
 package com.tf.calc.view.ui;
 
-/**
- * Another name of {@link PivotTableCondition}.
- */
-public class PivotEditCondition extends PivotTableCondition {
+import com.tf.cvcalc.ctrl.SelectionCondition;
 
+/**
+ * Another name of {@link SelectionCondition}.
+ */
+public class PivotEditCondition extends SelectionCondition {
     public static final PivotEditCondition INSTANCE = new PivotEditCondition(false);
 
     protected PivotEditCondition(boolean disabling) {

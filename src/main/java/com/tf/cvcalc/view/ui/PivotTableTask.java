@@ -1,12 +1,11 @@
 package com.tf.cvcalc.view.ui;
 
-import com.tf.calc.view.ui.PivotTableCondition;
+import com.tf.cvcalc.ctrl.SelectionCondition;
 
 /**
- * Another name of {@link PivotTableCondition}.
+ * Another name of {@link SelectionCondition}.
  */
-public class PivotTableTask extends PivotTableCondition {
-
+public class PivotTableTask extends SelectionCondition {
     public static final PivotTableTask INSTANCE = new PivotTableTask(false);
 
     protected PivotTableTask(boolean disabling) {
