@@ -80,6 +80,20 @@ public class XFUtil {
     }
 
     /**
+     * Same as {@link #prepareSave(Kong, String)}: the window that wrote a copy of its book holds it.
+     */
+    public static void saveDocument(Object window, String path) throws IOException {
+        prepareSave((Kong) window, path);
+    }
+
+    /**
+     * Same as {@link #releaseLock(Kong, String)}: the file is handed to a viewer.
+     */
+    public static void prepareForViewing(Object window, String path) throws IOException {
+        releaseLock((Kong) window, path);
+    }
+
+    /**
      * Gives the lock of the file to the window that is about to write it.
      */
     public static synchronized void prepareSave(Kong window, String path) throws IOException {

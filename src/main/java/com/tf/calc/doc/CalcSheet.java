@@ -61,6 +61,18 @@ public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
 
     boolean isWholeSheetPrinted();
 
+    void setPrintArea(com.tf.cvcalc.doc.RangeList areas);
+
+    com.tf.cvcalc.doc.PageSetup getPrintOptions();
+
+    com.tf.cvcalc.doc.HeaderFooter getHeader();
+
+    com.tf.cvcalc.doc.HeaderFooter getFooter();
+
+    boolean isPageBreakPreview();
+
+    boolean isShowPageBreak();
+
     int getMaxRow();
 
     int getMaxColumn();

@@ -98,7 +98,7 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     private float normalZoom = 100;
     private boolean normalGridlines = true;
     private SheetRegion printAreas;
-    private final PageSetup pageSetup = new PageSetup();
+    private PageSetup pageSetup = new PageSetup();
     private final List<CellRange> pivotRanges = new ArrayList<CellRange>();
     private final ExtensionRecords extensionRecords = new ExtensionRecords();
     private final ChartContainer chartContainer = new ChartContainer();
@@ -891,6 +891,17 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
         this.printAreas = printAreas;
     }
 
+    /**
+     * Makes a copy of the ranges the print area, or prints the whole sheet for null.
+     */
+    public void setPrintArea(com.tf.cvcalc.doc.RangeList areas) {
+        SheetRegion region = areas == null ? null : new SheetRegion(getIndex());
+        if (region != null) {
+            region.addRanges(areas.getRanges());
+        }
+        setPrintAreas(region);
+    }
+
     public boolean isWholeSheetPrinted() {
         return printAreas == null;
     }
@@ -904,6 +915,32 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
      */
     public PageSetup getPrintSettings() {
         return pageSetup;
+    }
+
+    /**
+     * Same as {@link #getPageSetup()}.
+     */
+    public PageSetup getPrintSetup() {
+        return pageSetup;
+    }
+
+    /**
+     * Same as {@link #getPageSetup()}.
+     */
+    public PageSetup getPrintOptions() {
+        return pageSetup;
+    }
+
+    public void setPageSetup(PageSetup pageSetup) {
+        this.pageSetup = pageSetup;
+    }
+
+    public com.tf.cvcalc.doc.HeaderFooter getHeader() {
+        return pageSetup.getHeader();
+    }
+
+    public com.tf.cvcalc.doc.HeaderFooter getFooter() {
+        return pageSetup.getFooter();
     }
 
     /**
@@ -926,6 +963,20 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
 
     public PageBreakInfo getColumnBreaks() {
         return columns.getBreaks();
+    }
+
+    /**
+     * Same as {@link #getRowBreaks()}.
+     */
+    public PageBreakInfo getRowPageBreaks() {
+        return getRowBreaks();
+    }
+
+    /**
+     * Same as {@link #getColumnBreaks()}.
+     */
+    public PageBreakInfo getColumnPageBreaks() {
+        return getColumnBreaks();
     }
 
     /**
@@ -974,6 +1025,20 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
 
     public boolean isPageBreakPreview() {
         return viewMode == 1;
+    }
+
+    /**
+     * @return whether the view shows the page breaks: in the page break preview
+     */
+    public boolean isShowPageBreaks() {
+        return isPageBreakPreview();
+    }
+
+    /**
+     * Same as {@link #isShowPageBreaks()}.
+     */
+    public boolean isShowPageBreak() {
+        return isShowPageBreaks();
     }
 
     public boolean isPageLayoutView() {

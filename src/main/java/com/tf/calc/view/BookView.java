@@ -204,6 +204,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     /**
      * Same as {@link #getProperties()}.
      */
+    public BookProperties getAttributeSet() {
+        return book.getProperties();
+    }
+
+    /**
+     * Same as {@link #getProperties()}.
+     */
     public BookProperties getDocumentVariables() {
         return book.getProperties();
     }

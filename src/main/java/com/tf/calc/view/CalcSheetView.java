@@ -12,6 +12,8 @@ public interface CalcSheetView {
 
     BaseSheet getSheet();
 
+    void repaint();
+
     /**
      * @return the view that holds the cell editor
      */

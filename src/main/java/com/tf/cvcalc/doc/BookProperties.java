@@ -10,7 +10,7 @@ import com.tf.calc.doc.Book;
  * "boolean ReadOnly", "boolean Modified" and the like.
  */
 public class BookProperties extends DocumentProperties implements BookRequest, DocumentVariables,
-        BookDescriptor {
+        BookDescriptor, CalcAttributeSet {
 
     private final Book book;
 

@@ -10,4 +10,15 @@ public class FileNameUtil {
     public static String removeExtension(String name) {
         return PathUtil.removeExtension(name);
     }
+
+    /**
+     * @return the file name of the path without its extension
+     */
+    public static String getBaseName(String path) {
+        return PathUtil.removeExtension(PathUtil.getFileName(path));
+    }
+
+    public static String getParentPath(String path) {
+        return PathUtil.getDirectory(path);
+    }
 }

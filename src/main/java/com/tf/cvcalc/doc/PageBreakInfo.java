@@ -3,5 +3,5 @@ package com.tf.cvcalc.doc;
 /**
  * Another name of {@link PageBreaks}.
  */
-public class PageBreakInfo extends PageBreaks {
+public class PageBreakInfo extends PageBreakList {
 }

@@ -55,6 +55,23 @@ public class RangeList extends CellRange {
         setBounds(r1, c1, r2, c2);
     }
 
+    /**
+     * Adds the ranges.
+     */
+    public void addRanges(CellRange[] list) {
+        for (CellRange r : list) {
+            add(r);
+        }
+    }
+
+    /**
+     * Removes the range of the index.
+     */
+    public void remove(int index) {
+        ranges.remove(index);
+        setRanges(ranges.toArray(new CellRange[0]));
+    }
+
     public int getCount() {
         return ranges.size();
     }
@@ -138,6 +155,13 @@ public class RangeList extends CellRange {
             }
         }
         return false;
+    }
+
+    /**
+     * Same as {@link #copy()}.
+     */
+    public RangeList duplicate() {
+        return copy();
     }
 
     @Override

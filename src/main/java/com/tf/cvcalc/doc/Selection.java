@@ -26,6 +26,10 @@ public interface Selection {
 
     CellRange getActiveRange();
 
+    int size();
+
+    CellRange get(int index);
+
     CellPosition getActiveCell();
 
     int getRangeCount();

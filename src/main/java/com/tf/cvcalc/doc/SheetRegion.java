@@ -3,7 +3,7 @@ package com.tf.cvcalc.doc;
 /**
  * The print area of a sheet: the ranges that are printed.
  */
-public class SheetRegion extends RangeList {
+public class SheetRegion extends CellRangeList {
 
     public SheetRegion(int sheetIndex) {
         super(sheetIndex);

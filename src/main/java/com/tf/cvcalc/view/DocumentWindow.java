@@ -6,7 +6,7 @@ import com.tf.cvcalc.doc.BookDescriptor;
 /**
  * A window that shows a document and its selection.
  */
-public interface DocumentWindow extends BookWindow {
+public interface DocumentWindow extends BookWindow, CVWindow {
 
     BookView getBookView();
 

@@ -77,6 +77,8 @@ public class AddToPrintAreaAction extends ConditionalAction {
 
 			if (printArea != null) {
 				oldPrintArea = printArea.duplicate();
+			} else {
+				printArea = new RangeList(sheet.getSheetIndex());
 			}
 
 			// The grid color, header and footer are recorded before and after the change so undo
@@ -85,8 +87,6 @@ public class AddToPrintAreaAction extends ConditionalAction {
 			HeaderFooter oldHeader = (HeaderFooter) sheet.getHeader().clone();
 			HeaderFooter oldFooter = (HeaderFooter) sheet.getFooter().clone();
 
-			// This call dereferences printArea without a null check, so the sheet is expected to
-			// already have a print area here.
 			printArea.addRanges(cell.getRanges());
 			// A copy is stored, and the area is read back so the new state matches what the sheet
 			// keeps.

@@ -10,7 +10,7 @@ import com.tf.common.util.TFSystemUtil;
 import com.tf.cvcalc.ctrl.ActionCondition;
 import com.tf.cvcalc.ctrl.WritableCondition;
 import com.tf.cvcalc.doc.FileNameUtil;
-import com.tf.cvcalc.doc.filter.HtmlExportFilter;
+import com.tf.cvcalc.doc.filter.XLSFile;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.ui.ActiveWindowCondition;
 import com.tf.cvcalc.view.ui.BaseCalcAction;
@@ -54,8 +54,7 @@ public class HtmlPreviewAction extends BaseCalcAction {
 				File file = File.createTempFile("tmp_", ".htm");
 
 				XFile xfile = new XFile(file.getPath());
-				HtmlExportFilter expt = new HtmlExportFilter(calcWindow.getBook(), xfile);
-				expt.setPreview(true);
+				XLSFile expt = new XLSFile(calcWindow.getBook(), xfile);
 				
 				// The export must finish before the resource folder is inspected, since the folder
 				// only exists once the filter has written it.

@@ -47,8 +47,7 @@ public class PageSetupAction extends DialogAction {
 	 */
     protected PageSetupAction(ActionTarget [] targets) {
 
-        // The action name comes from DialogAction, not from ACTION_NAME here.
-        super(targets);
+        super(ACTION_NAME, targets);
     }
 
     /**

@@ -66,7 +66,7 @@ public class SaveAsSvgAction extends BaseAction {
         // came from the SVG entry.
         ae.setSource(this);
         // All work is delegated to the shared save-as action.
-        FileSaveAsAction.SAVE_AS.actionPerformed(ae);
+        SaveAsAction.SAVE_AS.actionPerformed(ae);
     }
 
     /**

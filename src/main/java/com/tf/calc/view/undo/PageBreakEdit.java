@@ -27,6 +27,12 @@ public class PageBreakEdit extends AbstractUndoableEdit {
     /** The number of the page setup that the edit keeps: the scale. */
     protected static final int SCALE = 2;
 
+    /** The number of the page setup that the edit keeps: the page break mode. */
+    protected static final int PAGE_BREAK_MODE = 3;
+
+    /** The number of the page setup that the edit keeps: the colour of the grid lines. */
+    protected static final int GRID_COLOR = 4;
+
     private final Component view;
     private final Sheet sheet;
     private final int setting;
@@ -62,8 +68,12 @@ public class PageBreakEdit extends AbstractUndoableEdit {
             sheet.getPageSetup().setPaperSize(values[i]);
         } else if (setting == FIRST_PAGE) {
             sheet.getPageSetup().setFirstPageNumber(values[i]);
-        } else {
+        } else if (setting == SCALE) {
             sheet.getPageSetup().setScale(values[i]);
+        } else if (setting == PAGE_BREAK_MODE) {
+            sheet.getPageSetup().setPageBreakMode(values[i]);
+        } else {
+            sheet.getPageSetup().setGridColor(values[i]);
         }
         if (columns[i] instanceof DimensionInfo) {
             sheet.setColumnDimension((DimensionInfo) ((DimensionInfo) columns[i]).clone());

@@ -1,0 +1,7 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * Another name of {@link FileNameUtil}.
+ */
+public class DocumentNameUtil extends FileNameUtil {
+}

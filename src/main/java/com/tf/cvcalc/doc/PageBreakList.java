@@ -1,0 +1,7 @@
+package com.tf.cvcalc.doc;
+
+/**
+ * Another name of {@link PageBreaks}.
+ */
+public class PageBreakList extends PageBreaks {
+}
