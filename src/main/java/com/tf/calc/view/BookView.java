@@ -246,7 +246,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         return printSetup;
     }
 
+    /**
+     * @return the print area of the active sheet, or else the cells that hold something
+     */
     public CellRange getPrintArea() {
+        if (getActiveSheet().getPrintArea() != null) {
+            return getActiveSheet().getPrintArea();
+        }
         int rows = -1;
         int cols = -1;
         for (long key : getActiveSheet().getCellMap().keySet()) {

@@ -190,6 +190,18 @@ import com.tf.calc.view.action.UngroupSheetsAction;
 import com.tf.calc.view.action.UnhideSheetAction;
 import com.tf.calc.view.action.ViewCommentAction;
 import com.tf.calc.view.action.ViewToolbarAction;
+import com.tf.calc.view.action.AddToPrintAreaAction;
+import com.tf.calc.view.action.ClearPrintAreaAction;
+import com.tf.calc.view.action.ExcludeFromPrintAreaAction;
+import com.tf.calc.view.action.HeaderFooterAction;
+import com.tf.calc.view.action.HtmlPreviewAction;
+import com.tf.calc.view.action.PageSetupAction;
+import com.tf.calc.view.action.PrintAction;
+import com.tf.calc.view.action.PrintAreaAction;
+import com.tf.calc.view.action.ResetPrintAreaAction;
+import com.tf.calc.view.action.SaveAsPdfAction;
+import com.tf.calc.view.action.SaveAsSvgAction;
+import com.tf.calc.view.action.SendMailAction;
 import com.tf.calc.view.ui.FormatPainterButton;
 import com.tf.common.control.BorderPalette;
 import com.tf.common.control.CommandMenuItem;
@@ -238,6 +250,14 @@ public class CalcMenuBuilder {
         {null, SaveAction.INSTANCE, "ctrl S"},
         {null, SaveAsAction.SAVE_AS, null},
         {null, SaveAsWebPageAction.INSTANCE, null},
+        {null, SaveAsPdfAction.INSTANCE, null},
+        {null, SaveAsSvgAction.SAVE_AS_SVG, null, "ID_MENU_ITEM_SAVE_AS_SVG"},
+        {null, HtmlPreviewAction.INSTANCE, null},
+        {null, PageSetupAction.INSTANCE, null, "ID_MENU_ITEM_PAGE_SETUP"},
+        {null, PrintAreaAction.INSTANCE, null},
+        {null, ClearPrintAreaAction.INSTANCE, null},
+        {null, PrintAction.INSTANCE, "ctrl P"},
+        {null, SendMailAction.INSTANCE, null},
         {null, FilePropertiesAction.PROPERTIES, null},
         {null, RecentFilesAction.INSTANCE, null},
         {null, UndoAction.INSTANCE, "ctrl Z"},
@@ -276,6 +296,7 @@ public class CalcMenuBuilder {
         {FormulaBarAction.ACTION_NAME, FormulaBarAction.INSTANCE, null},
         {null, ToggleStatusBarAction.INSTANCE, null},
         {null, ViewCommentAction.INSTANCE, null},
+        {null, HeaderFooterAction.INSTANCE, null},
         {null, FullScreenAction.INSTANCE, null},
         {null, BookFormatAction.INSTANCE, null},
         {null, FormatCellsAction.INSTANCE, "ctrl 1"},
@@ -330,6 +351,8 @@ public class CalcMenuBuilder {
         NewFileAction.INSTANCE,
         FileOpenAction.OPEN,
         SaveAction.INSTANCE,
+        PrintAction.INSTANCE,
+        SaveAsPdfAction.INSTANCE,
         CutAction.INSTANCE,
         CopyAction.INSTANCE,
         PasteAction.INSTANCE,
@@ -399,6 +422,9 @@ public class CalcMenuBuilder {
         HideCommentAction.INSTANCE,
         InsertHyperlinkAction.INSTANCE,
         RemoveHyperlinkAction.INSTANCE,
+        AddToPrintAreaAction.INSTANCE,
+        ExcludeFromPrintAreaAction.INSTANCE,
+        ResetPrintAreaAction.INSTANCE,
     };
 
     /** The items of the sheet tab popup menu. */

@@ -55,6 +55,9 @@ public class SaveThread extends Thread {
         } finally {
             window.setBusy(false);
         }
+        if (saveMode == SaveAction.SAVE_MODE_NONE) {
+            return; // a copy for a viewer or a mail: the book keeps its path and state
+        }
         Runnable saved = () -> {
             Book book = file.getBook();
             BookProperties p = book.getProperties();

@@ -22,7 +22,7 @@ public interface PageView {
     PrintRequestAttributeSet getPrintSetup();
 
     /**
-     * @return the cells of the active sheet to print: those that hold something
+     * @return the cells of the active sheet to print: its print area, or those that hold something
      */
     CellRange getPrintArea();
 }

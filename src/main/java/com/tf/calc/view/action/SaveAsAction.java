@@ -156,6 +156,9 @@ public class SaveAsAction extends CalcAction implements FilterInfo {
         if (format == FORMAT_HTML) {
             exportFilterId = 4;
         }
+        else if (aEvent != null && aEvent.getSource() == SaveAsSvgAction.SAVE_AS_SVG) {
+            exportFilterId = 7;
+        }
         else {
             exportFilterId = settings.getInt("int FilterID",
                     settings.getOwner().prefersNativeFormat() ? 9 : 0);

@@ -2,13 +2,13 @@ package com.tf.cvcalc.view.action;
 
 import java.awt.event.ActionEvent;
 import java.awt.print.PageFormat;
-import java.awt.print.PrinterJob;
 
 import com.tf.calc.doc.CalcStrings;
 import com.tf.cvcalc.ctrl.ActionCondition;
 import com.tf.cvcalc.doc.DocumentViewer;
 import com.tf.cvcalc.view.PageView;
 import com.tf.cvcalc.view.WindowManager;
+import com.tf.cvcalc.view.print.PrintProcessor;
 import com.tf.cvcalc.view.ui.CalcAction;
 
 /**
@@ -27,10 +27,10 @@ public abstract class PrintActionBase extends CalcAction {
     }
 
     /**
-     * @return the page layout of the view: the default page of the system's printer
+     * @return the page layout of the view: the page of the active sheet's page setup
      */
     protected static PageFormat createPageLayout(PageView view) {
-        return PrinterJob.getPrinterJob().defaultPage();
+        return PrintProcessor.createPageFormat(view.getBookModel().getActiveSheet().getPageSetup());
     }
 
     /**
@@ -47,6 +47,11 @@ public abstract class PrintActionBase extends CalcAction {
     @Override
     protected String getMenuText() {
         return CalcStrings.getString("ID_MENU_ITEM_PRINT");
+    }
+
+    @Override
+    protected String getIconPath() {
+        return "com/tf/common/images/common_Print_18.png";
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.tf.cvcalc.view.ui;
  * Another name of {@link GroupEditCondition}.
  */
 public class MultiSheetState extends GroupEditCondition {
-    public static final MultiSheetState INSTANCE = new MultiSheetState(false);
+    public static final MultiSheetState INSTANCE = new MultiSheetState(true);
 
     protected MultiSheetState(boolean disabling) {
         super(disabling);
