@@ -33,14 +33,23 @@ public class ExportJob {
     public void run(Component parent) throws CustomIOException {
         Sheet sheet = listener.getBook().getActiveSheet();
         try (Writer w = Files.newBufferedWriter(Paths.get(path), StandardCharsets.UTF_8)) {
-            w.write("<svg xmlns=\"http://www.w3.org/2000/svg\" font-family=\"sans-serif\" font-size=\"12\">\n");
+            int rows = 0;
+            int cols = 0;
+            for (long key : sheet.getCellMap().keySet()) {
+                rows = Math.max(rows, (int) (key >> 16) + 1);
+                cols = Math.max(cols, (int) (key & 0xFFFF) + 1);
+            }
+            // the drawing is as large as the used range, each text at its cell's place and size
+            w.write("<svg xmlns=\"http://www.w3.org/2000/svg\" font-family=\"sans-serif\" font-size=\"12\" width=\""
+                    + sheet.getColumnLayout().getPosition(cols) + "\" height=\""
+                    + sheet.getRowLayout().getPosition(rows) + "\">\n");
             for (long key : sheet.getCellMap().keySet()) {
                 int row = (int) (key >> 16);
                 int col = (int) (key & 0xFFFF);
                 Cell cell = sheet.getCell(row, col);
                 String text = cell.getText().replace("&", "&amp;").replace("<", "&lt;");
-                w.write("<text x=\"" + (col * Sheet.COLUMN_WIDTH + 2) + "\" y=\""
-                        + ((row + 1) * Sheet.ROW_HEIGHT - 5) + "\">" + text + "</text>\n");
+                w.write("<text x=\"" + (sheet.getColumnLayout().getPosition(col) + 2) + "\" y=\""
+                        + (sheet.getRowLayout().getPosition(row + 1) - 5) + "\">" + text + "</text>\n");
             }
             w.write("</svg>\n");
         } catch (IOException e) {

@@ -107,7 +107,8 @@ class PrintExportTest {
         chooseFile(f, CalcStrings.getString("ID_FILTER_SVG"));
         await(() -> f.length() > 0);
         String svg = Files.readString(f.toPath());
-        assertTrue(svg.startsWith("<svg") && svg.contains(">drawn</text>"), svg);
+        assertTrue(svg.startsWith("<svg") && svg.contains("width=\"216\" height=\"60\"")
+                && svg.contains(">drawn</text>"), svg);
     }
 
     @Test
