@@ -177,6 +177,17 @@ class PrintExportTest {
     }
 
     @Test
+    void manualPageBreaksStartNewPagesDownThenAcross() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "first", "C5", "last");
+        select(sheet, "C5");
+        clickMenu(w, "Insert", "Page Break");
+        String[] pages = savePdf(w, "breaks.pdf");
+        assertEquals(4, pages.length);
+        assertTrue(pages[0].contains("first") && pages[3].contains("last") && !pages[2].contains("last"));
+    }
+
+    @Test
     void printAreaIsSetExtendedNarrowedAndClearedAsStepsAndOnlyItPrints() throws Exception {
         CalcWindow w = start();
         Sheet sheet = put(w, 0, "A1", "in", "D4", "also", "F9", "out");
