@@ -621,6 +621,26 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         return getPivotFieldListPanel();
     }
 
+    /** Same as {@link #getPivotFieldListPanel()}. */
+    public com.tf.calc.view.pivot.PivotFieldListPanel getPivotFieldList() {
+        return getPivotFieldListPanel();
+    }
+
+    /** Same as {@link #getPivotFieldListPanel()}. */
+    public com.tf.calc.view.pivot.PivotFieldListPanel getFieldListPanel() {
+        return getPivotFieldListPanel();
+    }
+
+    /** Same as {@link #getPivotFieldListPanel()}. */
+    public com.tf.calc.view.pivot.PivotFieldListPanel getPageFilterPanel() {
+        return getPivotFieldListPanel();
+    }
+
+    /** Same as {@link #getPivotFieldListPanel()}. */
+    public com.tf.calc.view.pivot.PivotFieldListPanel getPivotPanel() {
+        return getPivotFieldListPanel();
+    }
+
     public Sheet getActiveSheet() {
         return book.getActiveSheet();
     }

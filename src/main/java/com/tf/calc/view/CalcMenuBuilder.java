@@ -96,6 +96,26 @@ import com.tf.calc.view.action.PivotTableShowFieldListAction;
 import com.tf.calc.view.action.PivotTableShowPagesAction;
 import com.tf.calc.view.action.PivotTableShowToolbarAction;
 import com.tf.calc.view.action.PivotTableSubtotalsAction;
+import com.tf.calc.view.action.PivotTableMenuAction;
+import com.tf.calc.view.action.PivotTableSelectMenuAction;
+import com.tf.calc.view.action.PivotTableSelectLabelAction;
+import com.tf.calc.view.action.PivotTableSelectDataAction;
+import com.tf.calc.view.action.PivotSelectLabelAndDataAction;
+import com.tf.calc.view.action.PivotTableSelectEntireTableAction;
+import com.tf.calc.view.action.PivotTableEnableSelectionAction;
+import com.tf.calc.view.action.PivotTableIncludeHiddenItemsAction;
+import com.tf.calc.view.action.PivotTableFormatReportAction;
+import com.tf.calc.view.action.PivotChartReportAction;
+import com.tf.calc.view.action.PivotTableMoveMenuAction;
+import com.tf.calc.view.action.PivotMoveUpAction;
+import com.tf.calc.view.action.PivotMoveDownAction;
+import com.tf.calc.view.action.PivotTableMoveLeftAction;
+import com.tf.calc.view.action.PivotMoveRightAction;
+import com.tf.calc.view.action.PivotMoveToBeginningAction;
+import com.tf.calc.view.action.PivotTableMoveToEndAction;
+import com.tf.calc.view.action.PivotTableMoveValueSetAction;
+import com.tf.calc.view.action.PivotSortMenuAction;
+import com.tf.calc.view.action.PivotFilterMenuAction;
 import com.tf.calc.view.action.PivotToolbarAction;
 import com.tf.calc.view.dlg.PivotToolBar;
 import com.tf.calc.view.pivot.PivotFieldListPanel;
@@ -882,6 +902,7 @@ public class CalcMenuBuilder {
         }
         pivot.remove(3);
         pivot.insert(summarize, 3);
+        addPivotMenus(pivot);
         menu.setPopupMenu(ContextMenu.PIVOT, pivot);
         return menu;
     }
@@ -891,6 +912,45 @@ public class CalcMenuBuilder {
      */
     public static JPopupMenu buildStatusPopup() {
         return popup(STATUS_POPUP);
+    }
+
+    /** The submenus of the pivot popup: the holder action, then the items; a nested array is a submenu. */
+    private static final Object[][] PIVOT_MENUS = {
+        {PivotTableMenuAction.INSTANCE, new Object[] {PivotTableSelectMenuAction.INSTANCE, PivotTableSelectLabelAction.INSTANCE,
+            PivotTableSelectDataAction.INSTANCE, PivotSelectLabelAndDataAction.PIVOT_SELECT_LABEL_AND_DATA,
+            PivotTableSelectEntireTableAction.INSTANCE, PivotTableEnableSelectionAction.INSTANCE},
+            PivotTableIncludeHiddenItemsAction.INSTANCE, PivotTableFormatReportAction.INSTANCE, PivotChartReportAction.INSTANCE},
+        {PivotTableMoveMenuAction.INSTANCE, PivotMoveUpAction.INSTANCE, PivotMoveDownAction.INSTANCE,
+            PivotTableMoveLeftAction.INSTANCE, PivotMoveRightAction.INSTANCE, PivotMoveToBeginningAction.INSTANCE,
+            PivotTableMoveToEndAction.MOVE_TO_END, new Object[] {PivotTableMoveValueSetAction.INSTANCE,
+                PivotMoveUpAction.INSTANCE, PivotMoveDownAction.INSTANCE, PivotMoveToBeginningAction.INSTANCE,
+                PivotTableMoveToEndAction.MOVE_TO_END}},
+        {PivotSortMenuAction.INSTANCE},
+        {PivotFilterMenuAction.PIVOT_FILTER_MENU},
+    };
+
+    private static void addPivotMenus(JPopupMenu pivot) {
+        for (Object[] items : PIVOT_MENUS) {
+            pivot.add(submenu(items));
+        }
+    }
+
+    /**
+     * @return the submenu of the holder action (the first one) and its items
+     */
+    private static JMenu submenu(Object[] items) {
+        CalcAction holder = (CalcAction) items[0];
+        JMenu menu = new JMenu(holder);
+        menu.setText((String) holder.getValue(CalcAction.POPUP_TEXT));
+        for (int i = 1; i < items.length; i++) {
+            if (items[i] instanceof Object[]) {
+                menu.add(submenu((Object[]) items[i]));
+            } else {
+                CalcAction action = (CalcAction) items[i];
+                menu.add(new PopupMenuItem(action)).setText((String) action.getValue(CalcAction.POPUP_TEXT));
+            }
+        }
+        return menu;
     }
 
     private static JPopupMenu popup(CalcAction[] actions) {

@@ -43,8 +43,8 @@ public class PivotHitInfo {
     /**
      * Same as {@link #getAreaType()}.
      */
-    public int getAxis() {
-        return info[0];
+    public byte getAxis() {
+        return (byte) info[0];
     }
 
     /**
@@ -105,17 +105,127 @@ public class PivotHitInfo {
     }
 
     /**
-     * Same as {@link #getIndex()}.
+     * @return on a field button its place on the axis; on an item its place among the shown items
+     *         of its field, counted from 1; else {@link #getIndex()}
      */
     public int getPosition() {
-        return getIndex();
+        if (isHeader()) {
+            return info[2];
+        }
+        int p = 1;
+        for (int i = 0; isItem() && i < info[3]; i++) {
+            p += table.getField(info[1]).getItem(i).isHidden() ? 0 : 1;
+        }
+        return isItem() ? p : getIndex();
     }
 
     /**
-     * Same as {@link #getIndex()}.
+     * Same as {@link #getPosition()}.
      */
     public int getItemPosition() {
-        return getIndex();
+        return getPosition();
+    }
+
+    /**
+     * Same as {@link #getPosition()}.
+     */
+    public int getItemOrder() {
+        return getPosition();
+    }
+
+    /**
+     * @return whether the cell shows an item of a row or column field
+     */
+    private boolean isItem() {
+        return table != null && info[1] >= 0 && info[3] >= 0 && info[0] != PivotTable.PAGE;
+    }
+
+    /**
+     * @return whether the cell is a field's button
+     */
+    public boolean isHeader() {
+        return info[4] == 1;
+    }
+
+    /**
+     * Same as {@link #isHeader()}.
+     */
+    public boolean isWholeTagSelected() {
+        return isHeader();
+    }
+
+    /**
+     * Same as {@link #isHeader()}.
+     */
+    public boolean isDataArea() {
+        return isHeader();
+    }
+
+    /**
+     * @return the place of the cell's field on its axis
+     */
+    public int getOrder() {
+        return info[2];
+    }
+
+    /**
+     * Same as {@link #getOrder()}.
+     */
+    public int getDataIndex() {
+        return info[2];
+    }
+
+    /**
+     * Same as {@link #getOrder()}.
+     */
+    public int getDepth() {
+        return info[2];
+    }
+
+    /**
+     * Same as {@link #getOrder()}.
+     */
+    public int getLevel() {
+        return info[2];
+    }
+
+    /**
+     * Same as {@link #getFieldIndex()}: the field whose items lie beside the cell's.
+     */
+    public int getFirstIndex() {
+        return info[1];
+    }
+
+    public int getLastIndex() {
+        return info[3];
+    }
+
+    /**
+     * Same as {@link #getFirstIndex()}.
+     */
+    public int getParentFieldIndex() {
+        return info[1];
+    }
+
+    /**
+     * Same as {@link #getLastIndex()}.
+     */
+    public int getParentItemIndex() {
+        return info[3];
+    }
+
+    /**
+     * Same as {@link #getFirstIndex()}.
+     */
+    public int getStartIndex() {
+        return info[1];
+    }
+
+    /**
+     * Same as {@link #getLastIndex()}.
+     */
+    public int getEndIndex() {
+        return info[3];
     }
 
     /**
@@ -141,10 +251,18 @@ public class PivotHitInfo {
     }
 
     /**
-     * Same as {@link #getItemType()}.
+     * @return on a field button the number of fields on its axis, on an item the number of shown
+     *         items of its field, else {@link #getItemType()}
      */
     public int getItemCount() {
-        return dataCount;
+        if (isHeader()) {
+            return table.getAxis(info[0]).size();
+        }
+        int n = 0;
+        for (int i = 0; isItem() && i < table.getField(info[1]).getItemCount(); i++) {
+            n += table.getField(info[1]).getItem(i).isHidden() ? 0 : 1;
+        }
+        return isItem() ? n : dataCount;
     }
 
     /**

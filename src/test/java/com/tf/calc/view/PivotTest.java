@@ -19,6 +19,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import javax.swing.AbstractButton;
 import java.awt.Container;
 import java.util.concurrent.Callable;
 
@@ -279,5 +280,37 @@ class PivotTest {
         assertFalse(onEdt(bar::isVisible));
         popupItem(w, ContextMenu.PIVOT, "Pivot Show Toolbar");
         assertTrue(onEdt(bar::isVisible));
+    }
+
+    /** Clicks the item at the path of texts through the submenus of the pivot popup. */
+    private static void pivotItem(CalcWindow w, String... path) throws Exception {
+        onEdt(() -> {
+            JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
+            popup.show(w.getBookView().getActiveSheetView(), 0, 0);
+            AbstractButton item = button(popup, path[0]);
+            for (int i = 1; i < path.length; i++) {
+                item = button(((JMenu) item).getPopupMenu(), path[i]);
+            }
+            popup.setVisible(false);
+            assertTrue(item.isEnabled());
+            item.doClick();
+            return null;
+        });
+        idle();
+    }
+
+    @Test
+    void moveUpAndLeftChangeThePlaceOfTheItemAndTheField() throws Exception {
+        CalcWindow w = table("G6", "Row", "Row", "(none)", "Data");
+        assertEquals("North", at(w, "G6"));
+        pivotItem(w, "Pivot Move Menu", "Pivot Move Up");
+        assertEquals("North", at(w, "G3"));
+        assertEquals(80.0, at(w, "I4"));
+        assertEquals("East", at(w, "G6"));
+        select(w.getActiveSheet(), "H2");
+        pivotItem(w, "Pivot Move Menu", "Pivot Move Left");
+        assertEquals("Product", at(w, "G2"));
+        assertEquals("Apple", at(w, "G3"));
+        assertEquals("North", at(w, "H3"));
     }
 }

@@ -138,7 +138,7 @@ public class PivotTableBuilder {
                 labels(cols, ci, colFields, d == 0, (lv, text, f, item, button) -> put(top + 1 + lv, c, text,
                         PivotTable.COLUMN, f, lv, item, button, data, 0, 0), nC == 0 && nD <= 1);
                 if (nD > 1) {
-                    put(top + levels, c, table.getDataFields().get(d).getName(), PivotTable.COLUMN, -1, nC, -2, 0, d, 0,
+                    put(top + levels, c, table.getDataFields().get(d).getName(), PivotTable.COLUMN, -2, nC, -2, 0, d, 0,
                             nC + d);
                 }
             }

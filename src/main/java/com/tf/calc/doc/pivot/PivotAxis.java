@@ -35,4 +35,32 @@ public class PivotAxis extends ArrayList<Integer> {
         }
         return fields;
     }
+
+    /**
+     * @return this axis: the indexes of its fields
+     */
+    public List<Integer> getIndexes() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getIndexes()}.
+     */
+    public List<Integer> getFieldIndexList() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getIndexes()}.
+     */
+    public List<Integer> toIndexList() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getIndexes()}.
+     */
+    public List<Integer> getFieldIndices() {
+        return this;
+    }
 }

@@ -37,6 +37,14 @@ public class PivotDataFieldList extends ArrayList<PivotDataField> {
     }
 
     /**
+     * Puts the data field of the index at another index.
+     */
+    public void move(int from, int to) {
+        add(to, remove(from));
+        renumber();
+    }
+
+    /**
      * Numbers the data fields by their place.
      */
     void renumber() {

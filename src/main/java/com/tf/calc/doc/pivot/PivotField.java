@@ -12,6 +12,7 @@ public class PivotField {
     String name;
     int index;
     boolean subtotalShown = true;
+    boolean autoSort;
     int selectedItem = -1;
     final List<PivotItem> items = new ArrayList<PivotItem>();
 
@@ -62,6 +63,79 @@ public class PivotField {
         return items.get(index);
     }
 
+    /**
+     * @return the indexes of the shown items, in their order
+     */
+    public List<Integer> getItemOrder() {
+        List<Integer> order = new ArrayList<Integer>();
+        for (int i = 0; i < items.size(); i++) {
+            if (!items.get(i).hidden) {
+                order.add(i);
+            }
+        }
+        return order;
+    }
+
+    /**
+     * Same as {@link #getItemOrder()}.
+     */
+    public List<Integer> getItemIndices() {
+        return getItemOrder();
+    }
+
+    /**
+     * Puts the item of the index at another index.
+     */
+    public void moveItem(int from, int to) {
+        items.add(to, items.remove(from));
+    }
+
+    /**
+     * @return whether an item of the field is collapsed
+     */
+    public boolean isCollapsed() {
+        for (PivotItem item : items) {
+            if (item.collapsed) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Collapses or expands every item of the field.
+     */
+    public void setCollapsed(boolean collapsed) {
+        for (PivotItem item : items) {
+            item.collapsed = collapsed;
+        }
+    }
+
+    /**
+     * @return whether the items are kept sorted
+     */
+    public boolean isAutoSort() {
+        return autoSort;
+    }
+
+    public void setAutoSort(boolean autoSort) {
+        this.autoSort = autoSort;
+    }
+
+    /**
+     * @return false: the items of a field are not grouped
+     */
+    public boolean isGrouped() {
+        return false;
+    }
+
+    /**
+     * @return false: the table is laid out in tabular form
+     */
+    public boolean isOutlineForm() {
+        return false;
+    }
+
     PivotField copy() {
         PivotField f = new PivotField(name, index);
         copyInto(f);
@@ -70,6 +144,7 @@ public class PivotField {
 
     void copyInto(PivotField f) {
         f.subtotalShown = subtotalShown;
+        f.autoSort = autoSort;
         f.selectedItem = selectedItem;
         for (PivotItem item : items) {
             PivotItem i = new PivotItem(item.getValue());

@@ -54,9 +54,9 @@ public class PivotMoveDownAction extends CalcAction {
     PivotTableInfo info = pivot.getTableInfo();
     int originalItemIndex = pivotView.getFieldIndex();
 
-    // For a selected item, or a selection on axis 0, the move goes from the current position to
-    // position + 1; a layout error stops the action with no refresh.
-    if (pivotView.isItemSelected() || pivotView.getAxis() == 0) {
+    // For a selected field button, or a selection on axis 0, the move goes from the current
+    // position to position + 1; a layout error stops the action with no refresh.
+    if (pivotView.isHeader() || pivotView.getAxis() == 0) {
       try {
         PivotCommands.moveItems(bookview, pivot,
                                pivotView.getAxis(), pivotView.getAxis(),
@@ -79,7 +79,7 @@ public class PivotMoveDownAction extends CalcAction {
       byte currentAxis = pivotView.getAxis();
       List fields = null;
 
-      if (currentAxis == 1) {
+      if (currentAxis == 2) {
         fields = info.getRowFields().getFieldIndexList();
       } else {
         fields = info.getColumnFields().getFieldIndexList();

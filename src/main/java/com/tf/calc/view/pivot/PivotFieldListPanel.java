@@ -25,14 +25,26 @@ public class PivotFieldListPanel extends JPanel {
         JList<String> list = new JList<String>(fields);
         list.setVisibleRowCount(4);
         add(list);
-        EditNotifier.INSTANCE.addListener(() -> {
-            PivotGrid grid = getTopLevelAncestor() instanceof CalcWindow ? ((CalcWindow) getTopLevelAncestor()).getPivotGrid()
-                    : null;
-            fields.clear();
-            for (int f = 0; grid != null && f < grid.getPivotTable().getFieldCount(); f++) {
-                fields.addElement(grid.getPivotTable().getField(f).getName());
-            }
-        });
+        EditNotifier.INSTANCE.addListener(this::refresh);
+    }
+
+    /**
+     * Shows the fields of the pivot table of the active cell.
+     */
+    public void refresh() {
+        PivotGrid grid = getTopLevelAncestor() instanceof CalcWindow ? ((CalcWindow) getTopLevelAncestor()).getPivotGrid()
+                : null;
+        fields.clear();
+        for (int f = 0; grid != null && f < grid.getPivotTable().getFieldCount(); f++) {
+            fields.addElement(grid.getPivotTable().getField(f).getName());
+        }
+    }
+
+    /**
+     * Same as {@link #refresh()}.
+     */
+    public void refreshList() {
+        refresh();
     }
 
     /**
@@ -40,5 +52,12 @@ public class PivotFieldListPanel extends JPanel {
      */
     public void hidePopup() {
         PivotTableHideFieldListAction.INSTANCE.actionPerformed(null);
+    }
+
+    /**
+     * Same as {@link #hidePopup()}.
+     */
+    public void close() {
+        hidePopup();
     }
 }

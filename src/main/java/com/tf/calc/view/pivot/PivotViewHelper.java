@@ -10,4 +10,8 @@ public class PivotViewHelper {
     public static int findDataFieldIndex(PivotTable table, Object layout, int area, int row, int col) {
         return PivotViewUtils.findDataFieldIndex(table, layout, area, row, col);
     }
+
+    public static void refresh(com.tf.calc.view.BookView view) {
+        PivotViewUtils.refresh(view);
+    }
 }

@@ -30,4 +30,8 @@ public class PivotViewUtil {
     public static String getDisplayName(String name) {
         return PivotViewUtils.getBaseFieldName(name);
     }
+
+    public static void refresh(com.tf.calc.view.BookView view) {
+        PivotViewUtils.refresh(view);
+    }
 }

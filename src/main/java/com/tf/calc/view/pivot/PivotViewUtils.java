@@ -131,4 +131,41 @@ public class PivotViewUtils {
     public static void showError(BookView view, PivotController controller, Exception e) {
         MessageUtil.showMessage(e.getMessage(), 0);
     }
+
+    /**
+     * Moves the field at the place on the axis (0 page, 1 column, 2 row) to another place, as one
+     * undo step.
+     *
+     * @return false when the other place lies outside the axis
+     */
+    public static boolean moveField(BookView view, PivotController controller, int axis, int from, int to) {
+        java.util.List<Integer> fields = controller.getPivotTable().getAxis(axis);
+        if (to < 0 || to >= fields.size()) {
+            return false;
+        }
+        fields.add(to, fields.remove(from));
+        controller.refresh();
+        return true;
+    }
+
+    /**
+     * Moves the item of the index of the field to another index, or on axis 3 the data field of
+     * the index, at most to the end; one undo step.
+     */
+    public static void moveItem(BookView view, PivotController controller, int axis, int field, int from, int to) {
+        PivotTable table = controller.getPivotTable();
+        if (axis == PivotTable.DATA) {
+            table.getDataFields().move(from, Math.min(to, table.getDataFields().size() - 1));
+        } else {
+            table.getField(field).moveItem(from, to);
+        }
+        controller.refresh();
+    }
+
+    /**
+     * Repaints the view after a pivot table was laid out anew.
+     */
+    public static void refresh(BookView view) {
+        view.repaint();
+    }
 }
