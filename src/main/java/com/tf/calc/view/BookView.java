@@ -1201,6 +1201,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
+     * Same as {@link #addEdit(UndoableEdit)}.
+     */
+    public void addUndo(UndoableEdit edit) {
+        addEdit(edit);
+    }
+
+    /**
      * Adds an edit to the step begun, or as a step of its own; null, for a command that changed
      * nothing, adds nothing.
      */

@@ -10,6 +10,10 @@ import com.tf.calc.doc.Sheet;
  */
 public interface CalcBookView {
 
+    com.tf.calc.view.pivot.PivotFieldListPanel getPivotFieldListPanel();
+
+    void addUndo(javax.swing.undo.UndoableEdit edit);
+
     Object getMainBean();
 
     Sheet getActiveSheet();

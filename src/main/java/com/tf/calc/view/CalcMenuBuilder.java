@@ -97,6 +97,7 @@ import com.tf.calc.view.action.PivotTableShowPagesAction;
 import com.tf.calc.view.action.PivotTableShowToolbarAction;
 import com.tf.calc.view.action.PivotTableSubtotalsAction;
 import com.tf.calc.view.action.PivotTableMenuAction;
+import com.tf.calc.view.action.PivotTableHideAction;
 import com.tf.calc.view.action.PivotTableSelectMenuAction;
 import com.tf.calc.view.action.PivotTableSelectLabelAction;
 import com.tf.calc.view.action.PivotTableSelectDataAction;
@@ -929,9 +930,17 @@ public class CalcMenuBuilder {
         {PivotFilterMenuAction.PIVOT_FILTER_MENU},
     };
 
+    /** The items of the pivot popup after its submenus. */
+    private static final CalcAction[] PIVOT_ITEMS = {
+        PivotTableHideAction.INSTANCE,
+    };
+
     private static void addPivotMenus(JPopupMenu pivot) {
         for (Object[] items : PIVOT_MENUS) {
             pivot.add(submenu(items));
+        }
+        for (CalcAction action : PIVOT_ITEMS) {
+            pivot.add(new PopupMenuItem(action)).setText((String) action.getValue(CalcAction.POPUP_TEXT));
         }
     }
 

@@ -169,6 +169,42 @@ public class CellRange implements RangeAddress, CVRange {
         return contains(range.startRow, range.startCol) && contains(range.endRow, range.endCol);
     }
 
+    /** @return whether the range takes both columns */
+    public boolean containsColumns(int col1, int col2) {
+        return startCol <= col1 && col2 <= endCol;
+    }
+
+    /** @return whether the range takes both rows */
+    public boolean containsRows(int row1, int row2) {
+        return startRow <= row1 && row2 <= endRow;
+    }
+
+    /** Grows the range to take the other too. */
+    public void union(CellRange r) {
+        setBounds(Math.min(startRow, r.startRow), Math.min(startCol, r.startCol), Math.max(endRow, r.endRow),
+                Math.max(endCol, r.endCol));
+    }
+
+    public int getFirstCol() {
+        return startCol;
+    }
+
+    public int getLastCol() {
+        return endCol;
+    }
+
+    public void setFirstRow(int row) {
+        setBounds(row, startCol, endRow, endCol);
+    }
+
+    public void setFirstCol(int col) {
+        setBounds(startRow, col, endRow, endCol);
+    }
+
+    public void setLastCol(int col) {
+        setBounds(startRow, startCol, endRow, col);
+    }
+
     public boolean contains(CellPosition p) {
         return contains(p.getRow(), p.getCol());
     }

@@ -313,4 +313,27 @@ class PivotTest {
         assertEquals("Apple", at(w, "G3"));
         assertEquals("North", at(w, "H3"));
     }
+
+    @Test
+    void hideTakesTheItemOutOfTheTableAndRefusesToHideEveryItem() throws Exception {
+        CalcWindow w = table("G3:G5", "Row", "(none)", "(none)", "Data");
+        SwingUtilities.invokeLater(() -> {
+            JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
+            popup.show(w.getBookView().getActiveSheetView(), 0, 0);
+            popup.setVisible(false);
+            button(popup, "Pivot Hide").doClick();
+        });
+        JDialog message = dialog();
+        assertTrue(onEdt(() -> find(message, javax.swing.JOptionPane.class).getMessage().toString()).startsWith("Pivot cannot delete"));
+        onEdt(() -> {
+            message.dispose();
+            return null;
+        });
+        select(w.getActiveSheet(), "G4");
+        popupItem(w, ContextMenu.PIVOT, "Pivot Hide");
+        assertEquals("West", at(w, "G4"));
+        assertEquals(275.0, at(w, "H5"));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals("North", at(w, "G4"));
+    }
 }

@@ -20,6 +20,7 @@ public class PivotController {
 
     private final PivotTable table;
     private Command command;
+    private UndoableEdit edit;
 
     public PivotController(PivotTable table) {
         this.table = table;
@@ -73,6 +74,27 @@ public class PivotController {
         }
         command = null;
         table.getSheet().getBook().contentChanged();
+    }
+
+    /**
+     * Lays the table out anew after the fields of the axis changed; the change is kept for the
+     * caller to record, see {@link #getEdit()}.
+     */
+    public void refreshArea(int axis) throws com.tf.calc.doc.exception.PivotTableException {
+        try {
+            edit = new PivotTableBuilder(table).build(command);
+        } catch (PivotException e) {
+            throw new com.tf.calc.doc.exception.PivotTableException(e.getMessage());
+        } finally {
+            table.getSheet().getBook().contentChanged();
+        }
+    }
+
+    /**
+     * @return the change of the last {@link #refreshArea(int)}, or null
+     */
+    public UndoableEdit getEdit() {
+        return edit;
     }
 
     /**

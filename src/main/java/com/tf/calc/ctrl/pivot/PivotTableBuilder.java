@@ -14,6 +14,8 @@ import com.tf.calc.doc.exception.PivotException;
 import com.tf.calc.doc.pivot.DataField;
 import com.tf.calc.doc.pivot.PivotField;
 import com.tf.calc.doc.pivot.PivotItem;
+import com.tf.calc.doc.pivot.PivotLineItem;
+import com.tf.calc.doc.pivot.PivotRow;
 import com.tf.calc.doc.pivot.PivotTable;
 import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.doc.Cell;
@@ -164,6 +166,8 @@ public class PivotTableBuilder {
                 }
             }
         }
+        table.rowLines = lineItems(rows, 1);
+        table.columnLines = lineItems(cols, nd);
         int lastRow = body + rows.size() - 1;
         int lastCol = Math.max(c0 + rlw + cols.size() * nd - 1, c0 + (pageFields.isEmpty() ? 0 : 1));
         table.range = new CellRange(r0, c0, lastRow, lastCol);
@@ -173,6 +177,29 @@ public class PivotTableBuilder {
         sheet.getPivotRanges().add(table.range);
         sheet.getPivotTables().add(table);
         table.built = table.copyTo(sheet);
+    }
+
+    /**
+     * @return the lines as the table's line items, each the times given (once for each data field
+     *         beside each other)
+     */
+    private static List<PivotLineItem> lineItems(List<Line> lines, int times) {
+        List<PivotLineItem> out = new ArrayList<PivotLineItem>();
+        int[] prev = new int[0];
+        for (Line line : lines) {
+            int[] items = line.items == null ? new int[0] : line.items;
+            int shared = 0;
+            while (line.items != null && !line.total && shared < Math.min(prev.length, items.length)
+                    && prev[shared] == items[shared]) {
+                shared++;
+            }
+            for (int t = 0; t < times; t++) {
+                out.add(new PivotLineItem(items, line.items == null ? PivotRow.GRAND_TOTAL
+                        : line.total ? PivotRow.SUBTOTAL : PivotRow.ITEM, t == 0 ? shared : items.length));
+            }
+            prev = line.total ? prev : items;
+        }
+        return out;
     }
 
     /** Takes the labels of a line. */

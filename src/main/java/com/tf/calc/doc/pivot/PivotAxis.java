@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The fields of a pivot table on one axis, outer first, by their cache field index.
  */
-public class PivotAxis extends ArrayList<Integer> {
+public class PivotAxis extends ArrayList<Integer> implements PivotAxisFields {
 
     final PivotTable table;
 
@@ -16,6 +16,34 @@ public class PivotAxis extends ArrayList<Integer> {
 
     public int getField(int position) {
         return get(position);
+    }
+
+    /**
+     * Same as {@link #getField(int)}.
+     */
+    public int getFieldIndex(int position) {
+        return get(position);
+    }
+
+    /**
+     * Same as {@link #getField(int)}.
+     */
+    public Integer getFieldId(int position) {
+        return get(position);
+    }
+
+    /**
+     * @return the lines of the axis since the table was last laid out
+     */
+    public List<PivotLineItem> getLineItems() {
+        return this == table.getRowAxis() ? table.rowLines : table.columnLines;
+    }
+
+    /**
+     * @return the place after the fields, where the data fields lie when several lie on the axis
+     */
+    public int getDataFieldPosition() {
+        return size();
     }
 
     public int getFieldCount() {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The data fields of a pivot table, in order.
  */
-public class PivotDataFieldList extends ArrayList<PivotDataField> {
+public class PivotDataFieldList extends ArrayList<PivotDataField> implements PivotDataFields {
 
     public int getCount() {
         return size();

@@ -7,7 +7,7 @@ import java.util.List;
  * A field of a pivot table: a cache field with its caption, its items and whether the rows or
  * columns of its items get subtotals; as a page field, the item it filters to.
  */
-public class PivotField {
+public class PivotField implements PivotFieldBase {
 
     String name;
     int index;
@@ -53,6 +53,27 @@ public class PivotField {
 
     public void hideSubtotal() {
         subtotalShown = false;
+    }
+
+    /**
+     * @return the bit of the default subtotal (1) while it shows
+     */
+    public short getFlags() {
+        return (short) (subtotalShown ? 1 : 0);
+    }
+
+    public void setFlags(short flags) {
+        subtotalShown = (flags & 1) != 0;
+    }
+
+    public List<PivotItem> getItems() {
+        return items;
+    }
+
+    /**
+     * Does nothing: whether items are hidden is read from the items.
+     */
+    public void setHasHiddenItems(boolean hidden) {
     }
 
     public int getItemCount() {

@@ -6,4 +6,11 @@ package com.tf.calc.doc.pivot;
 public interface PivotFieldMap {
 
     Integer getFieldId(int fieldIndex);
+
+    /**
+     * Same as {@link #getFieldId(int)}.
+     */
+    default Integer getAreaType(int fieldIndex) {
+        return getFieldId(fieldIndex);
+    }
 }

@@ -45,6 +45,8 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     public CellRange columnLabelRegion;
     public CellRange rowLabelRegion;
     public final Map<Long, int[]> cellInfo = new HashMap<Long, int[]>();
+    public List<PivotLineItem> rowLines = new ArrayList<PivotLineItem>();
+    public List<PivotLineItem> columnLines = new ArrayList<PivotLineItem>();
     /** The state the table was last built in, or null before it was built. */
     public PivotTable built;
 
@@ -112,6 +114,13 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     }
 
     public PivotField getField(int index) {
+        return fields.get(index);
+    }
+
+    /**
+     * Same as {@link #getField(int)}.
+     */
+    public PivotField getPivotField(int index) {
         return fields.get(index);
     }
 
@@ -241,6 +250,13 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     /**
      * Same as {@link #getDataOrientation()}.
      */
+    public int getDataFieldAxis() {
+        return getDataOrientation();
+    }
+
+    /**
+     * Same as {@link #getDataOrientation()}.
+     */
     public int getDataAxis() {
         return getDataOrientation();
     }
@@ -267,10 +283,10 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     }
 
     /**
-     * Same as {@link #getRange()}.
+     * @return the areas of the table since it was last laid out
      */
-    public CellRange getLayout() {
-        return range;
+    public com.tf.calc.ctrl.pivot.PivotTableLayout getLayout() {
+        return new com.tf.calc.ctrl.pivot.PivotTableLayout(this);
     }
 
     /**

@@ -93,7 +93,7 @@ public class PivotTableHideAction extends CalcAction {
         int lastCol = hiddenRange.getLastCol();
 
         switch (pivotArea) {
-        case 2: // '\002'
+        case 1: // '\001'
             PivotColumnFields columnField = pivotTable.getColumnFields();
             CellRange columnItemsRange = pmgr.getColumnAreaRange();
             // The selection was cut to its last row, so the row offset below the header row of the
@@ -116,7 +116,7 @@ public class PivotTableHideAction extends CalcAction {
 
             break;
 
-        case 1: // '\001'
+        case 2: // '\002'
             PivotRowFields rowField = pivotTable.getRowFields();
             CellRange rowItemsRange = pmgr.getRowAreaRange();
             // The selection was cut to its last column, so the column offset in the row area gives
@@ -164,7 +164,7 @@ public class PivotTableHideAction extends CalcAction {
 
         PivotAxisFields field;
 
-        if (paramPivotArea == 1) {
+        if (paramPivotArea == 2) {
             field = pTbl.getRowFields();
         } else {
             field = pTbl.getColumnFields();
@@ -186,7 +186,7 @@ public class PivotTableHideAction extends CalcAction {
                 String alarmMessage = StringUtil.format(CalcResources.getString(
                     "ID_MSG_PIVOT_CANNOT_DELETE_EVERY_ITEM"), pivotTbl.getName());
 
-                MessageUtil.showMessage(alarmMessage,
+                com.tf.cvcalc.view.ViewUtil.showMessage(alarmMessage,
                    2);
 
                 return;
@@ -313,7 +313,7 @@ public class PivotTableHideAction extends CalcAction {
         // selecting it must not start a hide.
         if (pivotFields.getCount() >= 2) {
             // the selection must not include the data field
-            if (pivotTbl.getDataFieldAxis() == 1) {
+            if (pivotTbl.getDataFieldAxis() == 2) {
                 PivotRowFields rowField = pivotTbl.getRowFields();
 
                 int columnId = fieldsRange.getFirstCol() +
@@ -362,10 +362,10 @@ public class PivotTableHideAction extends CalcAction {
 
     // narrows the range to its last column for row items or to its last row for column items.
     private CellRange trimRangeForHide(CellRange paramRange, byte paramPivotArea) {
-        if (paramPivotArea == 1) {
+        if (paramPivotArea == 2) {
             // This changes the passed range in place and returns the same object.
             paramRange.setFirstCol(paramRange.getLastCol());
-        } else if (paramPivotArea == 2) {
+        } else if (paramPivotArea == 1) {
             paramRange.setFirstRow(paramRange.getLastRow());
         }
 

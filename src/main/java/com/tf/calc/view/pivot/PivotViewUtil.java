@@ -34,4 +34,13 @@ public class PivotViewUtil {
     public static void refresh(com.tf.calc.view.BookView view) {
         PivotViewUtils.refresh(view);
     }
+
+    public static java.util.List<?> findArea(PivotTable table, com.tf.calc.view.PivotHitInfo info, int row, int col) {
+        return PivotHitTester.hitTest(table, info, col, row);
+    }
+
+    public static void handleException(com.tf.calc.view.CalcBookView view,
+            com.tf.calc.ctrl.pivot.PivotController controller, Exception e) {
+        PivotViewUtils.showError((com.tf.calc.view.BookView) view, controller, e);
+    }
 }

@@ -19,6 +19,13 @@ public class MessageUtil {
     /**
      * Same as {@link #showMessage(String, int)}.
      */
+    public static void showMessageByKey(String key, int messageType) {
+        showMessage(key, messageType);
+    }
+
+    /**
+     * Same as {@link #showMessage(String, int)}.
+     */
     public static void showResourceMessage(String key, int messageType) {
         showMessage(key, messageType);
     }

@@ -1,0 +1,30 @@
+package com.tf.calc.ctrl.pivot;
+
+import com.tf.calc.doc.pivot.PivotTable;
+import com.tf.cvcalc.doc.CellRange;
+
+/**
+ * The areas of a laid-out pivot table: the column area (the column field buttons and the column
+ * items below them), the row area (the row field buttons and the row items) and the data area.
+ */
+public class PivotTableLayout {
+
+    private final PivotTable table;
+
+    public PivotTableLayout(PivotTable table) {
+        this.table = table;
+    }
+
+    public CellRange getColumnAreaRange() {
+        return new CellRange(table.columnLabelRegion.getStartRow(), table.dataRegion.getStartCol(),
+                table.rowLabelRegion.getStartRow() - 1, table.dataRegion.getEndCol());
+    }
+
+    public CellRange getRowAreaRange() {
+        return table.rowLabelRegion.copy();
+    }
+
+    public CellRange getDataAreaRange() {
+        return table.dataRegion.copy();
+    }
+}
