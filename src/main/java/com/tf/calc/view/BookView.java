@@ -600,6 +600,14 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         return pivotHit(new PivotCellInfo());
     }
 
+    public PivotFieldInfo getPivotFieldInfo() {
+        return pivotHit(new PivotFieldInfo());
+    }
+
+    public PivotView getPivotView() {
+        return pivotHit(new PivotView());
+    }
+
     /**
      * @return the status bar of the window
      */

@@ -14,6 +14,8 @@ public interface CalcBookView {
 
     void addUndo(javax.swing.undo.UndoableEdit edit);
 
+    PivotView getPivotView();
+
     Object getMainBean();
 
     Sheet getActiveSheet();

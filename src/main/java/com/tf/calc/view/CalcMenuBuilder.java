@@ -97,6 +97,11 @@ import com.tf.calc.view.action.PivotTableShowPagesAction;
 import com.tf.calc.view.action.PivotTableShowToolbarAction;
 import com.tf.calc.view.action.PivotTableSubtotalsAction;
 import com.tf.calc.view.action.PivotTableMenuAction;
+import com.tf.calc.view.action.ActionContext;
+import com.tf.calc.view.action.PivotTableSortAndTop10Action;
+import com.tf.calc.view.action.ReleaseFilterAction;
+import com.tf.calc.view.action.ReleaseFilterAction2;
+import com.tf.calc.view.action.Top10FilterAction;
 import com.tf.calc.view.action.PivotTableHideAction;
 import com.tf.calc.view.action.PivotTableSelectMenuAction;
 import com.tf.calc.view.action.PivotTableSelectLabelAction;
@@ -514,6 +519,7 @@ public class CalcMenuBuilder {
         PivotTableFieldListAction.INSTANCE,
         PivotTableOptionsAction.INSTANCE,
         PivotTableHideToolbarAction.INSTANCE,
+        PivotTableSortAndTop10Action.INSTANCE,
     };
 
     /** The items of the popup menu of pivot tables; the summary functions form a submenu. */
@@ -589,6 +595,11 @@ public class CalcMenuBuilder {
         {"ctrl shift 1", NumberStyleAction.NUMBER_STYLE_ACTION},
         {"ctrl shift 6", ExponentStyleAction.INSTANCE},
         {"ctrl shift BACK_QUOTE", GeneralStyleAction.INSTANCE},
+        {"alt DOWN", new AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+                showFieldDropDown();
+            }
+        }},
     };
 
     /** The keys of the cell editor alone. */
@@ -926,9 +937,40 @@ public class CalcMenuBuilder {
             PivotTableMoveToEndAction.MOVE_TO_END, new Object[] {PivotTableMoveValueSetAction.INSTANCE,
                 PivotMoveUpAction.INSTANCE, PivotMoveDownAction.INSTANCE, PivotMoveToBeginningAction.INSTANCE,
                 PivotTableMoveToEndAction.MOVE_TO_END}},
-        {PivotSortMenuAction.INSTANCE},
-        {PivotFilterMenuAction.PIVOT_FILTER_MENU},
+        {PivotSortMenuAction.INSTANCE, PivotTableSortAndTop10Action.INSTANCE},
+        {PivotFilterMenuAction.PIVOT_FILTER_MENU, ReleaseFilterAction2.INSTANCE, Top10FilterAction.INSTANCE},
     };
+
+    /** The values that the actions of the field drop-down of pivot tables work on. */
+    private static final ActionContext DROP_DOWN = new ActionContext();
+
+    /** The items of the field drop-down of pivot tables. */
+    private static final CalcAction[] FIELD_DROP_DOWN = {new ReleaseFilterAction(DROP_DOWN), Top10FilterAction.INSTANCE};
+
+    /**
+     * Opens the drop-down of the row or column field whose button is the active cell.
+     */
+    private static void showFieldDropDown() {
+        CalcWindow w = WindowManager.getActiveWindow();
+        PivotSelection s = w.getBookView().getPivotSelection();
+        if (!s.isHeader() || s.getAxis() == 0) {
+            return;
+        }
+        PopupContext context = new PopupContext(s.getFieldIndex(), s.getAxis());
+        context.setProperty("source (pivottable or autofilter)", w.getPivotController());
+        context.setProperty("bookview", w.getBookView());
+        DROP_DOWN.setProperty("action type", (byte) 1);
+        DROP_DOWN.setProperty("popup context instance", context);
+        JPopupMenu dropDown = new JPopupMenu();
+        dropDown.setName("PivotFieldDropDown");
+        for (CalcAction action : FIELD_DROP_DOWN) {
+            dropDown.add(new PopupMenuItem(action)).setText((String) action.getValue(CalcAction.POPUP_TEXT));
+        }
+        SheetView view = w.getBookView().getActiveSheetView();
+        CellSelection sel = w.getActiveSheet().getSelection();
+        java.awt.Rectangle r = view.getCellBounds(sel.getActiveRow(), sel.getActiveColumn());
+        dropDown.show(view, r.x, r.y + r.height);
+    }
 
     /** The items of the pivot popup after its submenus. */
     private static final CalcAction[] PIVOT_ITEMS = {

@@ -341,6 +341,13 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     /**
      * Same as {@link #getPivotGrid()}.
      */
+    public com.tf.calc.ctrl.pivot.PivotHandler getPivotHandler() {
+        return getPivotGrid() == null ? null : new com.tf.calc.ctrl.pivot.PivotHandler(getPivotGrid().getPivotTable());
+    }
+
+    /**
+     * Same as {@link #getPivotGrid()}.
+     */
     public com.tf.calc.ctrl.pivot.PivotGrid getPivotController() {
         return getPivotGrid();
     }

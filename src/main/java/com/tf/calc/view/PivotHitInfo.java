@@ -75,6 +75,27 @@ public class PivotHitInfo {
         return info[3];
     }
 
+    /**
+     * Same as {@link #getFieldIndex()}.
+     */
+    public int getField() {
+        return info[1];
+    }
+
+    /**
+     * Same as {@link #getItemIndex()}.
+     */
+    public int getItem() {
+        return info[3];
+    }
+
+    /**
+     * Same as {@link #getAreaType()}.
+     */
+    public byte getFieldType() {
+        return (byte) info[0];
+    }
+
     public int getButtonType() {
         return info[4];
     }

@@ -10,6 +10,7 @@ import static com.tf.calc.view.CalcTestSupport.findNamed;
 import static com.tf.calc.view.CalcTestSupport.idle;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.popupItem;
+import static com.tf.calc.view.CalcTestSupport.press;
 import static com.tf.calc.view.CalcTestSupport.put;
 import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
@@ -29,6 +30,7 @@ import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -335,5 +337,51 @@ class PivotTest {
         assertEquals(275.0, at(w, "H5"));
         clickMenu(w, "Edit", "Undo");
         assertEquals("North", at(w, "G4"));
+    }
+
+    @Test
+    void theToolbarsSortAndTop10OrdersTheItemsByValue() throws Exception {
+        CalcWindow w = table("G2", "Row", "(none)", "(none)", "Data");
+        clickMenu(w, "View", "Toolbars", "Pivot Toolbar");
+        SwingUtilities.invokeLater(() -> findNamed((Container) ViewUtil.findComponent(w, "PivotToolbar"),
+                "PivotTableSortAndTop10").doClick());
+        JDialog d = dialog();
+        ok(d, () -> {
+            combo(d, "sort").setSelectedItem("Descending");
+            combo(d, "sortField").setSelectedItem("Sum of Amount");
+            return null;
+        });
+        assertEquals("East", at(w, "G3"));
+        assertEquals("West", at(w, "G4"));
+        assertEquals(115.0, at(w, "H5"));
+    }
+
+    @Test
+    void theFieldDropDownSetsAndClearsTheTop10Filter() throws Exception {
+        CalcWindow w = table("G2", "Row", "(none)", "(none)", "Data");
+        press(w, "alt DOWN");
+        SwingUtilities.invokeLater(() -> dropDownItem("Pivot Top 10"));
+        JDialog d = dialog();
+        ok(d, () -> {
+            ((AbstractButton) findNamed(d, "top10")).setSelected(true);
+            combo(d, "show").setSelectedItem("Bottom");
+            field(d, "count").setText("1");
+            return null;
+        });
+        assertEquals("North", at(w, "G3"));
+        assertEquals("Grand Total", at(w, "G4"));
+        press(w, "alt DOWN");
+        onEdt(() -> dropDownItem("Pivot Field Release Filter"));
+        idle();
+        assertEquals("West", at(w, "G5"));
+    }
+
+    /** Clicks the item of the text of the open field drop-down. */
+    private static Object dropDownItem(String text) {
+        JPopupMenu dropDown = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        assertEquals("PivotFieldDropDown", dropDown.getName());
+        dropDown.setVisible(false);
+        button(dropDown, text).doClick();
+        return null;
     }
 }

@@ -16,7 +16,7 @@ import com.tf.cvcalc.view.WindowManager;
  * The commands on the pivot table of the active cell: its regions, and laying it out anew as one
  * undo step after it changed.
  */
-public class PivotController {
+public class PivotController implements FilterSource {
 
     private final PivotTable table;
     private Command command;

@@ -2,6 +2,8 @@ package com.tf.calc.ctrl.pivot;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.Objects;
 
@@ -12,6 +14,7 @@ import com.tf.calc.ctrl.Command;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.exception.PivotException;
 import com.tf.calc.doc.pivot.DataField;
+import com.tf.calc.doc.pivot.PivotCache;
 import com.tf.calc.doc.pivot.PivotField;
 import com.tf.calc.doc.pivot.PivotItem;
 import com.tf.calc.doc.pivot.PivotLineItem;
@@ -248,10 +251,7 @@ public class PivotTableBuilder {
     private void add(List<Line> out, List<Integer> fields, int[] prefix, List<Object[]> records) {
         int level = prefix.length;
         PivotField f = table.getField(fields.get(level));
-        for (int i = 0; i < f.getItemCount(); i++) {
-            if (f.getItem(i).isHidden()) {
-                continue;
-            }
+        for (int i : order(f, fields, prefix, records)) {
             int[] p = Arrays.copyOf(prefix, level + 1);
             p[level] = i;
             List<Object[]> sub = filter(records, fields, new Line(p, false));
@@ -267,6 +267,47 @@ public class PivotTableBuilder {
                 }
             }
         }
+    }
+
+    /**
+     * @return the shown items of the field under the prefix: sorted and cut to the top or bottom
+     *         ones as the field asks
+     */
+    private List<Integer> order(PivotField f, List<Integer> fields, int[] prefix, List<Object[]> records) {
+        List<Integer> order = f.getItemOrder();
+        int[] sort = f.getSort();
+        Map<Integer, Double> sortBy = new HashMap<Integer, Double>();
+        Map<Integer, Double> topBy = new HashMap<Integer, Double>();
+        for (int i : order) {
+            int[] p = Arrays.copyOf(prefix, prefix.length + 1);
+            p[prefix.length] = i;
+            List<Object[]> sub = filter(records, fields, new Line(p, false));
+            sortBy.put(i, sort[1] < 0 ? 0 : value(sub, sort[1]));
+            topBy.put(i, sort[2] == 0 ? 0 : value(sub, sort[4]));
+        }
+        if (sort[2] > 0) {
+            List<Integer> ranked = new ArrayList<Integer>(order);
+            ranked.sort((a, b) -> Double.compare(topBy.get(b), topBy.get(a)) * (sort[3] == 1 ? 1 : -1));
+            order.retainAll(ranked.subList(0, Math.min(sort[2], ranked.size())));
+        }
+        if (sort[0] != 0) {
+            order.sort((a, b) -> (sort[1] < 0 ? PivotCache.compare(f.getItem(a).getValue(), f.getItem(b).getValue())
+                    : Double.compare(sortBy.get(a), sortBy.get(b))) * (sort[0] == 1 ? 1 : -1));
+        }
+        return order;
+    }
+
+    /**
+     * @return the value of the data field over the records, 0 for none
+     */
+    private double value(List<Object[]> records, int data) {
+        DataField d = table.getDataFields().get(data);
+        List<Object> values = new ArrayList<Object>();
+        for (Object[] rec : records) {
+            values.add(rec[d.getSource()]);
+        }
+        Double v = d.summarize(values);
+        return v == null ? 0 : v;
     }
 
     /**
@@ -327,9 +368,11 @@ public class PivotTableBuilder {
                 + t.getColumnAxis() + t.getPageAxis() + t.isRowGrandTotal() + t.isColumnGrandTotal() + t.isAlwaysDisplayItems());
         for (int f = 0; f < t.getFieldCount(); f++) {
             PivotField field = t.getField(f);
-            s.append(field.getName()).append(field.isSubtotalShown()).append(t.getSelectedItem(f));
+            s.append(field.getName()).append(field.isSubtotalShown()).append(t.getSelectedItem(f))
+                    .append(Arrays.toString(field.getSort()));
             for (int i = 0; i < field.getItemCount(); i++) {
-                s.append(field.getItem(i).isHidden()).append(field.getItem(i).isCollapsed());
+                s.append(field.getItem(i).getValue()).append(field.getItem(i).isHidden())
+                        .append(field.getItem(i).isCollapsed());
             }
         }
         for (DataField d : t.getDataFields()) {

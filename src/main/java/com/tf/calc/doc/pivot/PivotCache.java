@@ -52,7 +52,7 @@ public class PivotCache implements PivotCacheData {
     }
 
     /** Numbers before texts, each in ascending order. */
-    private static int compare(Object a, Object b) {
+    public static int compare(Object a, Object b) {
         if (a instanceof Number && b instanceof Number) {
             return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
         }

@@ -13,6 +13,9 @@ public class PivotField implements PivotFieldBase {
     int index;
     boolean subtotalShown = true;
     boolean autoSort;
+    /** The sort (0 none, 1 ascending, 2 descending) by the label (-1) or a data field, and the top
+     *  count (0 none), top (1) or bottom (0), by a data field. */
+    final int[] sort = {0, -1, 0, 1, 0};
     int selectedItem = -1;
     final List<PivotItem> items = new ArrayList<PivotItem>();
 
@@ -133,6 +136,27 @@ public class PivotField implements PivotFieldBase {
     }
 
     /**
+     * @return the sort (0 none, 1 ascending, 2 descending), the data field it is by (-1 for the
+     *         label), the number of top or bottom items shown (0 for all), 1 for top or 0 for
+     *         bottom, and the data field of the top items
+     */
+    public int[] getSort() {
+        return sort.clone();
+    }
+
+    public void setSort(int type, int dataField) {
+        sort[0] = type;
+        sort[1] = dataField;
+        autoSort = type != 0;
+    }
+
+    public void setTop10(int count, boolean top, int dataField) {
+        sort[2] = count;
+        sort[3] = top ? 1 : 0;
+        sort[4] = dataField;
+    }
+
+    /**
      * @return whether the items are kept sorted
      */
     public boolean isAutoSort() {
@@ -166,6 +190,7 @@ public class PivotField implements PivotFieldBase {
     void copyInto(PivotField f) {
         f.subtotalShown = subtotalShown;
         f.autoSort = autoSort;
+        System.arraycopy(sort, 0, f.sort, 0, sort.length);
         f.selectedItem = selectedItem;
         for (PivotItem item : items) {
             PivotItem i = new PivotItem(item.getValue());

@@ -16,4 +16,8 @@ public class PivotActions {
     public static void updateDataField(BookView view, PivotController controller, DataField field, int index) {
         PivotViewUtils.updateDataField(view, controller, field, index);
     }
+
+    public static void releaseFilter(BookView view, PivotController controller, int field, int item) {
+        PivotViewUtils.releaseFilter(view, controller, field);
+    }
 }

@@ -19,4 +19,8 @@ public class PivotCommands {
     public static void moveItems(BookView view, PivotController controller, byte axis, int field, int from, int count, int to) {
         PivotViewUtils.moveItem(view, controller, axis, field, from, to);
     }
+
+    public static void releaseFilter(BookView view, com.tf.calc.ctrl.pivot.FilterSource source, byte axis, int field) {
+        PivotViewUtils.releaseFilter(view, (PivotController) source, field);
+    }
 }

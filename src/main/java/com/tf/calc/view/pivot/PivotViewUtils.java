@@ -168,4 +168,16 @@ public class PivotViewUtils {
     public static void refresh(BookView view) {
         view.repaint();
     }
+
+    /**
+     * Shows every item of the field again and all of its items by value, as one undo step.
+     */
+    public static void releaseFilter(BookView view, PivotController controller, int field) {
+        PivotField f = controller.getPivotTable().getField(field);
+        for (int i = 0; i < f.getItemCount(); i++) {
+            f.getItem(i).setHidden(false);
+        }
+        f.setTop10(0, true, 0);
+        controller.refresh();
+    }
 }
