@@ -867,6 +867,18 @@ public class Book implements CVBook, Workbook, AbstractBook, CalcBook, BaseBook,
         fireChanged();
     }
 
+    /**
+     * @return the formats of the book by index
+     */
+    public com.tf.cvcalc.doc.BookData getBookData() {
+        if (bookData == null) {
+            bookData = new com.tf.cvcalc.doc.BookData(this);
+        }
+        return bookData;
+    }
+
+    private com.tf.cvcalc.doc.BookData bookData;
+
     public FontTable getFontTable() {
         return fontTable;
     }

@@ -151,6 +151,56 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     /**
      * @return the stored cell at the given place, created when missing
      */
+    /**
+     * @return the formats of the book by index
+     */
+    public com.tf.cvcalc.doc.BookData getBookData() {
+        return getBook().getBookData();
+    }
+
+    /**
+     * Puts the value into the cell, in the format of the index (0 keeps the cell's format).
+     */
+    public void setCell(int row, int col, Object value, short format) {
+        getOrCreateCell(row, col).setValue(value);
+        if (format != 0) {
+            getOrCreateCell(row, col).setFormat((CellFormat) getBookData().getCellFormats().getFormat(format));
+        }
+    }
+
+    /**
+     * @return the index of the cell's format in the book's table
+     */
+    public int getXfIndex(int row, int col) {
+        return getBookData().getCellFormats().addFormat(getCellFormat(row, col).copy());
+    }
+
+    /**
+     * Sorts the rows of the range by the keys ({@link com.tf.calc.doc.util.FieldKey}, the column
+     * from the range's first) one after the other, so that the last key orders first.
+     */
+    public void sort(java.util.List<?> keys, boolean ascending, boolean caseSensitive, Object locale, CellRange range)
+            throws com.tf.calc.doc.exception.InvalidRangeException, com.tf.calc.doc.exception.DocumentException {
+        java.util.List<Object[]> rows = new java.util.ArrayList<Object[]>();
+        for (int r = range.getStartRow(); r <= range.getEndRow(); r++) {
+            Object[] values = new Object[range.getEndCol() - range.getStartCol() + 1];
+            for (int c = 0; c < values.length; c++) {
+                values[c] = getCell(r, range.getStartCol() + c) == null ? null : getCell(r, range.getStartCol() + c).getValue();
+            }
+            rows.add(values);
+        }
+        for (Object key : keys) {
+            int c = ((com.tf.calc.doc.util.FieldKey) key).getField();
+            rows.sort((a, b) -> a[c] == null ? (b[c] == null ? 0 : 1) : b[c] == null ? -1
+                    : com.tf.calc.doc.pivot.PivotCache.compare(a[c], b[c]) * (ascending ? 1 : -1));
+        }
+        for (int r = 0; r < rows.size(); r++) {
+            for (int c = 0; c < rows.get(r).length; c++) {
+                getOrCreateCell(range.getStartRow() + r, range.getStartCol() + c).setValue(rows.get(r)[c]);
+            }
+        }
+    }
+
     public Cell getOrCreateCell(int row, int col) {
         return cells.computeIfAbsent(key(row, col), k -> new Cell());
     }

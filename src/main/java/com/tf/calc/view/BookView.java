@@ -600,6 +600,21 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         return pivotHit(new PivotCellInfo());
     }
 
+    /**
+     * Adds a new sheet after the active one and makes it active.
+     */
+    public void addSheet() {
+        book.insertSheet(book.getActiveSheetIndex() + 1);
+        book.setActiveSheet(book.getActiveSheetIndex() + 1);
+    }
+
+    /**
+     * @return the selection of the active sheet
+     */
+    public CellSelection getActiveRange() {
+        return getActiveSheet().getSelection();
+    }
+
     public PivotFieldInfo getPivotFieldInfo() {
         return pivotHit(new PivotFieldInfo());
     }

@@ -103,6 +103,9 @@ import com.tf.calc.view.action.ReleaseFilterAction;
 import com.tf.calc.view.action.ReleaseFilterAction2;
 import com.tf.calc.view.action.Top10FilterAction;
 import com.tf.calc.view.action.PivotTableHideAction;
+import com.tf.calc.view.action.PivotFieldExpandAction;
+import com.tf.calc.view.action.PivotTableFieldCollapseAction;
+import com.tf.calc.view.action.PivotTableFieldExpandAction;
 import com.tf.calc.view.action.PivotTableSelectMenuAction;
 import com.tf.calc.view.action.PivotTableSelectLabelAction;
 import com.tf.calc.view.action.PivotTableSelectDataAction;
@@ -975,6 +978,9 @@ public class CalcMenuBuilder {
     /** The items of the pivot popup after its submenus. */
     private static final CalcAction[] PIVOT_ITEMS = {
         PivotTableHideAction.INSTANCE,
+        PivotFieldExpandAction.PIVOT_FIELD_EXPAND,
+        PivotTableFieldCollapseAction.INSTANCE,
+        PivotTableFieldExpandAction.INSTANCE,
     };
 
     private static void addPivotMenus(JPopupMenu pivot) {

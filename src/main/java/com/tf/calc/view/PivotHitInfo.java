@@ -12,6 +12,7 @@ public class PivotHitInfo {
     private PivotTable table;
     private int[] info = {-1, -1, -1, -1, 0, -1, 0, 0};
     private int dataCount;
+    private int line = -1;
 
     /**
      * Notes what the cell of the table shows.
@@ -20,6 +21,79 @@ public class PivotHitInfo {
         this.table = table;
         this.info = info;
         dataCount = table.getDataFields().size();
+    }
+
+    /**
+     * Notes what the cell of the table at the row and column shows.
+     */
+    public void set(PivotTable table, int[] info, int row, int col) {
+        set(table, info);
+        line = info[0] == PivotTable.ROW ? row - table.dataRegion.getStartRow()
+                : info[0] == PivotTable.COLUMN ? col - table.dataRegion.getStartCol() : -1;
+    }
+
+    /**
+     * @return the lines of the cell's axis
+     */
+    private java.util.List<com.tf.calc.doc.pivot.PivotLineItem> lines() {
+        return info[0] == PivotTable.ROW ? table.rowLines : table.columnLines;
+    }
+
+    /**
+     * @return the line of the row or column area that the cell lies on, or null
+     */
+    public com.tf.calc.doc.pivot.PivotRow getLine() {
+        return line >= 0 && line < lines().size() && !isHeader() ? lines().get(line) : null;
+    }
+
+    /**
+     * @return for each field of the cell's axis the item of the cell's line, 32767 for none
+     */
+    public int[] getItemIndices() {
+        int[] items = new int[table.getAxis(info[0]).size()];
+        for (int lv = 0; lv < items.length; lv++) {
+            items[lv] = getLine() == null ? 32767 : getLine().getItemIndex(lv);
+        }
+        return items;
+    }
+
+    /**
+     * @return for each field of the cell's axis the line, counted from the first of the area, where
+     *         the item of the cell's line starts
+     */
+    public int[] getItemOffsets() {
+        int[] offsets = new int[table.getAxis(info[0]).size()];
+        for (int lv = 0; lv < offsets.length && getLine() != null; lv++) {
+            int start = line;
+            while (start > 0 && lines().get(start - 1).getItemIndex(lv) == getLine().getItemIndex(lv)
+                    && (lv == 0 || offsets[lv - 1] <= start - 1)) {
+                start--;
+            }
+            offsets[lv] = start;
+        }
+        return offsets;
+    }
+
+    /**
+     * Same as {@link #getOrder()}.
+     */
+    public int getStartIndex() {
+        return info[2];
+    }
+
+    /**
+     * Same as {@link #isHeader()}.
+     */
+    public boolean isFieldNameSelected() {
+        return isHeader();
+    }
+
+    /**
+     * @return 0: the cell's line is the one instance that {@link
+     *         com.tf.calc.view.pivot.PivotItemLocator} finds
+     */
+    public int getInstanceIndex() {
+        return 0;
     }
 
     /**
@@ -233,13 +307,6 @@ public class PivotHitInfo {
      */
     public int getParentItemIndex() {
         return info[3];
-    }
-
-    /**
-     * Same as {@link #getFirstIndex()}.
-     */
-    public int getStartIndex() {
-        return info[1];
     }
 
     /**

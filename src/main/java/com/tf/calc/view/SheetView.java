@@ -402,6 +402,13 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         return sheet.getSelection();
     }
 
+    /**
+     * Selects the first range of the region.
+     */
+    public void select(com.tf.cvcalc.doc.SheetRegion region) {
+        sheet.select(region.getRanges()[0]);
+    }
+
     public ShapeView getShapeView(DrawingShape shape) {
         return shapeViews.computeIfAbsent(shape, s -> new ShapeView((TextboxShape) s,
                 s.getProperty(CommentData.PROPERTY_KEY) != null ? new CommentView(this, s) : new TextboxEditor(), this));

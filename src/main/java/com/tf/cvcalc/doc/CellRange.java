@@ -169,6 +169,11 @@ public class CellRange implements RangeAddress, CVRange {
         return contains(range.startRow, range.startCol) && contains(range.endRow, range.endCol);
     }
 
+    /** @return this range */
+    public CellRange getRange() {
+        return this;
+    }
+
     /** @return whether the range takes both columns */
     public boolean containsColumns(int col1, int col2) {
         return startCol <= col1 && col2 <= endCol;

@@ -19,6 +19,14 @@ public class CellSelection extends RangeList implements RangeSelection, CVSelect
     }
 
     /**
+     * Creates the selection of the cell.
+     */
+    public CellSelection(int row, int col) {
+        super(0);
+        select(new CellRange(row, col, row, col));
+    }
+
+    /**
      * @return the row of the active cell
      */
     public int getRow() {

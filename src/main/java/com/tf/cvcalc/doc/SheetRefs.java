@@ -11,4 +11,11 @@ public class SheetRefs {
     public static int of(Sheet sheet) {
         return sheet.getIndex();
     }
+
+    /**
+     * Same as {@link #of(Sheet)}.
+     */
+    public static int refOf(Sheet sheet) {
+        return of(sheet);
+    }
 }

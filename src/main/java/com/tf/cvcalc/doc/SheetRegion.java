@@ -9,6 +9,11 @@ public class SheetRegion extends RangeList {
         super(sheetIndex);
     }
 
+    public SheetRegion(int sheetIndex, CellRange range) {
+        super(sheetIndex);
+        add(range);
+    }
+
     @Override
     public SheetRegion copy() {
         SheetRegion copy = new SheetRegion(getSheetIndex());

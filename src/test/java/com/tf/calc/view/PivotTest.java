@@ -384,4 +384,24 @@ class PivotTest {
         button(dropDown, text).doClick();
         return null;
     }
+
+    @Test
+    void collapseAndExpandHideAndShowTheDetailAndShowDetailPutsTheRecordsOnASheet() throws Exception {
+        CalcWindow w = table("G6", "Row", "Row", "(none)", "Data");
+        popupItem(w, ContextMenu.PIVOT, "Pivot Collapse");
+        assertNull(at(w, "H6"));
+        assertEquals(115.0, at(w, "I6"));
+        assertEquals("West", at(w, "G7"));
+        popupItem(w, ContextMenu.PIVOT, "Pivot Expand");
+        assertEquals("Apple", at(w, "H6"));
+        assertEquals(80.0, at(w, "I7"));
+        select(w.getActiveSheet(), "I3");
+        popupItem(w, ContextMenu.PIVOT, "Pivot Show Details");
+        Sheet detail = w.getActiveSheet();
+        assertEquals(4, w.getBook().getSheetCount());
+        assertEquals("Region", detail.getCell(0, 0).getValue());
+        assertEquals(10.0, detail.getCell(1, 3).getValue());
+        assertEquals(60.0, detail.getCell(3, 3).getValue());
+        assertEquals("", detail.getCellText(4, 0));
+    }
 }

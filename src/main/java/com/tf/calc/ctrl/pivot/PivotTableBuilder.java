@@ -63,6 +63,22 @@ public class PivotTableBuilder {
     }
 
     /**
+     * @return the indexes of the shown records that the line of the row axis and the line of the
+     *         column axis sum up
+     */
+    public int[] records(PivotRow row, PivotRow column) {
+        List<Integer> out = new ArrayList<Integer>();
+        List<Object[]> records = table.getPivotCache().getRecords();
+        for (int i = 0; i < records.size(); i++) {
+            if (shown(records.get(i)) && row.matches(records.get(i), table, table.getRowAxis())
+                    && column.matches(records.get(i), table, table.getColumnAxis())) {
+                out.add(i);
+            }
+        }
+        return out.stream().mapToInt(Integer::intValue).toArray();
+    }
+
+    /**
      * Takes the table out of its sheet's cells and list.
      */
     static void remove(PivotTable t) {

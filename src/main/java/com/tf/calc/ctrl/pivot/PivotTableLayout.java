@@ -27,4 +27,18 @@ public class PivotTableLayout {
     public CellRange getDataAreaRange() {
         return table.dataRegion.copy();
     }
+
+    /**
+     * Same as {@link #getColumnAreaRange()}.
+     */
+    public CellRange getColumnRange() {
+        return getColumnAreaRange();
+    }
+
+    /**
+     * Same as {@link #getRowAreaRange()}.
+     */
+    public CellRange getRowRange() {
+        return getRowAreaRange();
+    }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The fields of a pivot table on one axis, outer first, by their cache field index.
  */
-public class PivotAxis extends ArrayList<Integer> implements PivotAxisFields {
+public class PivotAxis extends ArrayList<Integer> implements PivotAxisFields, AxisFieldList, PivotFieldList {
 
     final PivotTable table;
 
@@ -21,8 +21,15 @@ public class PivotAxis extends ArrayList<Integer> implements PivotAxisFields {
     /**
      * Same as {@link #getField(int)}.
      */
-    public int getFieldIndex(int position) {
+    public Integer getFieldIndex(int position) {
         return get(position);
+    }
+
+    /**
+     * @return the innermost field, or -1 when the axis has none
+     */
+    public int getLastFieldIndex() {
+        return isEmpty() ? -1 : get(size() - 1);
     }
 
     /**

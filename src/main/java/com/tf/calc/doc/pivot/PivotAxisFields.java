@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface PivotAxisFields extends PivotFieldMap {
 
-    int getFieldIndex(int position);
+    Integer getFieldIndex(int position);
 
     List<PivotLineItem> getLineItems();
 

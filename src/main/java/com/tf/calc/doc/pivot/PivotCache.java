@@ -17,7 +17,7 @@ public class PivotCache implements PivotCacheData {
     private final Sheet sheet;
     private final CellRange source;
     private final List<String> names = new ArrayList<String>();
-    private final List<Object[]> records = new ArrayList<Object[]>();
+    private final PivotCacheRecords records = new PivotCacheRecords(this);
     private final List<List<Object>> items = new ArrayList<List<Object>>();
 
     public PivotCache(Sheet sheet, CellRange source) {
@@ -107,8 +107,15 @@ public class PivotCache implements PivotCacheData {
         return names.get(field);
     }
 
-    public List<Object[]> getRecords() {
+    public PivotCacheRecords getRecords() {
         return records;
+    }
+
+    /**
+     * @return the field of the index with its items
+     */
+    public CacheField getField(int field) {
+        return new SharedItemsField(this, field);
     }
 
     /**

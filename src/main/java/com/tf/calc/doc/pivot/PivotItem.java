@@ -38,6 +38,10 @@ public class PivotItem {
         return collapsed;
     }
 
+    public void setCollapsed(boolean collapsed) {
+        this.collapsed = collapsed;
+    }
+
     /**
      * @return false: the items of a field are those its cache holds since the last refresh
      */

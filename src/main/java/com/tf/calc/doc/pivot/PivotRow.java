@@ -57,6 +57,18 @@ public class PivotRow {
         return 1;
     }
 
+    /**
+     * @return whether the record's values of the fields are the items of the line
+     */
+    public boolean matches(Object[] record, PivotTable table, java.util.List<Integer> fields) {
+        for (int lv = 0; lv < items.length; lv++) {
+            if (!java.util.Objects.equals(record[fields.get(lv)], table.getField(fields.get(lv)).getItem(items[lv]).getValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public short getSharedCount() {
         return shared;
     }

@@ -152,6 +152,27 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     }
 
     /**
+     * Same as {@link #getPageAxis()}.
+     */
+    public PivotAxis getPageFields() {
+        return pageAxis;
+    }
+
+    /**
+     * Same as {@link #getAxis(int)}.
+     */
+    public PivotAxis getAxisFields(int axis) {
+        return getAxis(axis);
+    }
+
+    /**
+     * Same as {@link #getPivotCache()}.
+     */
+    public PivotCache getCache() {
+        return cache;
+    }
+
+    /**
      * Same as {@link #getRowAxis()}.
      */
     public PivotRowAxis getRowFields() {

@@ -358,11 +358,8 @@ public class PivotFieldExpandAction extends ViewAction {
         PivotField pivotField = pivot.getField(fieldIndex);
         if (itemInst.isFieldItem()) {
           int itemIndex = indices[i];
-          // 32767 means no item at this level; subtracting 2 and the loop's increment step back
-          // one level, so the scan revisits the previous field.
+          // 32767 means no item at this level, so the scan goes on with the next field.
           if (itemIndex == 32767) {
-            // 해당 아이템이 없으면 앞의 필드로 돌아가 처리한다
-            i = i - 2;
             continue;
           }
           if (isLastItemLevel(i, axisFieldInfo)) {
@@ -528,7 +525,7 @@ public class PivotFieldExpandAction extends ViewAction {
         CellFormatTable xfManager = sm.getCellFormats();
         CellFormat xf =
             (CellFormat) xfManager.getFormat(oldXF);
-        if (xf.getNumberFormat() != newIndex) {
+        if (xf.getFormatIndex() != newIndex) {
           xf = (CellFormat) xf.clone();
           xf.setNumberFormat((short) newIndex);
           newIndex = xfManager.addFormat(xf);

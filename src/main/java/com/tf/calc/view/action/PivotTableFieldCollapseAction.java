@@ -238,17 +238,17 @@ public class PivotTableFieldCollapseAction extends CalcAction
 			// 열 영역이면
 			// 열영역 columns 시작지점을 구해 dstItemIdx 값과 더해야 한다.
 			CellRange colRect = pivotTB.getLayout().getColumnRange();
-			// The +1 skips the header row above the column-area labels, e.g. first row 4, offset 2
-			// gives row 7.
-			temp_row = colRect.getFirstRow() + 1+ dstItemIdx;
-			temp_col = colRect.getFirstCol() + firstFieldIdx;
+			// The +1 skips the header row above the column-area labels: the field position picks
+			// the row and the item offset the column.
+			temp_row = colRect.getFirstRow() + 1 + firstFieldIdx;
+			temp_col = colRect.getFirstCol() + dstItemIdx;
 		}else{
 			// 행 영역이면
 			// 행영역 rows 시작지점을 구해 dstItemIdx 값과 더해야 한다.
 			CellRange rowRect = pivotTB.getLayout().getRowRange();
-			// In the row area the field position picks the row and the item offset the column.
-			temp_row = rowRect.getFirstRow() + 1 + firstFieldIdx;
-			temp_col = rowRect.getFirstCol() + dstItemIdx;
+			// In the row area the item offset picks the row and the field position the column.
+			temp_row = rowRect.getFirstRow() + 1 + dstItemIdx;
+			temp_col = rowRect.getFirstCol() + firstFieldIdx;
 		}
 		
 		CellSelection nowCell = new CellSelection(temp_row, temp_col);

@@ -23,4 +23,12 @@ public class PivotCommands {
     public static void releaseFilter(BookView view, com.tf.calc.ctrl.pivot.FilterSource source, byte axis, int field) {
         PivotViewUtils.releaseFilter(view, (PivotController) source, field);
     }
+
+    public static void collapseField(BookView view, PivotController controller, byte axis, int field) {
+        PivotViewUtils.setCollapsed(view, controller, field, -1, true);
+    }
+
+    public static void collapseItem(BookView view, PivotController controller, byte axis, int field, int item) {
+        PivotViewUtils.setCollapsed(view, controller, field, item, true);
+    }
 }

@@ -18,7 +18,7 @@ public class PivotHitTester {
     public static List<?> hitTest(PivotTable table, PivotHitInfo info, int col, int row) {
         int[] cell = table.getCellInfo(row, col);
         if (cell != null) {
-            info.set(table, cell);
+            info.set(table, cell, row, col);
         }
         return table.getDataFields();
     }

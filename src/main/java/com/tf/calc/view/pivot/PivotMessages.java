@@ -22,4 +22,12 @@ public class PivotMessages {
     public static void showError(Exception e) {
         MessageUtil.showMessage(e.getMessage(), 0);
     }
+
+    public static void showCannotExpandMessage() {
+        MessageUtil.showMessage("ID_MSG_PIVOT_CANNOT_EXPAND", 2);
+    }
+
+    public static void showSingleCellRequired() {
+        MessageUtil.showMessage("ID_MSG_PIVOT_SINGLE_CELL", 2);
+    }
 }

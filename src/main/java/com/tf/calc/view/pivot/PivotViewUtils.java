@@ -180,4 +180,18 @@ public class PivotViewUtils {
         f.setTop10(0, true, 0);
         controller.refresh();
     }
+
+    /**
+     * Collapses or expands the item of the index of the field, or all its items for -1, as one
+     * undo step.
+     */
+    public static void setCollapsed(BookView view, PivotController controller, int field, int item, boolean collapsed) {
+        PivotField f = controller.getPivotTable().getField(field);
+        if (item < 0) {
+            f.setCollapsed(collapsed);
+        } else {
+            f.getItem(item).setCollapsed(collapsed);
+        }
+        controller.refresh();
+    }
 }

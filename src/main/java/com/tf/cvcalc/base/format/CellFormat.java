@@ -50,6 +50,7 @@ public class CellFormat implements Cloneable {
     private int indent;
     private int readingOrder;
     private int flags;
+    private short fontIndex;
     private byte fillColor;
     private byte[] borderStyles = new byte[4];
     private byte[] borderColors = new byte[4];
@@ -77,6 +78,38 @@ public class CellFormat implements Cloneable {
      */
     public void setFormatIndex(int index) {
         numberFormat = BUILT_IN[index];
+    }
+
+    /**
+     * @return the index of the built-in number format, 0 for another
+     */
+    public int getFormatIndex() {
+        return Math.max(java.util.Arrays.asList(BUILT_IN).indexOf(numberFormat), 0);
+    }
+
+    /**
+     * Same as {@link #setFormatIndex(int)}.
+     */
+    public void setNumberFormat(short index) {
+        setFormatIndex(index);
+    }
+
+    /**
+     * @return the index of the font in the book's font table, 0 for the default one
+     */
+    public short getFontIndex() {
+        return fontIndex;
+    }
+
+    /**
+     * Sets the font by its index in the book's font table, which the book's format table reads.
+     */
+    public void setFontIndex(short index) {
+        fontIndex = index;
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
     }
 
     public boolean isLocked() {

@@ -1,0 +1,7 @@
+package com.tf.calc.view;
+
+/**
+ * Another name of {@link PivotHitInfo}.
+ */
+public class PivotSelectionInfo extends PivotHitInfo {
+}
