@@ -106,6 +106,7 @@ import com.tf.calc.view.action.PivotTableHideAction;
 import com.tf.calc.view.action.PivotFieldExpandAction;
 import com.tf.calc.view.action.PivotTableFieldCollapseAction;
 import com.tf.calc.view.action.PivotTableFieldExpandAction;
+import com.tf.calc.view.action.PivotTableExpandCollapseAction;
 import com.tf.calc.view.action.PivotTableSelectMenuAction;
 import com.tf.calc.view.action.PivotTableSelectLabelAction;
 import com.tf.calc.view.action.PivotTableSelectDataAction;
@@ -981,6 +982,7 @@ public class CalcMenuBuilder {
         PivotFieldExpandAction.PIVOT_FIELD_EXPAND,
         PivotTableFieldCollapseAction.INSTANCE,
         PivotTableFieldExpandAction.INSTANCE,
+        PivotTableExpandCollapseAction.INSTANCE,
     };
 
     private static void addPivotMenus(JPopupMenu pivot) {

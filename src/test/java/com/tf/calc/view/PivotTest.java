@@ -404,4 +404,30 @@ class PivotTest {
         assertEquals(60.0, detail.getCell(3, 3).getValue());
         assertEquals("", detail.getCellText(4, 0));
     }
+
+    @Test
+    void theHolderEntriesShowInThePopupWithTheirTexts() throws Exception {
+        CalcWindow w = table("G3", "Row", "Column", "(none)", "Data");
+        onEdt(() -> {
+            JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
+            popup.show(w.getBookView().getActiveSheetView(), 0, 0);
+            popup.setVisible(false);
+            JMenu pivot = (JMenu) button(popup, "Pivottable Nemu");
+            JMenu select = (JMenu) button(pivot.getPopupMenu(), "Pivot Select Menu");
+            for (String text : new String[] {"Pivot Select Label", "Pivot Select Data", "Pivot Select Label And Data",
+                "Pivot Select Entire Table", "Pivot Enable Selection"}) {
+                assertTrue(button(select.getPopupMenu(), text).isEnabled());
+            }
+            for (String text : new String[] {"Pivot Include Hidden Items", "Pivot Format Report", "Pivotchart"}) {
+                assertTrue(button(pivot.getPopupMenu(), text).isEnabled());
+            }
+            JMenu move = (JMenu) button(popup, "Pivot Move Menu");
+            assertTrue(button(move.getPopupMenu(), "Pivot Move Valueset Menu").isEnabled());
+            assertFalse(button(move.getPopupMenu(), "Pivot Move Up").isEnabled());
+            assertTrue(button(move.getPopupMenu(), "Pivot Move Down").isEnabled());
+            assertTrue(button(popup, "Sort").isEnabled());
+            assertTrue(button(popup, "Data Filter").isEnabled());
+            return null;
+        });
+    }
 }

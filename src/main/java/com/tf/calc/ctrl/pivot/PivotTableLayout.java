@@ -41,4 +41,11 @@ public class PivotTableLayout {
     public CellRange getRowRange() {
         return getRowAreaRange();
     }
+
+    /**
+     * @return the axis of the cell (0 page, 1 column, 2 row, 3 data), -1 outside the table
+     */
+    public byte getPartAt(int row, int col) {
+        return new PivotController(table).getRegionType(row, col);
+    }
 }

@@ -53,6 +53,13 @@ public class PivotAxis extends ArrayList<Integer> implements PivotAxisFields, Ax
         return size();
     }
 
+    /**
+     * Same as {@link #getFieldCount()}.
+     */
+    public int getItemCount() {
+        return size();
+    }
+
     public int getFieldCount() {
         return size();
     }

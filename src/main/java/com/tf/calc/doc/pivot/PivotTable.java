@@ -159,6 +159,20 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     }
 
     /**
+     * Same as {@link #getPageAxis()}.
+     */
+    public PivotAxis getPageFieldList() {
+        return pageAxis;
+    }
+
+    /**
+     * @return this table, which holds its own settings
+     */
+    public PivotTable getTableRecord() {
+        return this;
+    }
+
+    /**
      * Same as {@link #getAxis(int)}.
      */
     public PivotAxis getAxisFields(int axis) {

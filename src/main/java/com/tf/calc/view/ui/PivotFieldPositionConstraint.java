@@ -1,9 +1,9 @@
 package com.tf.calc.view.ui;
 
 /**
- * Another name of {@link PivotTableCondition}.
+ * Another name of {@link PivotMoveUpCondition}.
  */
-public class PivotFieldPositionConstraint extends PivotTableCondition {
+public class PivotFieldPositionConstraint extends PivotMoveUpCondition {
 
     public static final PivotFieldPositionConstraint INSTANCE = new PivotFieldPositionConstraint(false);
 

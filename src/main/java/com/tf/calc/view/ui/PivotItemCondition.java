@@ -1,9 +1,9 @@
 package com.tf.calc.view.ui;
 
 /**
- * Another name of {@link PivotTableCondition}.
+ * Another name of {@link PivotMoveDownCondition}.
  */
-public class PivotItemCondition extends PivotTableCondition {
+public class PivotItemCondition extends PivotMoveDownCondition {
 
     public static final PivotItemCondition INSTANCE = new PivotItemCondition(false);
 

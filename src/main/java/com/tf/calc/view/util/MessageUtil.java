@@ -17,6 +17,13 @@ public class MessageUtil {
     }
 
     /**
+     * Shows the text itself.
+     */
+    public static void showText(String text, int messageType) {
+        ViewUtil.showMessage(text, messageType);
+    }
+
+    /**
      * Same as {@link #showMessage(String, int)}.
      */
     public static void showMessageByKey(String key, int messageType) {
