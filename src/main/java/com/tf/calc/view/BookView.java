@@ -723,6 +723,29 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
+     * Adds a new sheet after the active one and makes it active.
+     */
+    public void addSheet() {
+        book.insertSheet(book.getActiveSheetIndex() + 1);
+        book.setActiveSheet(book.getActiveSheetIndex() + 1);
+    }
+
+    /**
+     * @return the selection of the active sheet
+     */
+    public CellSelection getActiveRange() {
+        return getActiveSheet().getSelection();
+    }
+
+    public PivotFieldInfo getPivotFieldInfo() {
+        return pivotHit(new PivotFieldInfo());
+    }
+
+    public PivotView getPivotView() {
+        return pivotHit(new PivotView());
+    }
+
+    /**
      * @return the status bar of the window
      */
     public com.tf.calc.view.ui.CalcStatusBar getStatusPanel() {
@@ -740,6 +763,26 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      * Same as {@link #getPivotFieldListPanel()}.
      */
     public com.tf.calc.view.pivot.PivotFieldListPanel getFieldListPopup() {
+        return getPivotFieldListPanel();
+    }
+
+    /** Same as {@link #getPivotFieldListPanel()}. */
+    public com.tf.calc.view.pivot.PivotFieldListPanel getPivotFieldList() {
+        return getPivotFieldListPanel();
+    }
+
+    /** Same as {@link #getPivotFieldListPanel()}. */
+    public com.tf.calc.view.pivot.PivotFieldListPanel getFieldListPanel() {
+        return getPivotFieldListPanel();
+    }
+
+    /** Same as {@link #getPivotFieldListPanel()}. */
+    public com.tf.calc.view.pivot.PivotFieldListPanel getPageFilterPanel() {
+        return getPivotFieldListPanel();
+    }
+
+    /** Same as {@link #getPivotFieldListPanel()}. */
+    public com.tf.calc.view.pivot.PivotFieldListPanel getPivotPanel() {
         return getPivotFieldListPanel();
     }
 
@@ -1300,6 +1343,13 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         if (editDepth++ == 0) {
             compound = new CompoundEdit();
         }
+    }
+
+    /**
+     * Same as {@link #addEdit(UndoableEdit)}.
+     */
+    public void addUndo(UndoableEdit edit) {
+        addEdit(edit);
     }
 
     /**

@@ -10,6 +10,10 @@ import com.tf.calc.doc.Sheet;
  */
 public interface CalcBookView {
 
+    com.tf.calc.view.pivot.PivotFieldListPanel getPivotFieldListPanel();
+
+    PivotView getPivotView();
+
     Object getMainBean();
 
     Sheet getActiveSheet();

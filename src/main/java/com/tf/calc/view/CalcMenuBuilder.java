@@ -102,6 +102,36 @@ import com.tf.calc.view.action.PivotTableShowFieldListAction;
 import com.tf.calc.view.action.PivotTableShowPagesAction;
 import com.tf.calc.view.action.PivotTableShowToolbarAction;
 import com.tf.calc.view.action.PivotTableSubtotalsAction;
+import com.tf.calc.view.action.PivotTableMenuAction;
+import com.tf.calc.view.action.ActionContext;
+import com.tf.calc.view.action.PivotTableSortAndTop10Action;
+import com.tf.calc.view.action.ReleaseFilterAction;
+import com.tf.calc.view.action.ReleaseFilterAction2;
+import com.tf.calc.view.action.Top10FilterAction;
+import com.tf.calc.view.action.PivotTableHideAction;
+import com.tf.calc.view.action.PivotFieldExpandAction;
+import com.tf.calc.view.action.PivotTableFieldCollapseAction;
+import com.tf.calc.view.action.PivotTableFieldExpandAction;
+import com.tf.calc.view.action.PivotTableExpandCollapseAction;
+import com.tf.calc.view.action.PivotTableSelectMenuAction;
+import com.tf.calc.view.action.PivotTableSelectLabelAction;
+import com.tf.calc.view.action.PivotTableSelectDataAction;
+import com.tf.calc.view.action.PivotSelectLabelAndDataAction;
+import com.tf.calc.view.action.PivotTableSelectEntireTableAction;
+import com.tf.calc.view.action.PivotTableEnableSelectionAction;
+import com.tf.calc.view.action.PivotTableIncludeHiddenItemsAction;
+import com.tf.calc.view.action.PivotTableFormatReportAction;
+import com.tf.calc.view.action.PivotChartReportAction;
+import com.tf.calc.view.action.PivotTableMoveMenuAction;
+import com.tf.calc.view.action.PivotMoveUpAction;
+import com.tf.calc.view.action.PivotMoveDownAction;
+import com.tf.calc.view.action.PivotTableMoveLeftAction;
+import com.tf.calc.view.action.PivotMoveRightAction;
+import com.tf.calc.view.action.PivotMoveToBeginningAction;
+import com.tf.calc.view.action.PivotTableMoveToEndAction;
+import com.tf.calc.view.action.PivotTableMoveValueSetAction;
+import com.tf.calc.view.action.PivotSortMenuAction;
+import com.tf.calc.view.action.PivotFilterMenuAction;
 import com.tf.calc.view.action.PivotToolbarAction;
 import com.tf.calc.view.dlg.PivotToolBar;
 import com.tf.calc.view.pivot.PivotFieldListPanel;
@@ -591,6 +621,7 @@ public class CalcMenuBuilder {
         PivotTableFieldListAction.INSTANCE,
         PivotTableOptionsAction.INSTANCE,
         PivotTableHideToolbarAction.INSTANCE,
+        PivotTableSortAndTop10Action.INSTANCE,
     };
 
     /** The items of the popup menu of pivot tables; the summary functions form a submenu. */
@@ -683,6 +714,11 @@ public class CalcMenuBuilder {
         {"ctrl shift 1", NumberStyleAction.NUMBER_STYLE_ACTION},
         {"ctrl shift 6", ExponentStyleAction.INSTANCE},
         {"ctrl shift BACK_QUOTE", GeneralStyleAction.INSTANCE},
+        {"alt DOWN", new AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+                showFieldDropDown();
+            }
+        }},
     };
 
     /** The keys of the cell editor alone. */
@@ -1002,6 +1038,7 @@ public class CalcMenuBuilder {
         }
         pivot.remove(3);
         pivot.insert(summarize, 3);
+        addPivotMenus(pivot);
         menu.setPopupMenu(ContextMenu.PIVOT, pivot);
         return menu;
     }
@@ -1011,6 +1048,88 @@ public class CalcMenuBuilder {
      */
     public static JPopupMenu buildStatusPopup() {
         return popup(STATUS_POPUP);
+    }
+
+    /** The submenus of the pivot popup: the holder action, then the items; a nested array is a submenu. */
+    private static final Object[][] PIVOT_MENUS = {
+        {PivotTableMenuAction.INSTANCE, new Object[] {PivotTableSelectMenuAction.INSTANCE, PivotTableSelectLabelAction.INSTANCE,
+            PivotTableSelectDataAction.INSTANCE, PivotSelectLabelAndDataAction.PIVOT_SELECT_LABEL_AND_DATA,
+            PivotTableSelectEntireTableAction.INSTANCE, PivotTableEnableSelectionAction.INSTANCE},
+            PivotTableIncludeHiddenItemsAction.INSTANCE, PivotTableFormatReportAction.INSTANCE, PivotChartReportAction.INSTANCE},
+        {PivotTableMoveMenuAction.INSTANCE, PivotMoveUpAction.INSTANCE, PivotMoveDownAction.INSTANCE,
+            PivotTableMoveLeftAction.INSTANCE, PivotMoveRightAction.INSTANCE, PivotMoveToBeginningAction.INSTANCE,
+            PivotTableMoveToEndAction.MOVE_TO_END, new Object[] {PivotTableMoveValueSetAction.INSTANCE,
+                PivotMoveUpAction.INSTANCE, PivotMoveDownAction.INSTANCE, PivotMoveToBeginningAction.INSTANCE,
+                PivotTableMoveToEndAction.MOVE_TO_END}},
+        {PivotSortMenuAction.INSTANCE, PivotTableSortAndTop10Action.INSTANCE},
+        {PivotFilterMenuAction.PIVOT_FILTER_MENU, ReleaseFilterAction2.INSTANCE, Top10FilterAction.INSTANCE},
+    };
+
+    /** The values that the actions of the field drop-down of pivot tables work on. */
+    private static final ActionContext DROP_DOWN = new ActionContext();
+
+    /** The items of the field drop-down of pivot tables. */
+    private static final CalcAction[] FIELD_DROP_DOWN = {new ReleaseFilterAction(DROP_DOWN), Top10FilterAction.INSTANCE};
+
+    /**
+     * Opens the drop-down of the row or column field whose button is the active cell.
+     */
+    private static void showFieldDropDown() {
+        CalcWindow w = WindowManager.getActiveWindow();
+        PivotSelection s = w.getBookView().getPivotSelection();
+        if (!s.isHeader() || s.getAxis() == 0) {
+            return;
+        }
+        PopupContext context = new PopupContext(s.getFieldIndex(), s.getAxis());
+        context.setProperty("source (pivottable or autofilter)", w.getPivotController());
+        context.setProperty("bookview", w.getBookView());
+        DROP_DOWN.setProperty("action type", (byte) 1);
+        DROP_DOWN.setProperty("popup context instance", context);
+        JPopupMenu dropDown = new JPopupMenu();
+        dropDown.setName("PivotFieldDropDown");
+        for (CalcAction action : FIELD_DROP_DOWN) {
+            dropDown.add(new PopupMenuItem(action)).setText((String) action.getValue(CalcAction.POPUP_TEXT));
+        }
+        SheetView view = w.getBookView().getActiveSheetView();
+        CellSelection sel = w.getActiveSheet().getSelection();
+        java.awt.Rectangle r = view.getCellBounds(sel.getActiveRow(), sel.getActiveColumn());
+        dropDown.show(view, r.x, r.y + r.height);
+    }
+
+    /** The items of the pivot popup after its submenus. */
+    private static final CalcAction[] PIVOT_ITEMS = {
+        PivotTableHideAction.INSTANCE,
+        PivotFieldExpandAction.PIVOT_FIELD_EXPAND,
+        PivotTableFieldCollapseAction.INSTANCE,
+        PivotTableFieldExpandAction.INSTANCE,
+        PivotTableExpandCollapseAction.INSTANCE,
+    };
+
+    private static void addPivotMenus(JPopupMenu pivot) {
+        for (Object[] items : PIVOT_MENUS) {
+            pivot.add(submenu(items));
+        }
+        for (CalcAction action : PIVOT_ITEMS) {
+            pivot.add(new PopupMenuItem(action)).setText((String) action.getValue(CalcAction.POPUP_TEXT));
+        }
+    }
+
+    /**
+     * @return the submenu of the holder action (the first one) and its items
+     */
+    private static JMenu submenu(Object[] items) {
+        CalcAction holder = (CalcAction) items[0];
+        JMenu menu = new JMenu(holder);
+        menu.setText((String) holder.getValue(CalcAction.POPUP_TEXT));
+        for (int i = 1; i < items.length; i++) {
+            if (items[i] instanceof Object[]) {
+                menu.add(submenu((Object[]) items[i]));
+            } else {
+                CalcAction action = (CalcAction) items[i];
+                menu.add(new PopupMenuItem(action)).setText((String) action.getValue(CalcAction.POPUP_TEXT));
+            }
+        }
+        return menu;
     }
 
     private static JPopupMenu popup(CalcAction[] actions) {

@@ -1,35 +1,14 @@
 package com.tf.calc.view;
 
 /**
- * The axis, field and item of a cell of a pivot table, as a pivot table tells them.
+ * Another name of {@link PivotHitInfo}.
  */
-public class PivotFieldInfo {
+public class PivotFieldInfo extends PivotHitInfo {
 
-    private byte axis = -1;
-    private int fieldIndex = -1;
-    private int itemIndex = -1;
-    private boolean multipleFields;
-
-    public byte getAxis() {
-        return axis;
-    }
-
-    public int getFieldIndex() {
-        return fieldIndex;
-    }
-
-    public int getItemIndex() {
-        return itemIndex;
-    }
-
+    /**
+     * @return true: the fields of an axis are sorted together
+     */
     public boolean hasMultipleFields() {
-        return multipleFields;
-    }
-
-    public void set(byte axis, int fieldIndex, int itemIndex, boolean multipleFields) {
-        this.axis = axis;
-        this.fieldIndex = fieldIndex;
-        this.itemIndex = itemIndex;
-        this.multipleFields = multipleFields;
+        return true;
     }
 }

@@ -245,6 +245,43 @@ public class CellRange implements RangeAddress, CVRange {
         return contains(range.startRow, range.startCol) && contains(range.endRow, range.endCol);
     }
 
+    /** @return this range */
+    public CellRange getRange() {
+        return this;
+    }
+
+    /** @return whether the range takes both columns */
+    public boolean containsColumns(int col1, int col2) {
+        return startCol <= col1 && col2 <= endCol;
+    }
+
+    /** @return whether the range takes both rows */
+    public boolean containsRows(int row1, int row2) {
+        return startRow <= row1 && row2 <= endRow;
+    }
+
+    /** Grows the range to take the other too. */
+    public void union(CellRange r) {
+        setBounds(Math.min(startRow, r.startRow), Math.min(startCol, r.startCol), Math.max(endRow, r.endRow),
+                Math.max(endCol, r.endCol));
+    }
+
+    public int getLastCol() {
+        return endCol;
+    }
+
+    public void setFirstRow(int row) {
+        setBounds(row, startCol, endRow, endCol);
+    }
+
+    public void setFirstCol(int col) {
+        setBounds(startRow, col, endRow, endCol);
+    }
+
+    public void setLastCol(int col) {
+        setBounds(startRow, startCol, endRow, col);
+    }
+
     public boolean contains(CellPosition p) {
         return contains(p.getRow(), p.getCol());
     }
@@ -283,13 +320,6 @@ public class CellRange implements RangeAddress, CVRange {
      */
     public CellPosition getPosition(int index) {
         return new CellPosition(startRow + index / getColumnCount(), startCol + index % getColumnCount());
-    }
-
-    /**
-     * @return this range, as the place of a table is asked for its range
-     */
-    public CellRange getRange() {
-        return this;
     }
 
     public CellRange copy() {

@@ -10,6 +10,7 @@ import static com.tf.calc.view.CalcTestSupport.findNamed;
 import static com.tf.calc.view.CalcTestSupport.idle;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.popupItem;
+import static com.tf.calc.view.CalcTestSupport.press;
 import static com.tf.calc.view.CalcTestSupport.put;
 import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
@@ -19,6 +20,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import javax.swing.AbstractButton;
 import java.awt.Container;
 import java.util.concurrent.Callable;
 
@@ -28,6 +30,7 @@ import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -279,5 +282,152 @@ class PivotTest {
         assertFalse(onEdt(bar::isVisible));
         popupItem(w, ContextMenu.PIVOT, "Pivot Show Toolbar");
         assertTrue(onEdt(bar::isVisible));
+    }
+
+    /** Clicks the item at the path of texts through the submenus of the pivot popup. */
+    private static void pivotItem(CalcWindow w, String... path) throws Exception {
+        onEdt(() -> {
+            JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
+            popup.show(w.getBookView().getActiveSheetView(), 0, 0);
+            AbstractButton item = button(popup, path[0]);
+            for (int i = 1; i < path.length; i++) {
+                item = button(((JMenu) item).getPopupMenu(), path[i]);
+            }
+            popup.setVisible(false);
+            assertTrue(item.isEnabled());
+            item.doClick();
+            return null;
+        });
+        idle();
+    }
+
+    @Test
+    void moveUpAndLeftChangeThePlaceOfTheItemAndTheField() throws Exception {
+        CalcWindow w = table("G6", "Row", "Row", "(none)", "Data");
+        assertEquals("North", at(w, "G6"));
+        pivotItem(w, "Pivot Move Menu", "Pivot Move Up");
+        assertEquals("North", at(w, "G3"));
+        assertEquals(80.0, at(w, "I4"));
+        assertEquals("East", at(w, "G6"));
+        select(w.getActiveSheet(), "H2");
+        pivotItem(w, "Pivot Move Menu", "Pivot Move Left");
+        assertEquals("Product", at(w, "G2"));
+        assertEquals("Apple", at(w, "G3"));
+        assertEquals("North", at(w, "H3"));
+    }
+
+    @Test
+    void hideTakesTheItemOutOfTheTableAndRefusesToHideEveryItem() throws Exception {
+        CalcWindow w = table("G3:G5", "Row", "(none)", "(none)", "Data");
+        SwingUtilities.invokeLater(() -> {
+            JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
+            popup.show(w.getBookView().getActiveSheetView(), 0, 0);
+            popup.setVisible(false);
+            button(popup, "Pivot Hide").doClick();
+        });
+        JDialog message = dialog();
+        assertTrue(onEdt(() -> find(message, javax.swing.JOptionPane.class).getMessage().toString()).startsWith("Pivot cannot delete"));
+        onEdt(() -> {
+            message.dispose();
+            return null;
+        });
+        select(w.getActiveSheet(), "G4");
+        popupItem(w, ContextMenu.PIVOT, "Pivot Hide");
+        assertEquals("West", at(w, "G4"));
+        assertEquals(275.0, at(w, "H5"));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals("North", at(w, "G4"));
+    }
+
+    @Test
+    void theToolbarsSortAndTop10OrdersTheItemsByValue() throws Exception {
+        CalcWindow w = table("G2", "Row", "(none)", "(none)", "Data");
+        clickMenu(w, "View", "Toolbars", "Pivot Toolbar");
+        SwingUtilities.invokeLater(() -> findNamed((Container) ViewUtil.findComponent(w, "PivotToolbar"),
+                "PivotTableSortAndTop10").doClick());
+        JDialog d = dialog();
+        ok(d, () -> {
+            combo(d, "sort").setSelectedItem("Descending");
+            combo(d, "sortField").setSelectedItem("Sum of Amount");
+            return null;
+        });
+        assertEquals("East", at(w, "G3"));
+        assertEquals("West", at(w, "G4"));
+        assertEquals(115.0, at(w, "H5"));
+    }
+
+    @Test
+    void theFieldDropDownSetsAndClearsTheTop10Filter() throws Exception {
+        CalcWindow w = table("G2", "Row", "(none)", "(none)", "Data");
+        press(w, "alt DOWN");
+        SwingUtilities.invokeLater(() -> dropDownItem("Pivot Top 10"));
+        JDialog d = dialog();
+        ok(d, () -> {
+            ((AbstractButton) findNamed(d, "top10")).setSelected(true);
+            combo(d, "show").setSelectedItem("Bottom");
+            field(d, "count").setText("1");
+            return null;
+        });
+        assertEquals("North", at(w, "G3"));
+        assertEquals("Grand Total", at(w, "G4"));
+        press(w, "alt DOWN");
+        onEdt(() -> dropDownItem("Pivot Field Release Filter"));
+        idle();
+        assertEquals("West", at(w, "G5"));
+    }
+
+    /** Clicks the item of the text of the open field drop-down. */
+    private static Object dropDownItem(String text) {
+        JPopupMenu dropDown = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        assertEquals("PivotFieldDropDown", dropDown.getName());
+        dropDown.setVisible(false);
+        button(dropDown, text).doClick();
+        return null;
+    }
+
+    @Test
+    void collapseAndExpandHideAndShowTheDetailAndShowDetailPutsTheRecordsOnASheet() throws Exception {
+        CalcWindow w = table("G6", "Row", "Row", "(none)", "Data");
+        popupItem(w, ContextMenu.PIVOT, "Pivot Collapse");
+        assertNull(at(w, "H6"));
+        assertEquals(115.0, at(w, "I6"));
+        assertEquals("West", at(w, "G7"));
+        popupItem(w, ContextMenu.PIVOT, "Pivot Expand");
+        assertEquals("Apple", at(w, "H6"));
+        assertEquals(80.0, at(w, "I7"));
+        select(w.getActiveSheet(), "I3");
+        popupItem(w, ContextMenu.PIVOT, "Pivot Show Details");
+        Sheet detail = w.getActiveSheet();
+        assertEquals(4, w.getBook().getSheetCount());
+        assertEquals("Region", detail.getCell(0, 0).getValue());
+        assertEquals(10.0, detail.getCell(1, 3).getValue());
+        assertEquals(60.0, detail.getCell(3, 3).getValue());
+        assertEquals("", detail.getCellText(4, 0));
+    }
+
+    @Test
+    void theHolderEntriesShowInThePopupWithTheirTexts() throws Exception {
+        CalcWindow w = table("G3", "Row", "Column", "(none)", "Data");
+        onEdt(() -> {
+            JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
+            popup.show(w.getBookView().getActiveSheetView(), 0, 0);
+            popup.setVisible(false);
+            JMenu pivot = (JMenu) button(popup, "Pivottable Nemu");
+            JMenu select = (JMenu) button(pivot.getPopupMenu(), "Pivot Select Menu");
+            for (String text : new String[] {"Pivot Select Label", "Pivot Select Data", "Pivot Select Label And Data",
+                "Pivot Select Entire Table", "Pivot Enable Selection"}) {
+                assertTrue(button(select.getPopupMenu(), text).isEnabled());
+            }
+            for (String text : new String[] {"Pivot Include Hidden Items", "Pivot Format Report", "Pivotchart"}) {
+                assertTrue(button(pivot.getPopupMenu(), text).isEnabled());
+            }
+            JMenu move = (JMenu) button(popup, "Pivot Move Menu");
+            assertTrue(button(move.getPopupMenu(), "Pivot Move Valueset Menu").isEnabled());
+            assertFalse(button(move.getPopupMenu(), "Pivot Move Up").isEnabled());
+            assertTrue(button(move.getPopupMenu(), "Pivot Move Down").isEnabled());
+            assertTrue(button(popup, "Sort").isEnabled());
+            assertTrue(button(popup, "Data Filter").isEnabled());
+            return null;
+        });
     }
 }

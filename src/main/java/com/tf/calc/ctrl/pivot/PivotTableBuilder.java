@@ -2,6 +2,8 @@ package com.tf.calc.ctrl.pivot;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.Objects;
 
@@ -12,8 +14,11 @@ import com.tf.calc.ctrl.Command;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.exception.PivotException;
 import com.tf.calc.doc.pivot.DataField;
+import com.tf.calc.doc.pivot.PivotCache;
 import com.tf.calc.doc.pivot.PivotField;
 import com.tf.calc.doc.pivot.PivotItem;
+import com.tf.calc.doc.pivot.PivotLineItem;
+import com.tf.calc.doc.pivot.PivotRow;
 import com.tf.calc.doc.pivot.PivotTable;
 import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.doc.Cell;
@@ -55,6 +60,22 @@ public class PivotTableBuilder {
             return null;
         }
         return new PivotEdit(table, before, table.built, undo);
+    }
+
+    /**
+     * @return the indexes of the shown records that the line of the row axis and the line of the
+     *         column axis sum up
+     */
+    public int[] records(PivotRow row, PivotRow column) {
+        List<Integer> out = new ArrayList<Integer>();
+        List<Object[]> records = table.getPivotCache().getRecords();
+        for (int i = 0; i < records.size(); i++) {
+            if (shown(records.get(i)) && row.matches(records.get(i), table, table.getRowAxis())
+                    && column.matches(records.get(i), table, table.getColumnAxis())) {
+                out.add(i);
+            }
+        }
+        return out.stream().mapToInt(Integer::intValue).toArray();
     }
 
     /**
@@ -138,7 +159,7 @@ public class PivotTableBuilder {
                 labels(cols, ci, colFields, d == 0, (lv, text, f, item, button) -> put(top + 1 + lv, c, text,
                         PivotTable.COLUMN, f, lv, item, button, data, 0, 0), nC == 0 && nD <= 1);
                 if (nD > 1) {
-                    put(top + levels, c, table.getDataFields().get(d).getName(), PivotTable.COLUMN, -1, nC, -2, 0, d, 0,
+                    put(top + levels, c, table.getDataFields().get(d).getName(), PivotTable.COLUMN, -2, nC, -2, 0, d, 0,
                             nC + d);
                 }
             }
@@ -164,6 +185,8 @@ public class PivotTableBuilder {
                 }
             }
         }
+        table.rowLines = lineItems(rows, 1);
+        table.columnLines = lineItems(cols, nd);
         int lastRow = body + rows.size() - 1;
         int lastCol = Math.max(c0 + rlw + cols.size() * nd - 1, c0 + (pageFields.isEmpty() ? 0 : 1));
         table.range = new CellRange(r0, c0, lastRow, lastCol);
@@ -173,6 +196,29 @@ public class PivotTableBuilder {
         sheet.getPivotRanges().add(table.range);
         sheet.getPivotTables().add(table);
         table.built = table.copyTo(sheet);
+    }
+
+    /**
+     * @return the lines as the table's line items, each the times given (once for each data field
+     *         beside each other)
+     */
+    private static List<PivotLineItem> lineItems(List<Line> lines, int times) {
+        List<PivotLineItem> out = new ArrayList<PivotLineItem>();
+        int[] prev = new int[0];
+        for (Line line : lines) {
+            int[] items = line.items == null ? new int[0] : line.items;
+            int shared = 0;
+            while (line.items != null && !line.total && shared < Math.min(prev.length, items.length)
+                    && prev[shared] == items[shared]) {
+                shared++;
+            }
+            for (int t = 0; t < times; t++) {
+                out.add(new PivotLineItem(items, line.items == null ? PivotRow.GRAND_TOTAL
+                        : line.total ? PivotRow.SUBTOTAL : PivotRow.ITEM, t == 0 ? shared : items.length));
+            }
+            prev = line.total ? prev : items;
+        }
+        return out;
     }
 
     /** Takes the labels of a line. */
@@ -221,10 +267,7 @@ public class PivotTableBuilder {
     private void add(List<Line> out, List<Integer> fields, int[] prefix, List<Object[]> records) {
         int level = prefix.length;
         PivotField f = table.getField(fields.get(level));
-        for (int i = 0; i < f.getItemCount(); i++) {
-            if (f.getItem(i).isHidden()) {
-                continue;
-            }
+        for (int i : order(f, fields, prefix, records)) {
             int[] p = Arrays.copyOf(prefix, level + 1);
             p[level] = i;
             List<Object[]> sub = filter(records, fields, new Line(p, false));
@@ -240,6 +283,47 @@ public class PivotTableBuilder {
                 }
             }
         }
+    }
+
+    /**
+     * @return the shown items of the field under the prefix: sorted and cut to the top or bottom
+     *         ones as the field asks
+     */
+    private List<Integer> order(PivotField f, List<Integer> fields, int[] prefix, List<Object[]> records) {
+        List<Integer> order = f.getItemOrder();
+        int[] sort = f.getSort();
+        Map<Integer, Double> sortBy = new HashMap<Integer, Double>();
+        Map<Integer, Double> topBy = new HashMap<Integer, Double>();
+        for (int i : order) {
+            int[] p = Arrays.copyOf(prefix, prefix.length + 1);
+            p[prefix.length] = i;
+            List<Object[]> sub = filter(records, fields, new Line(p, false));
+            sortBy.put(i, sort[1] < 0 ? 0 : value(sub, sort[1]));
+            topBy.put(i, sort[2] == 0 ? 0 : value(sub, sort[4]));
+        }
+        if (sort[2] > 0) {
+            List<Integer> ranked = new ArrayList<Integer>(order);
+            ranked.sort((a, b) -> Double.compare(topBy.get(b), topBy.get(a)) * (sort[3] == 1 ? 1 : -1));
+            order.retainAll(ranked.subList(0, Math.min(sort[2], ranked.size())));
+        }
+        if (sort[0] != 0) {
+            order.sort((a, b) -> (sort[1] < 0 ? PivotCache.compare(f.getItem(a).getValue(), f.getItem(b).getValue())
+                    : Double.compare(sortBy.get(a), sortBy.get(b))) * (sort[0] == 1 ? 1 : -1));
+        }
+        return order;
+    }
+
+    /**
+     * @return the value of the data field over the records, 0 for none
+     */
+    private double value(List<Object[]> records, int data) {
+        DataField d = table.getDataFields().get(data);
+        List<Object> values = new ArrayList<Object>();
+        for (Object[] rec : records) {
+            values.add(rec[d.getSource()]);
+        }
+        Double v = d.summarize(values);
+        return v == null ? 0 : v;
     }
 
     /**
@@ -300,9 +384,11 @@ public class PivotTableBuilder {
                 + t.getColumnAxis() + t.getPageAxis() + t.isRowGrandTotal() + t.isColumnGrandTotal() + t.isAlwaysDisplayItems());
         for (int f = 0; f < t.getFieldCount(); f++) {
             PivotField field = t.getField(f);
-            s.append(field.getName()).append(field.isSubtotalShown()).append(t.getSelectedItem(f));
+            s.append(field.getName()).append(field.isSubtotalShown()).append(t.getSelectedItem(f))
+                    .append(Arrays.toString(field.getSort()));
             for (int i = 0; i < field.getItemCount(); i++) {
-                s.append(field.getItem(i).isHidden()).append(field.getItem(i).isCollapsed());
+                s.append(field.getItem(i).getValue()).append(field.getItem(i).isHidden())
+                        .append(field.getItem(i).isCollapsed());
             }
         }
         for (DataField d : t.getDataFields()) {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The fields of a pivot table on one axis, outer first, by their cache field index.
  */
-public class PivotAxis extends ArrayList<Integer> {
+public class PivotAxis extends ArrayList<Integer> implements PivotAxisFields, AxisFieldList, PivotFieldList {
 
     final PivotTable table;
 
@@ -16,6 +16,48 @@ public class PivotAxis extends ArrayList<Integer> {
 
     public int getField(int position) {
         return get(position);
+    }
+
+    /**
+     * Same as {@link #getField(int)}.
+     */
+    public Integer getFieldIndex(int position) {
+        return get(position);
+    }
+
+    /**
+     * @return the innermost field, or -1 when the axis has none
+     */
+    public int getLastFieldIndex() {
+        return isEmpty() ? -1 : get(size() - 1);
+    }
+
+    /**
+     * Same as {@link #getField(int)}.
+     */
+    public Integer getFieldId(int position) {
+        return get(position);
+    }
+
+    /**
+     * @return the lines of the axis since the table was last laid out
+     */
+    public List<PivotLineItem> getLineItems() {
+        return this == table.getRowAxis() ? table.rowLines : table.columnLines;
+    }
+
+    /**
+     * @return the place after the fields, where the data fields lie when several lie on the axis
+     */
+    public int getDataFieldPosition() {
+        return size();
+    }
+
+    /**
+     * Same as {@link #getFieldCount()}.
+     */
+    public int getItemCount() {
+        return size();
     }
 
     public int getFieldCount() {
@@ -56,5 +98,33 @@ public class PivotAxis extends ArrayList<Integer> {
             fields.addAll(table.getDataFields());
         }
         return fields;
+    }
+
+    /**
+     * @return this axis: the indexes of its fields
+     */
+    public List<Integer> getIndexes() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getIndexes()}.
+     */
+    public List<Integer> getFieldIndexList() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getIndexes()}.
+     */
+    public List<Integer> toIndexList() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getIndexes()}.
+     */
+    public List<Integer> getFieldIndices() {
+        return this;
     }
 }

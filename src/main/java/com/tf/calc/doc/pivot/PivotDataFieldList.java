@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The data fields of a pivot table, in order.
  */
-public class PivotDataFieldList extends ArrayList<PivotDataField> {
+public class PivotDataFieldList extends ArrayList<PivotDataField> implements PivotDataFields {
 
     public int getCount() {
         return size();
@@ -34,6 +34,14 @@ public class PivotDataFieldList extends ArrayList<PivotDataField> {
      */
     public PivotDataField getField(int index) {
         return get(index);
+    }
+
+    /**
+     * Puts the data field of the index at another index.
+     */
+    public void move(int from, int to) {
+        add(to, remove(from));
+        renumber();
     }
 
     /**

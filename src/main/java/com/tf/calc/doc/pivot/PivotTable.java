@@ -45,6 +45,8 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     public CellRange columnLabelRegion;
     public CellRange rowLabelRegion;
     public final Map<Long, int[]> cellInfo = new HashMap<Long, int[]>();
+    public List<PivotLineItem> rowLines = new ArrayList<PivotLineItem>();
+    public List<PivotLineItem> columnLines = new ArrayList<PivotLineItem>();
     /** The state the table was last built in, or null before it was built. */
     public PivotTable built;
 
@@ -115,6 +117,13 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
         return fields.get(index);
     }
 
+    /**
+     * Same as {@link #getField(int)}.
+     */
+    public PivotField getPivotField(int index) {
+        return fields.get(index);
+    }
+
     public int getFieldCount() {
         return fields.size();
     }
@@ -140,6 +149,41 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
 
     public PivotAxis getPageAxis() {
         return pageAxis;
+    }
+
+    /**
+     * Same as {@link #getPageAxis()}.
+     */
+    public PivotAxis getPageFields() {
+        return pageAxis;
+    }
+
+    /**
+     * Same as {@link #getPageAxis()}.
+     */
+    public PivotAxis getPageFieldList() {
+        return pageAxis;
+    }
+
+    /**
+     * @return this table, which holds its own settings
+     */
+    public PivotTable getTableRecord() {
+        return this;
+    }
+
+    /**
+     * Same as {@link #getAxis(int)}.
+     */
+    public PivotAxis getAxisFields(int axis) {
+        return getAxis(axis);
+    }
+
+    /**
+     * Same as {@link #getPivotCache()}.
+     */
+    public PivotCache getCache() {
+        return cache;
     }
 
     /**
@@ -241,6 +285,13 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     /**
      * Same as {@link #getDataOrientation()}.
      */
+    public int getDataFieldAxis() {
+        return getDataOrientation();
+    }
+
+    /**
+     * Same as {@link #getDataOrientation()}.
+     */
     public int getDataAxis() {
         return getDataOrientation();
     }
@@ -267,10 +318,10 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     }
 
     /**
-     * @return this table, which knows the cells it takes
+     * @return the areas of the table since it was last laid out
      */
-    public PivotTable getLayout() {
-        return this;
+    public com.tf.calc.ctrl.pivot.PivotTableLayout getLayout() {
+        return new com.tf.calc.ctrl.pivot.PivotTableLayout(this);
     }
 
     /**
@@ -310,13 +361,11 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     }
 
     /**
-     * Tells the info the axis of the cell and its place on the axis, -2 for the field itself, as
-     * the fields of one axis are sorted together.
+     * Tells the info the axis, field and item of the cell.
      */
     public void resolve(com.tf.calc.view.PivotFieldInfo info, int row, int col) {
-        int[] c = getCellInfo(row, col);
-        if (c != null) {
-            info.set((byte) c[0], c[3] == -2 ? -2 : c[2], c[3], true);
+        if (getCellInfo(row, col) != null) {
+            info.set(this, getCellInfo(row, col), row, col);
         }
     }
 

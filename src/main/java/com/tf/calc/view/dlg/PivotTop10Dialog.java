@@ -1,18 +1,13 @@
 package com.tf.calc.view.dlg;
 
-import java.awt.Window;
-
-import javax.swing.JDialog;
-
-import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.pivot.PivotTable;
 
 /**
- * The dialog that sorts the fields of a pivot table. The shape that the sorts call; the pivot tables (issue 19) give it its work.
+ * Another name of {@link PivotSortAndTop10Dialog}, for the field at that place of the axis.
  */
-public class PivotTop10Dialog extends JDialog {
+public class PivotTop10Dialog extends PivotSortAndTop10Dialog {
 
     public PivotTop10Dialog(com.tf.cvcalc.view.WindowController owner, PivotTable table, int fieldIndex, byte axis) {
-        super((Window) owner, CalcStrings.getString("ID_MENU_ITEM_SORT"), ModalityType.APPLICATION_MODAL);
+        super(owner, table, fieldIndex, axis);
     }
 }

@@ -131,4 +131,67 @@ public class PivotViewUtils {
     public static void showError(BookView view, PivotController controller, Exception e) {
         MessageUtil.showMessage(e.getMessage(), 0);
     }
+
+    /**
+     * Moves the field at the place on the axis (0 page, 1 column, 2 row) to another place, as one
+     * undo step.
+     *
+     * @return false when the other place lies outside the axis
+     */
+    public static boolean moveField(BookView view, PivotController controller, int axis, int from, int to) {
+        java.util.List<Integer> fields = controller.getPivotTable().getAxis(axis);
+        if (to < 0 || to >= fields.size()) {
+            return false;
+        }
+        fields.add(to, fields.remove(from));
+        controller.refresh();
+        return true;
+    }
+
+    /**
+     * Moves the item of the index of the field to another index, or on axis 3 the data field of
+     * the index, at most to the end; one undo step.
+     */
+    public static void moveItem(BookView view, PivotController controller, int axis, int field, int from, int to) {
+        PivotTable table = controller.getPivotTable();
+        if (axis == PivotTable.DATA) {
+            table.getDataFields().move(from, Math.min(to, table.getDataFields().size() - 1));
+        } else {
+            table.getField(field).moveItem(from, to);
+        }
+        controller.refresh();
+    }
+
+    /**
+     * Repaints the view after a pivot table was laid out anew.
+     */
+    public static void refresh(BookView view) {
+        view.repaint();
+    }
+
+    /**
+     * Shows every item of the field again and all of its items by value, as one undo step.
+     */
+    public static void releaseFilter(BookView view, PivotController controller, int field) {
+        PivotField f = controller.getPivotTable().getField(field);
+        for (int i = 0; i < f.getItemCount(); i++) {
+            f.getItem(i).setHidden(false);
+        }
+        f.setTop10(0, true, 0);
+        controller.refresh();
+    }
+
+    /**
+     * Collapses or expands the item of the index of the field, or all its items for -1, as one
+     * undo step.
+     */
+    public static void setCollapsed(BookView view, PivotController controller, int field, int item, boolean collapsed) {
+        PivotField f = controller.getPivotTable().getField(field);
+        if (item < 0) {
+            f.setCollapsed(collapsed);
+        } else {
+            f.getItem(item).setCollapsed(collapsed);
+        }
+        controller.refresh();
+    }
 }

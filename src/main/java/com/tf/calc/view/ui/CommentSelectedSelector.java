@@ -1,11 +1,10 @@
 package com.tf.calc.view.ui;
 
-import com.tf.cvcalc.ctrl.SelectionCondition;
-
 /**
- * Another name of {@link SelectionCondition}.
+ * Another name of {@link NoShapeSelectedCondition}.
  */
-public class CommentSelectedSelector extends SelectionCondition {
+public class CommentSelectedSelector extends NoShapeSelectedCondition {
+
     public static final CommentSelectedSelector INSTANCE = new CommentSelectedSelector(false);
 
     protected CommentSelectedSelector(boolean disabling) {

@@ -1,11 +1,10 @@
 package com.tf.calc.view.ui;
 
-import com.tf.cvcalc.ctrl.SelectionCondition;
-
 /**
- * Another name of {@link SelectionCondition}.
+ * Another name of {@link NoShapeSelectedCondition}.
  */
-public class FormControlSelector extends SelectionCondition {
+public class FormControlSelector extends NoShapeSelectedCondition {
+
     public static final FormControlSelector INSTANCE = new FormControlSelector(false);
 
     protected FormControlSelector(boolean disabling) {

@@ -1,11 +1,10 @@
 package com.tf.calc.view.ui;
 
-import com.tf.cvcalc.ctrl.SelectionCondition;
-
 /**
- * Another name of {@link SelectionCondition}.
+ * Another name of {@link NoShapeSelectedCondition}.
  */
-public class ShapeSelectedSelector extends SelectionCondition {
+public class ShapeSelectedSelector extends NoShapeSelectedCondition {
+
     public static final ShapeSelectedSelector INSTANCE = new ShapeSelectedSelector(false);
 
     protected ShapeSelectedSelector(boolean disabling) {
