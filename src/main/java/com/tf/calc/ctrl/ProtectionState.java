@@ -14,6 +14,17 @@ public class ProtectionState {
     /** Same as {@link #CURRENT}. */
     public static final ProtectionState SHEET_PROTECTION = CURRENT;
 
+    /** Same as {@link #CURRENT}. */
+    public static final ProtectionState ACTIVE_SHEET = CURRENT;
+
+    /**
+     * @return whether the protection of the active sheet has a password
+     */
+    public boolean hasPassword() {
+        CalcWindow w = WindowManager.getActiveWindow();
+        return w != null && w.getActiveSheet().getProtection().hasPassword();
+    }
+
     /**
      * @return whether the active sheet is protected
      */

@@ -86,4 +86,11 @@ public interface CalcSheet extends com.tf.cvcalc.doc.Sheet {
     com.tf.cvcalc.doc.ColumnModel getColumnModel();
 
     boolean isLayoutDirty();
+
+    /**
+     * @return whether the cells show their formulas instead of their values
+     */
+    boolean isShowFormulas();
+
+    void setShowFormulas(boolean showFormulas);
 }

@@ -79,6 +79,9 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     private final Map<Long, Cell> cells = new HashMap<Long, Cell>();
     private final CellSelection selection = new CellSelection();
     private boolean isProtected;
+    private final com.tf.cvcalc.doc.SheetProtection protection = new com.tf.cvcalc.doc.SheetProtection(this);
+    /** Whether the cells show their formulas instead of their values. */
+    private boolean showFormulas;
     private DimensionInfo rows = new DimensionInfo(ROW_HEIGHT);
     private DimensionInfo columns = new DimensionInfo(COLUMN_WIDTH);
     private int firstVisibleRow;
@@ -91,9 +94,9 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     private int viewMode;
     private int previousViewMode;
     /** The zoom in percent, whether it was chosen to fit the used cells in the window, and the grid lines. */
-    private float zoom = 100;
+    private float zoom = com.tf.calc.doc.CalcPreferences.getZoom();
     private boolean fitToPage;
-    private boolean showGridlines = true;
+    private boolean showGridlines = com.tf.calc.doc.CalcPreferences.isShowGridlines();
     /** The zoom and the grid lines of the normal view, while another view shows. */
     private float normalZoom = 100;
     private boolean normalGridlines = true;
@@ -832,6 +835,22 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
 
     public void setProtected(boolean isProtected) {
         this.isProtected = isProtected;
+        book.fireChanged();
+    }
+
+    /**
+     * @return the protection of the sheet: whether it is on, and its password
+     */
+    public com.tf.cvcalc.doc.SheetProtection getProtection() {
+        return protection;
+    }
+
+    public boolean isShowFormulas() {
+        return showFormulas;
+    }
+
+    public void setShowFormulas(boolean showFormulas) {
+        this.showFormulas = showFormulas;
         book.fireChanged();
     }
 

@@ -939,10 +939,11 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
 
     /**
      * @return whether the cells of the book may be changed: a book that is open as long as a
-     *         window shows it; a read-only book changes too, only its file is not written over
+     *         window shows it and its grid is editable; a read-only book changes too, only its
+     *         file is not written over
      */
     public boolean canEdit() {
-        return true;
+        return getActiveSheetView().isEditable();
     }
 
     // ---- editing

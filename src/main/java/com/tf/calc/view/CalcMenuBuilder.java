@@ -69,6 +69,17 @@ import com.tf.calc.view.action.PictureToolbarAction;
 import com.tf.calc.view.action.ViewFormattingToolbarAction;
 import com.tf.calc.view.action.PictureToolbarHideAction;
 import com.tf.calc.view.action.PictureToolbarShowAction;
+import com.tf.calc.view.action.AutoCorrectAction;
+import com.tf.calc.view.action.CheckSpellingAction;
+import com.tf.calc.view.action.EvaluateFormulaAction;
+import com.tf.calc.view.action.FormulaAuditAction;
+import com.tf.calc.view.action.FormulaAuditingAction;
+import com.tf.calc.view.action.OptionsAction;
+import com.tf.calc.view.action.ProtectSheetAction2;
+import com.tf.calc.view.action.ProtectSheetAction;
+import com.tf.calc.view.action.ReferenceAction;
+import com.tf.calc.view.action.UnprotectSheetAction;
+import com.tf.calc.view.action.UserDictionaryAction;
 import com.tf.cvcalc.view.ui.ActionButton;
 import com.tf.cvcalc.view.ui.PopupMenuItem;
 import com.tf.cvcalc.view.ui.ToggleMenuItem;
@@ -312,6 +323,16 @@ public class CalcMenuBuilder {
         {null, InsertNameCreateAction.INSTANCE, null},
         {null, InsertPageBreakAction.INSTANCE, null, "ID_MENU_ITEM_INSERT_PAGEBREAK"},
         {null, RemovePageBreakAction.INSTANCE, null},
+        {null, CheckSpellingAction.INSTANCE, "F7"},
+        {null, UserDictionaryAction.INSTANCE, null},
+        {null, AutoCorrectAction.INSTANCE, null},
+        {null, FormulaAuditAction.FORMULA_AUDIT_ACTION, null},
+        {null, FormulaAuditingAction.INSTANCE, null},
+        {"tools/formulaAudit/evaluateFormula", EvaluateFormulaAction.INSTANCE, null},
+        {null, ProtectSheetAction.INSTANCE, null},
+        {null, ProtectSheetAction2.INSTANCE, null},
+        {null, UnprotectSheetAction.INSTANCE, null},
+        {null, OptionsAction.INSTANCE, null},
     };
 
     /** The check items that show and hide the toolbars, and the names of their toolbars. */
@@ -342,6 +363,7 @@ public class CalcMenuBuilder {
         UndoAction.INSTANCE,
         RedoAction.INSTANCE,
         AutoSumAction.INSTANCE,
+        CheckSpellingAction.INSTANCE,
     };
 
     /**
@@ -399,6 +421,8 @@ public class CalcMenuBuilder {
         HideCommentAction.INSTANCE,
         InsertHyperlinkAction.INSTANCE,
         RemoveHyperlinkAction.INSTANCE,
+        FormulaAuditingAction.INSTANCE,
+        EvaluateFormulaAction.INSTANCE,
     };
 
     /** The items of the sheet tab popup menu. */
@@ -494,6 +518,7 @@ public class CalcMenuBuilder {
     private static final Object[][] TEXT_KEYS = {
         {"ctrl shift A", InsertFormulaArgsAction.INSTANCE},
         {"ctrl 1", FontAction.INSTANCE},
+        {"F4", ReferenceAction.INSTANCE},
     };
 
     /** The keys of the formula bar: those that end the entry. */
@@ -824,7 +849,8 @@ public class CalcMenuBuilder {
     }
 
     /**
-     * Binds the keys that end an entry on the field of the formula bar.
+     * Binds the keys that end an entry on the field of the formula bar, and F4, which toggles the
+     * reference under the caret.
      */
     public static void bindEntryKeys(JComponent c) {
         c.setFocusTraversalKeysEnabled(false);
@@ -835,6 +861,7 @@ public class CalcMenuBuilder {
                 }
             }
         }
+        bind(c, "F4", ReferenceAction.INSTANCE);
         bind(c, "ESCAPE", CANCEL);
     }
 

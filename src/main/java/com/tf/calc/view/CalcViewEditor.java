@@ -147,6 +147,9 @@ public class CalcViewEditor implements GridController, SheetComponent {
         CellRange target = enterMode == NORMAL_ENTER
                 ? new CellRange(sel.getRow(), sel.getCol(), sel.getRow(), sel.getCol()) : sel.getActiveRange();
         TextRun[] runs = runsOf(sheet);
+        if (runs == null && !text.startsWith("=")) {
+            text = com.tf.calc.doc.CalcPreferences.autoCorrect(text);
+        }
         hideEditor();
         bookView.beginEdit();
         for (int i = 0; i < sheet.getBook().getSheetCount(); i++) {

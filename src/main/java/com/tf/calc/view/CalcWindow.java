@@ -53,7 +53,7 @@ import com.tf.drawing.undo.DrawingEditManager;
 public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.view.BookWindow, CVWindow, CalcView,
         CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
         CalcMainBean, MainFrame, CalcControl, CalcViewWindow, CalcBookWindow, BookWindow, BaseCalcWindow,
-        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame, DrawingBean {
+        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame, DrawingBean, com.tf.cvcalc.view.CalcFrame {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 
@@ -309,6 +309,13 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
 
     public Sheet getActiveSheet() {
         return bookView.getActiveSheet();
+    }
+
+    /**
+     * @return the grid of the active sheet
+     */
+    public SheetView getSheetView() {
+        return bookView.getActiveSheetView();
     }
 
     /**

@@ -92,6 +92,8 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
     private int[] referenceAnchor;
     private boolean selecting;
     private boolean spaceTaken;
+    /** Whether the cells of the grid may be edited. */
+    private boolean editable = true;
 
     /** The zoom in percent at which the grid was last laid out. */
     private int laidOutScale = 100;
@@ -347,6 +349,21 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
      */
     public void stopEditing() {
         bookView.getViewEditor().stopEditing();
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    /**
+     * @return the text that the grid shows in the cell: its formula when the sheet shows formulas
+     */
+    String shownText(Cell cell) {
+        return sheet.isShowFormulas() && cell.getFormula() != null ? "=" + cell.getFormula() : cell.getText();
     }
 
     /**
@@ -792,7 +809,7 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
      * of fonts from the left.
      */
     private void paintCell(Graphics g, Cell cell, Rectangle rect, int ascent) {
-        String[] lines = cell.getText().split("\n", -1);
+        String[] lines = shownText(cell).split("\n", -1);
         Graphics clipped = g.create(rect.x, rect.y, rect.width - 1, rect.height - 1);
         clipped.setColor(Color.BLACK);
         FontFormat font = cell.getFormat().getFont();
@@ -810,7 +827,8 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         CellFormat format = cell.getFormat();
         int align = format.getAlignment();
         if (align == CellFormat.GENERAL) {
-            align = cell.getValue() instanceof Number || format.isRightToLeft() ? CellFormat.RIGHT : CellFormat.LEFT;
+            align = cell.getValue() instanceof Number && !(sheet.isShowFormulas() && cell.getFormula() != null) || format.isRightToLeft()
+                    ? CellFormat.RIGHT : CellFormat.LEFT;
         }
         for (int i = 0; i < lines.length; i++) {
             int width = clipped.getFontMetrics().stringWidth(lines[i]);

@@ -15,7 +15,7 @@ import com.tf.cvcalc.view.WindowManager;
  */
 public class CalcApplication implements com.tf.cvcalc.view.CalcApplication, ApplicationContext {
 
-    /** How many recent files the File menu lists. */
+    /** How many recent files the File menu lists unless the setting RecentFileCount says otherwise. */
     public static final int RECENT_FILE_COUNT = 4;
 
     private static final CalcApplication INSTANCE = new CalcApplication();
@@ -73,7 +73,8 @@ public class CalcApplication implements com.tf.cvcalc.view.CalcApplication, Appl
      * @return the paths of the files recently opened or saved, the last one first
      */
     public synchronized List<String> getRecentFiles() {
-        return new ArrayList<String>(recentFiles);
+        return new ArrayList<String>(recentFiles.subList(0,
+                Math.min(recentFiles.size(), com.tf.calc.doc.CalcPreferences.getRecentFileCount())));
     }
 
     /**
@@ -82,8 +83,8 @@ public class CalcApplication implements com.tf.cvcalc.view.CalcApplication, Appl
     public synchronized void addRecentFile(String path) {
         recentFiles.remove(path);
         recentFiles.add(0, path);
-        if (recentFiles.size() > RECENT_FILE_COUNT) {
-            recentFiles.remove(RECENT_FILE_COUNT);
+        while (recentFiles.size() > com.tf.calc.doc.CalcPreferences.getRecentFileCount()) {
+            recentFiles.remove(recentFiles.size() - 1);
         }
     }
 }

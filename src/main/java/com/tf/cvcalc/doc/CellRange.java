@@ -9,6 +9,17 @@ public class CellRange implements RangeAddress, CVRange {
     private int startCol;
     private int endRow;
     private int endCol;
+    /** Whether the reference to the range keeps its first and last row and column ($) when copied. */
+    private boolean firstRowAbsolute;
+    private boolean firstColumnAbsolute;
+    private boolean lastRowAbsolute;
+    private boolean lastColumnAbsolute;
+
+    /**
+     * Creates the range of cell A1, which {@link ReferenceParser} sets.
+     */
+    public CellRange() {
+    }
 
     /**
      * Creates the range between two corners given in any order.
@@ -210,7 +221,55 @@ public class CellRange implements RangeAddress, CVRange {
     }
 
     public CellRange copy() {
-        return new CellRange(startRow, startCol, endRow, endCol);
+        CellRange r = new CellRange(startRow, startCol, endRow, endCol);
+        r.setAbsolute(firstRowAbsolute, firstColumnAbsolute, lastRowAbsolute, lastColumnAbsolute);
+        return r;
+    }
+
+    /**
+     * @return whether the range is one cell
+     */
+    public boolean isSingleCell(Object book) {
+        return getPositionCount() == 1;
+    }
+
+    void setAbsolute(boolean firstRow, boolean firstColumn, boolean lastRow, boolean lastColumn) {
+        firstRowAbsolute = firstRow;
+        firstColumnAbsolute = firstColumn;
+        lastRowAbsolute = lastRow;
+        lastColumnAbsolute = lastColumn;
+    }
+
+    public boolean isFirstRowAbsolute() {
+        return firstRowAbsolute;
+    }
+
+    public void setFirstRowAbsolute(boolean absolute) {
+        firstRowAbsolute = absolute;
+    }
+
+    public boolean isFirstColumnAbsolute() {
+        return firstColumnAbsolute;
+    }
+
+    public void setFirstColumnAbsolute(boolean absolute) {
+        firstColumnAbsolute = absolute;
+    }
+
+    public boolean isLastRowAbsolute() {
+        return lastRowAbsolute;
+    }
+
+    public void setLastRowAbsolute(boolean absolute) {
+        lastRowAbsolute = absolute;
+    }
+
+    public boolean isLastColumnAbsolute() {
+        return lastColumnAbsolute;
+    }
+
+    public void setLastColumnAbsolute(boolean absolute) {
+        lastColumnAbsolute = absolute;
     }
 
     @Override

@@ -243,7 +243,7 @@ public class ReferenceAction extends ConditionalAction {
 		CellRange selRange = null;
 
 		// A token begins at any non-delimiter and becomes REF_COLUMN when a ":" follows a lone
-		// column or row part, so "A:A" or "1:3" parses as one range.
+		// column or row part or a cell, so "A:A", "1:3" or "A1:B2" parses as one range.
 		int refState = REF_NONE;
 		selRange = new CellRange();
 
@@ -273,7 +273,7 @@ public class ReferenceAction extends ConditionalAction {
 					String refText = null;
 					if(refState == REF_ROW){
 						refText = new String(textArr, start, i - start);
-						if(token == ':' && (isColumnName(refText) || isRowNumber(refText)) ) {
+						if(token == ':' && (isColumnName(refText) || isRowNumber(refText) || refText.matches("\\$?[A-Za-z]{1,2}\\$?\\d{1,5}")) ) {
 							refState = REF_COLUMN;
 
 							continue; 
@@ -307,7 +307,7 @@ public class ReferenceAction extends ConditionalAction {
 						}
 					}else{// refState = REF_COLUMN
 						refText = new String(textArr, col2, i - col2);
-						if(isColumnName(refText) || isRowNumber(refText)){
+						if(isColumnName(refText) || isRowNumber(refText) || refText.matches("\\$?[A-Za-z]{1,2}\\$?\\d{1,5}")){
 							try {
 								ReferenceParser.parse(acBook, selRange, 0, 0, new String(textArr, start, i - start), false);
 

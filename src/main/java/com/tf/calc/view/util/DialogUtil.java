@@ -94,6 +94,15 @@ public class DialogUtil {
     }
 
     /**
+     * @return a button with the text of the key that runs the task
+     */
+    public static JButton button(String key, Runnable task) {
+        JButton b = new JButton(CalcStrings.getString(key));
+        b.addActionListener(e -> task.run());
+        return b;
+    }
+
+    /**
      * Lays out a dialog: the fields in the middle, OK and Cancel under them. OK closes it and runs
      * the task, Cancel closes it; Enter presses OK.
      */

@@ -310,6 +310,20 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
      * Another spelling of {@link #hasDialog()}.
      */
     public boolean opensDialog() {
+        return isDialogAction();
+    }
+
+    /**
+     * Another spelling of {@link #hasDialog()}.
+     */
+    public boolean isDialogAction() {
+        return false;
+    }
+
+    /**
+     * @return whether the action must run on the event thread; menus, buttons and keys run it there
+     */
+    public boolean isEdtRequired() {
         return false;
     }
 }

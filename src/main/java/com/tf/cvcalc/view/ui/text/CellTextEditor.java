@@ -20,7 +20,7 @@ import com.tf.cvcalc.doc.CellRange;
  * key that a binding took (Ctrl+Space, Shift+Space...) types its space once, through the key
  * action, even with Ctrl held.
  */
-public class CellTextEditor extends CellTextPane {
+public class CellTextEditor extends CellTextPane implements CellEditorField {
 
     private CellRange pendingReference;
     private int referenceStart;
