@@ -86,7 +86,8 @@ public class CalcViewEditor implements GridController, SheetComponent {
     }
 
     /**
-     * Shows the editor over the active cell of the view with the text, the caret at its end.
+     * Shows the editor over the active cell of the view with the text, the caret at its end; a
+     * locked cell of a protected sheet is refused with a warning.
      *
      * @param focus whether the editor takes the keyboard focus
      */
@@ -94,9 +95,13 @@ public class CalcViewEditor implements GridController, SheetComponent {
         if (editingView != null) {
             return;
         }
+        CellSelection sel = view.getSheet().getSelection();
+        if (view.getSheet().isProtected() && view.getSheet().getCell(sel.getRow(), sel.getCol()).isLocked()) {
+            com.tf.calc.view.util.ProtectionMessages.showLockedCellWarning(view.getSheet().getBook());
+            return;
+        }
         editingView = view;
         finished = false;
-        CellSelection sel = view.getSheet().getSelection();
         Rectangle cell = view.getCellBounds(sel.getRow(), sel.getCol());
         editor.setPendingReference(null);
         editor.setText(text);

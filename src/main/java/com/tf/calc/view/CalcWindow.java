@@ -53,7 +53,8 @@ import com.tf.drawing.undo.DrawingEditManager;
 public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.view.BookWindow, CVWindow, CalcView,
         CalcEditor, CvCalcWindow, CalcDesktop, Kong, WorkbookWindow,
         CalcMainBean, MainFrame, CalcControl, CalcViewWindow, CalcBookWindow, BookWindow, BaseCalcWindow,
-        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame, DrawingBean, com.tf.cvcalc.view.CalcFrame {
+        AbstractCalcWindow, SpreadsheetWindow, MainBean, ViewWindow, BookFrame, DrawingBean,
+        com.tf.cvcalc.view.CalcFrame {
 
     private static final AtomicInteger IDS = new AtomicInteger();
 

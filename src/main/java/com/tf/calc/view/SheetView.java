@@ -827,8 +827,8 @@ public class SheetView extends JComponent implements Scrollable, CalcSheetView,
         CellFormat format = cell.getFormat();
         int align = format.getAlignment();
         if (align == CellFormat.GENERAL) {
-            align = cell.getValue() instanceof Number && !(sheet.isShowFormulas() && cell.getFormula() != null) || format.isRightToLeft()
-                    ? CellFormat.RIGHT : CellFormat.LEFT;
+            boolean number = cell.getValue() instanceof Number && !(sheet.isShowFormulas() && cell.getFormula() != null);
+            align = number || format.isRightToLeft() ? CellFormat.RIGHT : CellFormat.LEFT;
         }
         for (int i = 0; i < lines.length; i++) {
             int width = clipped.getFontMetrics().stringWidth(lines[i]);

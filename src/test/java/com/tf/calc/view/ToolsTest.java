@@ -150,6 +150,7 @@ class ToolsTest {
                 click(d, "ID_ADD");
                 click(d, "ID_LABEL_OK");
             });
+            CalcTestSupport.activate(w);
             type(w, "teh wrk");
             press(w, "ENTER");
             assertEquals("the work", w.getActiveSheet().getCellText(0, 0));
@@ -169,10 +170,13 @@ class ToolsTest {
             click(d, "ID_LABEL_OK");
         });
         assertTrue(w.getActiveSheet().isProtected());
+        CalcTestSupport.activate(w);
         CalcTestSupport.awaitGridFocus(w);
         SheetView grid = w.getBookView().getActiveSheetView();
         SwingUtilities.invokeLater(() -> grid.dispatchEvent(new KeyEvent(grid, KeyEvent.KEY_TYPED, 0, 0,
                 KeyEvent.VK_UNDEFINED, 'x')));
+        assertEquals(CalcStrings.getString("ID_MSG_LOCKED_CELL"), answer("OK"));
+        CalcTestSupport.pressLater(w, "F2");
         assertEquals(CalcStrings.getString("ID_MSG_LOCKED_CELL"), answer("OK"));
         assertFalse(w.getActiveSheet().hasCell(0, 0));
         for (String password : new String[] {"no", "pw"}) {
@@ -206,6 +210,7 @@ class ToolsTest {
             Sheet sheet = w.getActiveSheet();
             assertFalse(sheet.isShowGridlines());
             assertEquals(75, sheet.getViewScale());
+            CalcTestSupport.activate(w);
             type(w, "1");
             press(w, "ENTER");
             assertEquals(1, sheet.getSelection().getCol());

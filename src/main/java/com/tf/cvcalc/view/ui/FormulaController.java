@@ -20,6 +20,7 @@ public class FormulaController extends Condition {
      */
     public boolean isSatisfied() {
         Sheet sheet = WindowManager.getActiveWindow() == null ? null : WindowManager.getActiveWindow().getActiveSheet();
-        return sheet != null && sheet.getCell(sheet.getSelection().getRow(), sheet.getSelection().getCol()).getFormula() != null;
+        return sheet != null
+                && sheet.getCell(sheet.getSelection().getRow(), sheet.getSelection().getCol()).getFormula() != null;
     }
 }
