@@ -18,6 +18,14 @@ public class ProtectionState {
     public static final ProtectionState ACTIVE_SHEET = CURRENT;
 
     /**
+     * @return whether the protection of the active sheet has a password
+     */
+    public boolean hasPassword() {
+        CalcWindow w = WindowManager.getActiveWindow();
+        return w != null && w.getActiveSheet().getProtection().hasPassword();
+    }
+
+    /**
      * @return whether the active sheet is protected
      */
     public boolean isProtected() {

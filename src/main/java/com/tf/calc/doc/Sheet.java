@@ -84,6 +84,9 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     private final Map<Long, Cell> cells = new HashMap<Long, Cell>();
     private final RangeSelection selection = new RangeSelection(0, 0, 0, 0);
     private boolean isProtected;
+    private final com.tf.cvcalc.doc.SheetProtection protection = new com.tf.cvcalc.doc.SheetProtection(this);
+    /** Whether the cells show their formulas instead of their values. */
+    private boolean showFormulas;
     private DimensionInfo rows = new DimensionInfo(ROW_HEIGHT);
     private DimensionInfo columns = new DimensionInfo(COLUMN_WIDTH);
     private int firstVisibleRow;
@@ -96,9 +99,9 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     private int viewMode;
     private int previousViewMode;
     /** The zoom in percent, whether it was chosen to fit the used cells in the window, and the grid lines. */
-    private float zoom = 100;
+    private float zoom = com.tf.calc.doc.CalcPreferences.getZoom();
     private boolean fitToPage;
-    private boolean showGridlines = true;
+    private boolean showGridlines = com.tf.calc.doc.CalcPreferences.isShowGridlines();
     /** The zoom and the grid lines of the normal view, while another view shows. */
     private float normalZoom = 100;
     private boolean normalGridlines = true;
@@ -907,6 +910,22 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
 
     public void setProtected(boolean isProtected) {
         this.isProtected = isProtected;
+        book.fireChanged();
+    }
+
+    /**
+     * @return the protection of the sheet: whether it is on, and its password
+     */
+    public com.tf.cvcalc.doc.SheetProtection getProtection() {
+        return protection;
+    }
+
+    public boolean isShowFormulas() {
+        return showFormulas;
+    }
+
+    public void setShowFormulas(boolean showFormulas) {
+        this.showFormulas = showFormulas;
         book.fireChanged();
     }
 
@@ -1736,11 +1755,6 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
 
     /** @return this sheet, which tells which of its cells are locked */
     public Sheet getProtectionInfo() {
-        return this;
-    }
-
-    /** Same as {@link #getProtectionInfo()}. */
-    public Sheet getProtection() {
         return this;
     }
 

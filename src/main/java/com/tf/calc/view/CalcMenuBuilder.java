@@ -151,6 +151,17 @@ import com.tf.calc.view.action.ReleaseNotesAction;
 import com.tf.calc.view.action.SetAutoShapeDefaultsAction;
 import com.tf.calc.view.action.TechnicalSupportAction;
 import com.tf.calc.view.action.WebsiteAction;
+import com.tf.calc.view.action.AutoCorrectAction;
+import com.tf.calc.view.action.CheckSpellingAction;
+import com.tf.calc.view.action.EvaluateFormulaAction;
+import com.tf.calc.view.action.FormulaAuditAction;
+import com.tf.calc.view.action.FormulaAuditingAction;
+import com.tf.calc.view.action.OptionsAction;
+import com.tf.calc.view.action.ProtectSheetAction2;
+import com.tf.calc.view.action.ProtectSheetAction;
+import com.tf.calc.view.action.ReferenceAction;
+import com.tf.calc.view.action.UnprotectSheetAction;
+import com.tf.calc.view.action.UserDictionaryAction;
 import com.tf.cvcalc.view.ui.ActionButton;
 import com.tf.cvcalc.view.ui.PopupMenuItem;
 import com.tf.cvcalc.view.ui.ToggleMenuItem;
@@ -461,6 +472,16 @@ public class CalcMenuBuilder {
         {"help/register customer", RegisterCustomerAction.INSTANCE, null},
         {"help/feedback", FeedBackAction.FEEDBACK_ACTION, null},
         {"help/check updates", CheckUpdatesAction.INSTANCE, null},
+        {null, CheckSpellingAction.INSTANCE, "F7"},
+        {null, UserDictionaryAction.INSTANCE, null},
+        {null, AutoCorrectAction.INSTANCE, null},
+        {null, FormulaAuditAction.FORMULA_AUDIT_ACTION, null},
+        {null, FormulaAuditingAction.INSTANCE, null},
+        {"tools/formulaAudit/evaluateFormula", EvaluateFormulaAction.INSTANCE, null},
+        {null, ProtectSheetAction.INSTANCE, null},
+        {null, ProtectSheetAction2.INSTANCE, null},
+        {null, UnprotectSheetAction.INSTANCE, null},
+        {null, OptionsAction.INSTANCE, null},
     };
 
     /** The check items that show and hide the toolbars, and the names of their toolbars. */
@@ -496,6 +517,7 @@ public class CalcMenuBuilder {
         AutoSumAction.INSTANCE,
         SortAscendingAction2.INSTANCE,
         SortDescendingAction.INSTANCE,
+        CheckSpellingAction.INSTANCE,
     };
 
     /**
@@ -557,6 +579,8 @@ public class CalcMenuBuilder {
         AddToPrintAreaAction.INSTANCE,
         ExcludeFromPrintAreaAction.INSTANCE,
         ResetPrintAreaAction.INSTANCE,
+        FormulaAuditingAction.INSTANCE,
+        EvaluateFormulaAction.INSTANCE,
     };
 
     /** The items of the sheet tab popup menu. */
@@ -725,6 +749,7 @@ public class CalcMenuBuilder {
     private static final Object[][] TEXT_KEYS = {
         {"ctrl shift A", InsertFormulaArgsAction.INSTANCE},
         {"ctrl 1", FontAction.INSTANCE},
+        {"F4", ReferenceAction.INSTANCE},
     };
 
     /** The keys of the formula bar: those that end the entry. */
@@ -1171,7 +1196,8 @@ public class CalcMenuBuilder {
     }
 
     /**
-     * Binds the keys that end an entry on the field of the formula bar.
+     * Binds the keys that end an entry on the field of the formula bar, and F4, which toggles the
+     * reference under the caret.
      */
     public static void bindEntryKeys(JComponent c) {
         c.setFocusTraversalKeysEnabled(false);
@@ -1182,6 +1208,7 @@ public class CalcMenuBuilder {
                 }
             }
         }
+        bind(c, "F4", ReferenceAction.INSTANCE);
         bind(c, "ESCAPE", CANCEL);
     }
 

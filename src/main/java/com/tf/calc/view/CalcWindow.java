@@ -390,6 +390,13 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
     }
 
     /**
+     * @return the grid of the active sheet
+     */
+    public SheetView getSheetView() {
+        return bookView.getActiveSheetView();
+    }
+
+    /**
      * Same as {@link #getActiveSheet()}.
      */
     public Sheet getSheet() {

@@ -9,7 +9,7 @@ public interface BaseSheet {
 
     com.tf.calc.doc.Book getBook();
 
-    com.tf.calc.doc.Sheet getProtection();
+    SheetProtection getProtection();
 
     /**
      * @return {@link com.tf.calc.doc.Sheet#WORKSHEET} or another sheet type

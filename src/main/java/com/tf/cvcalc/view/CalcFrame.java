@@ -3,7 +3,7 @@ package com.tf.cvcalc.view;
 /**
  * Another name of the window, {@link com.tf.calc.view.CalcWindow}.
  */
-public interface CalcFrame {
+public interface CalcFrame extends com.tf.calc.view.CalcFrame {
 
     com.tf.calc.view.CalcWindow getWindow();
 

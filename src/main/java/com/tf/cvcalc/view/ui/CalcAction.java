@@ -335,4 +335,11 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
     public boolean isPopupOnly() {
         return false;
     }
+
+    /**
+     * @return whether the action must run on the event thread; menus, buttons and keys run it there
+     */
+    public boolean isEdtRequired() {
+        return false;
+    }
 }
