@@ -104,6 +104,10 @@ import com.tf.calc.view.action.PivotTableShowToolbarAction;
 import com.tf.calc.view.action.PivotTableSubtotalsAction;
 import com.tf.calc.view.action.PivotTableMenuAction;
 import com.tf.calc.view.action.ActionContext;
+import com.tf.calc.view.action.AscendingSortAction;
+import com.tf.calc.view.action.DescendingSortAction;
+import com.tf.calc.view.action.PivotSortOptionsAction;
+import com.tf.calc.view.action.SortOptionsAction;
 import com.tf.calc.view.action.PivotTableSortAndTop10Action;
 import com.tf.calc.view.action.ReleaseFilterAction;
 import com.tf.calc.view.action.ReleaseFilterAction2;
@@ -1086,7 +1090,7 @@ public class CalcMenuBuilder {
             PivotTableMoveToEndAction.MOVE_TO_END, new Object[] {PivotTableMoveValueSetAction.INSTANCE,
                 PivotMoveUpAction.INSTANCE, PivotMoveDownAction.INSTANCE, PivotMoveToBeginningAction.INSTANCE,
                 PivotTableMoveToEndAction.MOVE_TO_END}},
-        {PivotSortMenuAction.INSTANCE, PivotTableSortAndTop10Action.INSTANCE},
+        {PivotSortMenuAction.INSTANCE, PivotTableSortAndTop10Action.INSTANCE, PivotSortOptionsAction.INSTANCE},
         {PivotFilterMenuAction.PIVOT_FILTER_MENU, ReleaseFilterAction2.INSTANCE, Top10FilterAction.INSTANCE},
     };
 
@@ -1094,7 +1098,9 @@ public class CalcMenuBuilder {
     private static final ActionContext DROP_DOWN = new ActionContext();
 
     /** The items of the field drop-down of pivot tables. */
-    private static final CalcAction[] FIELD_DROP_DOWN = {new ReleaseFilterAction(DROP_DOWN), Top10FilterAction.INSTANCE};
+    private static final CalcAction[] FIELD_DROP_DOWN = {new AscendingSortAction(DROP_DOWN),
+        new DescendingSortAction(DROP_DOWN), new SortOptionsAction(DROP_DOWN), new ReleaseFilterAction(DROP_DOWN),
+        Top10FilterAction.INSTANCE};
 
     /**
      * Opens the drop-down of the row or column field whose button is the active cell.
@@ -1110,6 +1116,7 @@ public class CalcMenuBuilder {
         context.setProperty("bookview", w.getBookView());
         DROP_DOWN.setProperty("action type", (byte) 1);
         DROP_DOWN.setProperty("popup context instance", context);
+        DROP_DOWN.setProperty("bookview", w.getBookView());
         JPopupMenu dropDown = new JPopupMenu();
         dropDown.setName("PivotFieldDropDown");
         for (CalcAction action : FIELD_DROP_DOWN) {

@@ -436,9 +436,11 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         return getHandler(name);
     }
 
-    /** @return the pivot table the window works on: none, the sheets hold no pivot tables yet */
+    /**
+     * Same as {@link #getPivotGrid()}.
+     */
     public com.tf.calc.ctrl.pivot.PivotHandle getPivotHandle() {
-        return null;
+        return getPivotGrid();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.tf.calc.view.action.ActionContext;
  * The field of a pivot table whose drop-down is open: its index and axis, and the values the
  * drop-down's actions work on ("source (pivottable or autofilter)", "bookview").
  */
-public class PopupContext extends ActionContext {
+public class PopupContext extends ActionContext implements PopupDescriptor {
 
     private final int field;
     private final byte axis;
@@ -25,5 +25,47 @@ public class PopupContext extends ActionContext {
      */
     public byte getFieldType() {
         return axis;
+    }
+
+    /**
+     * Same as {@link #getFieldType()}.
+     */
+    public byte getArea() {
+        return axis;
+    }
+
+    /**
+     * Same as {@link #getFieldType()}.
+     */
+    public byte getField() {
+        return axis;
+    }
+
+    /**
+     * Same as {@link #getFieldType()}.
+     */
+    public byte getDropdownType() {
+        return axis;
+    }
+
+    /**
+     * Same as {@link #getFieldType()}.
+     */
+    public byte getSortType() {
+        return axis;
+    }
+
+    /**
+     * Same as {@link #getFieldIndex()}.
+     */
+    public int getValueIndex() {
+        return field;
+    }
+
+    /**
+     * Same as {@link #getProperty(String)}.
+     */
+    public Object getAttribute(String key) {
+        return getProperty(key);
     }
 }

@@ -376,6 +376,40 @@ class PivotTest {
         assertEquals("West", at(w, "G5"));
     }
 
+    @Test
+    void theToolbarsSortButtonsSortThePivotFieldAsOneStep() throws Exception {
+        CalcWindow w = table("G3", "Row", "(none)", "(none)", "Data");
+        onEdt(() -> {
+            findNamed(w, "SortDescendingAction").doClick();
+            return null;
+        });
+        assertEquals("West", at(w, "G3"));
+        assertEquals("East", at(w, "G5"));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals("East", at(w, "G3"));
+        select(w.getActiveSheet(), "H4");
+        onEdt(() -> {
+            findNamed(w, "SortAscendingAction").doClick();
+            return null;
+        });
+        assertEquals("North", at(w, "G3"));
+        assertEquals(140.0, at(w, "H5"));
+    }
+
+    @Test
+    void theFieldDropDownSortsItsItemsAscendingAndDescending() throws Exception {
+        CalcWindow w = table("G2", "Row", "(none)", "(none)", "Data");
+        press(w, "alt DOWN");
+        onEdt(() -> dropDownItem("Sort Descending"));
+        idle();
+        assertEquals("West", at(w, "G3"));
+        press(w, "alt DOWN");
+        onEdt(() -> dropDownItem("Sort Ascending"));
+        idle();
+        assertEquals("East", at(w, "G3"));
+        assertEquals("West", at(w, "G5"));
+    }
+
     /** Clicks the item of the text of the open field drop-down. */
     private static Object dropDownItem(String text) {
         JPopupMenu dropDown = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];

@@ -4,6 +4,8 @@ import javax.swing.undo.UndoableEdit;
 
 import com.tf.calc.ctrl.Command;
 import com.tf.calc.doc.exception.PivotException;
+import com.tf.calc.doc.pivot.PivotCache;
+import com.tf.calc.doc.pivot.PivotDataFieldList;
 import com.tf.calc.doc.pivot.PivotInfo;
 import com.tf.calc.doc.pivot.PivotTable;
 import com.tf.calc.doc.pivot.PivotTableInfo;
@@ -16,7 +18,7 @@ import com.tf.cvcalc.view.WindowManager;
  * The commands on the pivot table of the active cell: its regions, and laying it out anew as one
  * undo step after it changed.
  */
-public class PivotController implements FilterSource {
+public class PivotController implements FilterSource, PivotSource, SortSource, SortTarget {
 
     private final PivotTable table;
     private Command command;
@@ -28,6 +30,42 @@ public class PivotController implements FilterSource {
 
     public PivotTable getPivotTable() {
         return table;
+    }
+
+    /**
+     * Same as {@link #getPivotTable()}.
+     */
+    public PivotTable getModel() {
+        return table;
+    }
+
+    /**
+     * Orders the data fields by name (sort 1 ascending, 2 descending) and lays the table out so,
+     * as one undo step.
+     */
+    public void sortDataFields(byte sort) {
+        PivotDataFieldList data = table.getDataFields();
+        for (int i = 0; i < data.size(); i++) {
+            int first = i;
+            for (int j = i + 1; j < data.size(); j++) {
+                if (PivotCache.compare(data.get(j).getName(), data.get(first).getName()) * (sort == 1 ? 1 : -1) < 0) {
+                    first = j;
+                }
+            }
+            data.move(first, i);
+        }
+        refresh();
+    }
+
+    /**
+     * Sorts the items of the field by its labels, or by the values of the data field of the
+     * parameter "sort data field index by", in the order of "sort type" (1 ascending, 2
+     * descending), and lays the table out so, as one undo step.
+     */
+    public void sortField(byte area, int fieldIndex, PivotParameters parameters) {
+        Integer by = (Integer) parameters.get("sort data field index by");
+        table.getField(fieldIndex).setSort((Byte) parameters.get("sort type"), by == null ? -1 : by);
+        refresh();
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.tf.calc.ctrl.pivot;
 
 import com.tf.calc.doc.exception.PivotException;
-import com.tf.calc.doc.pivot.PivotTableModel;
+import com.tf.calc.doc.pivot.PivotTable;
 
 /**
- * The pivot table a window works on. The shape that the sorts call; the pivot tables (issue 19) give it its work.
+ * The pivot table a window works on, as {@link PivotController} handles it.
  */
 public interface PivotHandle {
 
-    PivotTableModel getPivotTable();
+    PivotTable getPivotTable();
 
     /** Sorts the data fields: sort 1 ascending, 2 descending. */
     void sortDataFields(byte sort) throws PivotException;

@@ -1,11 +1,9 @@
 package com.tf.calc.doc.pivot;
 
 /**
- * The fields of an axis of a pivot table, -2 standing for the data field. The shape that the sorts call; the pivot tables (issue 19) give it its work.
+ * Another name of {@link AxisFieldList}, which also tells its size.
  */
-public interface ColumnFieldSet {
+public interface ColumnFieldSet extends AxisFieldList {
 
     int size();
-
-    int getFieldIndex(int index);
 }

@@ -3,7 +3,7 @@ package com.tf.calc.doc.pivot;
 /**
  * Another name of {@link PivotAxis}.
  */
-public class PivotRowAxis extends PivotAxis implements PivotRowFields, RowFieldList {
+public class PivotRowAxis extends PivotAxis implements PivotRowFields, RowFieldList, RowFieldSet {
 
     public PivotRowAxis(PivotTable table) {
         super(table);

@@ -17,7 +17,7 @@ import com.tf.cvcalc.doc.CellRange;
  * several data fields lie on the column axis. {@link com.tf.calc.ctrl.pivot.PivotTableBuilder}
  * lays it out into the sheet and notes what each cell of it shows.
  */
-public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMap {
+public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMap, PivotTableModel {
 
     /** The axis codes. */
     public static final int PAGE = 0;
@@ -262,6 +262,17 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
      */
     public PivotDataFieldList getDataFieldList() {
         return dataFields;
+    }
+
+    /**
+     * @return this table, which handles its fields
+     */
+    public PivotTable getFieldHandler() {
+        return this;
+    }
+
+    public int getDataFieldCount() {
+        return dataFields.size();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.tf.calc.doc.pivot;
 
 /**
- * The fields of a pivot table. The shape that the sorts call; the pivot tables (issue 19) give it its work.
+ * The fields of a pivot table on its axes, as {@link PivotTable} holds them.
  */
 public interface PivotTableModel {
 

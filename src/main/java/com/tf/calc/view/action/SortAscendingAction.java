@@ -288,6 +288,13 @@ public class SortAscendingAction extends CalcAction {
 		return StringResources.getString("ID_TOOLTIPS_SORT_ASCENDING");
 	}
 
+	/**
+	 * The menu text is the tooltip.
+	 */
+	protected String getMenuText() {
+		return getTooltip();
+	}
+
 	protected int getMnemonic() {
 		// Only the first character of the resource string is used as the mnemonic.
 		return MnemonicResources.getString("ID_MNEMONIC_MENU_TOOL_SORT_ASCENDING").charAt(0);
@@ -390,9 +397,9 @@ public class SortAscendingAction extends CalcAction {
 			if (area==-1) {
 				RowFieldSet rowFieldItemset = pivotTable.getRowFields();
 				if (rowFieldItemset.size() >0) {
-					fieldIndex = colFieldItemset.getFieldIndex(rowFieldItemset.size()-1);
+					fieldIndex = rowFieldItemset.getFieldIndex(rowFieldItemset.size()-1);
 					if ((fieldIndex==-2) && (rowFieldItemset.size() >=2)) {
-						fieldIndex = colFieldItemset.getFieldIndex(rowFieldItemset.size() -2);
+						fieldIndex = rowFieldItemset.getFieldIndex(rowFieldItemset.size() -2);
 					}
 					area = 2;
 				}

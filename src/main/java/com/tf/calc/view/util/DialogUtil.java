@@ -24,6 +24,13 @@ import com.tf.cvcalc.doc.RangeList;
 public class DialogUtil {
 
     /**
+     * Same as {@link MessageUtil#showMessage(String, int)}.
+     */
+    public static void showMessage(String key, int messageType) {
+        MessageUtil.showMessage(key, messageType);
+    }
+
+    /**
      * @return the name that a backup file and the file it was made from share
      */
     public static String getBackupFileIdentifiers(String path) {
