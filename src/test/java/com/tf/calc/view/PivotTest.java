@@ -429,6 +429,10 @@ class PivotTest {
         popupItem(w, ContextMenu.PIVOT, "Pivot Expand");
         assertEquals("Apple", at(w, "H6"));
         assertEquals(80.0, at(w, "I7"));
+        clickMenu(w, "Data", "Data Groupandoutline", "Group Hide");
+        assertNull(at(w, "H6"));
+        clickMenu(w, "Data", "Data Groupandoutline", "Group Show");
+        assertEquals("Apple", at(w, "H6"));
         select(w.getActiveSheet(), "I3");
         popupItem(w, ContextMenu.PIVOT, "Pivot Show Details");
         Sheet detail = w.getActiveSheet();

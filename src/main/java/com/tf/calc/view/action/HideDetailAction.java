@@ -61,8 +61,7 @@ public class HideDetailAction extends CalcAction {
 			return;
 		}
 		if (sheet.getPivotTables().isPivotRange(selection.getRange(0))) {
-			// PivotTableFieldCollapseAction joins the build with the pivot tables (issue 19):
-			// PivotTableFieldCollapseAction.INSTANCE.actionPerformed(e);
+			PivotTableFieldCollapseAction.INSTANCE.actionPerformed(e);
 		} else {
 			CellRange[] selectedRanges = selection.getRanges();
 			RangeSelection rowSc = collectRowHideRanges(sheet, selectedRanges);

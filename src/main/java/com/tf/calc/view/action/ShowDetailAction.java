@@ -77,8 +77,7 @@ public class ShowDetailAction extends AbstractCalcAction {
          * If pivot then run PIVOT_FIELD_EXPAND
          */
         if (sheet.getPivotTables().containsRange(selectedRange.getRange(0))) {
-            // PivotFieldExpandAction joins the build with the pivot tables (issue 19):
-            // PivotFieldExpandAction.PIVOT_FIELD_EXPAND.actionPerformed(ae);
+            PivotFieldExpandAction.PIVOT_FIELD_EXPAND.actionPerformed(ae);
             return;
         }
 
