@@ -420,6 +420,18 @@ class PivotTest {
     }
 
     @Test
+    void dataSortOnAValueOpensTheSortAndTop10DialogOfTheInnermostRowField() throws Exception {
+        CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
+        clickLater(w, "Data", "Sort");
+        JDialog d = dialog();
+        assertEquals("Region", onEdt(() -> combo(d, "sortField").getItemAt(0)));
+        onEdt(() -> {
+            d.dispose();
+            return null;
+        });
+    }
+
+    @Test
     void collapseAndExpandHideAndShowTheDetailAndShowDetailPutsTheRecordsOnASheet() throws Exception {
         CalcWindow w = table("G6", "Row", "Row", "(none)", "Data");
         popupItem(w, ContextMenu.PIVOT, "Pivot Collapse");

@@ -80,10 +80,11 @@ public class PivotAxis extends ArrayList<Integer> implements PivotAxisFields, Ax
     }
 
     /**
-     * @return 0: the fields hold items as they are, none grouped
+     * @return 1: the fields hold their items as they are, for the model groups none (0 tells a
+     *         grouping that cannot be sorted)
      */
     public int getDataType() {
-        return 0;
+        return 1;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.tf.calc.doc.pivot;
 
 /**
- * An item of an axis of a pivot table. The shape that the sorts call; the pivot tables (issue 19) give it its work.
+ * An item laid out on an axis of a pivot table, as the sorts ask for it.
  */
 public interface PivotAxisItem {
 
