@@ -89,10 +89,10 @@ public class XFUtil {
     }
 
     /**
-     * Same as {@link #prepareSave(Kong, String)}: the window that wrote a copy of its book holds it.
+     * Same as {@link #invalidateCache(Kong, String)}: a copy of a book written for another program takes no lock.
      */
     public static void saveDocument(Object window, String path) throws IOException {
-        prepareSave((Kong) window, path);
+        invalidateCache((Kong) window, path);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.tf.calc.view;
 
+import static com.tf.calc.view.CalcTestSupport.answer;
 import static com.tf.calc.view.CalcTestSupport.await;
 import static com.tf.calc.view.CalcTestSupport.awaitWindow;
 import static com.tf.calc.view.CalcTestSupport.button;
@@ -29,6 +30,7 @@ import javax.print.attribute.standard.PageRanges;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -78,6 +80,15 @@ class PrintExportTest {
     }
 
     @Test
+    void saveAsPdfIntoAMissingFolderSaysSo() throws Exception {
+        CalcWindow w = start();
+        put(w, 0, "A1", "Alpha");
+        clickLater(w, "File", "Save As Pdf");
+        chooseFile(dir.resolve("none/p.pdf").toFile(), CalcStrings.getString("ID_FILTER_PDF"));
+        assertEquals(CalcStrings.getString("SAVE_ERROR_FAILED"), answer("OK"));
+    }
+
+    @Test
     void saveAsWebPageWritesATablePerSheetAndThePreviewGoesToTheBrowser() throws Exception {
         CalcWindow w = start();
         put(w, 0, "A1", "one");
@@ -123,6 +134,11 @@ class PrintExportTest {
         assertEquals(5.0, reread(xls, 0).getSheet(0).getCell(0, 0).getValue());
         assertEquals("Book1", w.getTitle());
         assertTrue(w.getBook().isModified());
+        // the mail copy takes no lock: another window opens it for writing
+        clickMenu(w, "File", "New File");
+        clickLater(awaitWindow("Book2"), "File", "Open...");
+        chooseFile(xls, null);
+        assertFalse(awaitWindow(xls.getName()).getBook().isReadOnly());
     }
 
     @Test
@@ -130,15 +146,17 @@ class PrintExportTest {
         CalcWindow w = start();
         put(w, 0, "A1", "top", "A70", "bottom");
         int jobs = StandInPrinter.getJobs().size();
-        clickLater(w, "File", "Print...");
-        JDialog d = dialog();
-        onEdt(() -> {
-            field(d, "to").setText("1");
-            field(d, "copies").setText("2");
-            button(d, "OK").doClick();
-            return null;
-        });
-        await(() -> StandInPrinter.getJobs().size() == jobs + 1);
+        for (String copies : new String[] {"2", "3"}) { // the second job leaves the first one's record
+            clickLater(w, "File", "Print...");
+            JDialog d = dialog();
+            onEdt(() -> {
+                field(d, "to").setText(copies.equals("2") ? "1" : "2");
+                field(d, "copies").setText(copies);
+                button(d, "OK").doClick();
+                return null;
+            });
+        }
+        await(() -> StandInPrinter.getJobs().size() == jobs + 2);
         StandInPrinter.Job job = StandInPrinter.getJobs().get(jobs);
         // 34 rows of 20 points fit the A4 page within its margins: 70 rows take 3 pages
         assertEquals(3, job.pages.size());
@@ -174,6 +192,22 @@ class PrintExportTest {
         assertEquals(2, pages.length);
         assertTrue(landscape);
         assertTrue(pages[1].contains("Quarterly") && pages[1].contains("bottom"), pages[1]);
+    }
+
+    @Test
+    void aPrintAreaThatCannotBeReadKeepsTheOldOneAndSaysSo() throws Exception {
+        CalcWindow w = start();
+        select(put(w, 0, "A1", "in"), "A1:B2");
+        popupItem(w, ContextMenu.CELL, "Add To Print Area");
+        clickLater(w, "File", "Page Setup");
+        JDialog setup = dialog();
+        onEdt(() -> {
+            field(setup, "printArea").setText("Q9Z");
+            SwingUtilities.invokeLater(button(setup, "OK")::doClick);
+            return null;
+        });
+        assertEquals(CalcStrings.getString("ID_MSG_SELECTION_NOT_VALID"), answer("OK"));
+        assertTrue(w.getBook().getSheet(0).getPrintArea().contains(1, 1));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class SendMailAction extends BaseAction {
 		        SaveAction.saveWithFilter(awindow, new XlsExporter(awindow.getBook(), wrappingFile),
 		                kind, true, false, 0);
 		        
-		        // Records the temporary path on the window after the export.
+		        // The copy for the mail takes no lock: other windows open it as any file.
 		        XFUtil.saveDocument(awindow, wrappingFile.getAbsolutePath());
 
 		        TFSystemUtil.sendMail(mailFile);

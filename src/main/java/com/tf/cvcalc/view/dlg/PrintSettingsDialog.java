@@ -17,6 +17,7 @@ import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.PageSetup;
 import com.tf.cvcalc.doc.SheetRegion;
 import com.tf.cvcalc.view.DocumentWindow;
+import com.tf.cvcalc.view.ViewUtil;
 
 /**
  * The page setup of the active sheet: paper, orientation and scale, margins, header and footer,
@@ -71,6 +72,11 @@ public class PrintSettingsDialog extends BaseDialog {
                 if (r != null) {
                     areaAfter = areaAfter == null ? new SheetRegion(sheet.getIndex()) : areaAfter;
                     areaAfter.add(r);
+                } else if (!a.isBlank()) {
+                    // a print area that cannot be read keeps the old one
+                    ViewUtil.showMessage(view, CalcStrings.getString("ID_MSG_SELECTION_NOT_VALID"), 2);
+                    areaAfter = areaBefore;
+                    break;
                 }
             }
             SheetRegion printed = areaAfter;

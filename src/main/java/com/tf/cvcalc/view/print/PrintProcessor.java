@@ -35,6 +35,7 @@ import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.CalcPrintPainter;
 import com.tf.common.debug.DebugLog;
 import com.tf.common.debug.LogCategory;
+import com.tf.common.util.MessageResources;
 import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.DimensionInfo;
 import com.tf.cvcalc.doc.DocumentContext;
@@ -173,9 +174,13 @@ public class PrintProcessor implements Printable, Pageable {
                 ViewUtil.showMessage((Component) view, CalcStrings.getString("ID_MSG_NO_PRINTER"), 0);
                 return;
             }
-            target.createPrintJob().print(new SimpleDoc(this, DocFlavor.SERVICE_FORMATTED.PAGEABLE, null), attributes);
+            target.createPrintJob().print(new SimpleDoc(this, DocFlavor.SERVICE_FORMATTED.PAGEABLE, null),
+                    new HashPrintRequestAttributeSet(attributes)); // the job's own copy of the chosen attributes
         } catch (IOException | PrintException | DocumentException e) {
             DebugLog.error(LogCategory.CALC, e.getMessage(), e);
+            if (direct && pdf != null) {
+                ViewUtil.showMessage((Component) view, MessageResources.getString("SAVE_ERROR_FAILED"), 0);
+            }
         }
     }
 
