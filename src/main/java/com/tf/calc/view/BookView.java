@@ -727,7 +727,6 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
      */
     public void addSheet() {
         book.insertSheet(book.getActiveSheetIndex() + 1);
-        book.setActiveSheet(book.getActiveSheetIndex() + 1);
     }
 
     /**

@@ -13,6 +13,8 @@ public class PivotHitInfo {
     private int[] info = {-1, -1, -1, -1, 0, -1, 0, 0};
     private int dataCount;
     private int line = -1;
+    /** The lines of the cell's axis when it was noted, which a later layout does not change. */
+    private java.util.List<com.tf.calc.doc.pivot.PivotLineItem> lines;
 
     /**
      * Notes what the cell of the table shows.
@@ -28,15 +30,16 @@ public class PivotHitInfo {
      */
     public void set(PivotTable table, int[] info, int row, int col) {
         set(table, info);
+        lines = info[0] == PivotTable.ROW ? table.rowLines : table.columnLines;
         line = info[0] == PivotTable.ROW ? row - table.dataRegion.getStartRow()
                 : info[0] == PivotTable.COLUMN ? col - table.dataRegion.getStartCol() : -1;
     }
 
     /**
-     * @return the lines of the cell's axis
+     * @return the lines of the cell's axis as they were when the cell was noted
      */
     private java.util.List<com.tf.calc.doc.pivot.PivotLineItem> lines() {
-        return info[0] == PivotTable.ROW ? table.rowLines : table.columnLines;
+        return lines;
     }
 
     /**

@@ -43,10 +43,11 @@ public class ContextMenu {
 
     /**
      * Shows the popup menu of the kind on the sheet view, at a point given from the top-left cell
-     * that the view shows.
+     * that the view shows; the cell menu of a cell of a pivot table is the pivot menu.
      */
     public void showPopupMenu(int kind, SheetView view, int x, int y) {
-        JPopupMenu menu = menus.get(kind);
+        JPopupMenu menu = menus.get(
+                kind == CELL && WindowManager.getActiveWindow().getPivotController() != null ? PIVOT : kind);
         if (menu == null) {
             return;
         }

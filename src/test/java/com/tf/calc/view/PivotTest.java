@@ -480,4 +480,112 @@ class PivotTest {
             return null;
         });
     }
+
+    /** Clicks the pivot popup's item of the action later, so that its dialog or message can be driven. */
+    private static void pivotLater(CalcWindow w, javax.swing.Action action) {
+        SwingUtilities.invokeLater(() -> {
+            JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
+            popup.show(w.getBookView().getActiveSheetView(), 0, 0);
+            popup.setVisible(false);
+            for (Component c : popup.getComponents()) {
+                if (c instanceof AbstractButton && ((AbstractButton) c).getAction() == action) {
+                    ((AbstractButton) c).doClick();
+                }
+            }
+        });
+    }
+
+    /** Sets the location of the wizard or move dialog, presses OK later and answers the message. */
+    private static String refused(JDialog d, String location) throws Exception {
+        onEdt(() -> {
+            field(d, "location").setText(location);
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> button(d, "OK").doClick());
+        return CalcTestSupport.answer("OK");
+    }
+
+    @Test
+    void fieldSettingsOpenTheFieldOfTheCellOnEveryCellOfIt() throws Exception {
+        CalcWindow w = table("G1", "Row", "Column", "Page", "Data");
+        for (String[] cell : new String[][] {{"G1", "Month"}, {"I4", "Product"}, {"G7", "Region"}}) {
+            select(w.getActiveSheet(), cell[0]);
+            pivotLater(w, com.tf.calc.view.action.PivotFieldSettingsAction2.INSTANCE);
+            JDialog d = dialog();
+            assertEquals(cell[1], onEdt(() -> field(d, "name").getText()));
+            onEdt(() -> {
+                d.dispose();
+                return null;
+            });
+        }
+    }
+
+    @Test
+    void theWizardRefusesANoAddressOrTheSourceAndIsOffOnAnEmptySource() throws Exception {
+        CalcWindow w = table("B2", "Row", "Column", "(none)", "Data");
+        for (String location : new String[] {"nowhere", "B2"}) {
+            clickLater(w, "Data", "Pivottable Report...");
+            assertEquals("The pivot table does not fit there", refused(dialog(), location));
+        }
+        assertEquals(1, w.getActiveSheet().getPivotTables().size());
+        assertEquals("Apple", at(w, "B2"));
+        select(w.getActiveSheet(), "Z50");
+        idle();
+        assertFalse(CalcTestSupport.menuItem(w, "Data", "Pivottable Report...").isEnabled());
+    }
+
+    @Test
+    void moveGoesToAnotherSheetAndRefusesANoAddressOrTheSource() throws Exception {
+        CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
+        for (String location : new String[] {"nowhere", "B2"}) {
+            pivotLater(w, com.tf.calc.view.action.PivotTableMoveAction.INSTANCE);
+            assertEquals("The pivot table does not fit there", refused(dialog(), location));
+        }
+        assertEquals(390.0, at(w, "J6"));
+        pivotLater(w, com.tf.calc.view.action.PivotTableMoveAction.INSTANCE);
+        JDialog d = dialog();
+        ok(d, () -> {
+            field(d, "location").setText("Sheet2!B2");
+            return null;
+        });
+        assertEquals("Sum of Amount", w.getBook().getSheet(1).getCell(1, 1).getValue());
+        assertNull(at(w, "G1"));
+        assertEquals("Apple", at(w, "B2"));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(390.0, at(w, "J6"));
+        assertNull(w.getBook().getSheet(1).getCell(1, 1).getValue());
+    }
+
+    @Test
+    void shiftF10OnAPivotCellOpensThePivotPopup() throws Exception {
+        CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
+        press(w, "shift F10");
+        JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
+        assertTrue(onEdt(popup::isVisible));
+        onEdt(() -> {
+            popup.setVisible(false);
+            return null;
+        });
+    }
+
+    @Test
+    void showDetailsPutsTheRecordsOnTheNewSheetOnly() throws Exception {
+        CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
+        pivotLater(w, com.tf.calc.view.action.PivotTableFieldExpandAction.INSTANCE);
+        idle();
+        assertEquals(1, w.getBook().getActiveSheetIndex());
+        assertEquals(10.0, w.getBook().getSheet(1).getCell(1, 3).getValue());
+        assertFalse(w.getBook().getSheet(2).hasData(CellRange.parse("A1:D5")));
+    }
+
+    @Test
+    void hideDetailOnAnInnerItemKeepsTheCellOnTheCollapsedItem() throws Exception {
+        CalcWindow w = table("H8", "Row", "Column", "Row", "Data");
+        assertEquals("Jan", at(w, "H8"));
+        clickMenu(w, "Data", "Data Groupandoutline", "Group Hide");
+        assertEquals("West", at(w, "G8"));
+        assertEquals(6, (int) onEdt(() -> w.getActiveSheet().getSelection().getActiveRow()));
+        clickMenu(w, "Data", "Data Groupandoutline", "Group Show");
+        assertEquals("Jan", at(w, "H8"));
+    }
 }

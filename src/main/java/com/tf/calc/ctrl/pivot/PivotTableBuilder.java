@@ -52,11 +52,14 @@ public class PivotTableBuilder {
     public UndoableEdit build(Command undo) throws PivotException {
         PivotTable before = table.built;
         if (table.getRow() < 0 || table.getColumn() < 0 || table.getRow() >= Sheet.MAX_ROWS
-                || table.getColumn() >= Sheet.MAX_COLUMNS) {
+                || table.getColumn() >= Sheet.MAX_COLUMNS || !layOut()) {
+            // refused: the table stays as it was last laid out
+            if (before != null) {
+                table.assign(before);
+            }
             throw new PivotException("ID_MSG_PIVOT_INVALID_LOCATION");
         }
-        layOut();
-        if (before != null && state(before).equals(state(table.built))) {
+        if (before != null && before.getSheet() == table.getSheet() && state(before).equals(state(table.built))) {
             return null;
         }
         return new PivotEdit(table, before, table.built, undo);
@@ -89,12 +92,15 @@ public class PivotTableBuilder {
 
     private static void clear(PivotTable t) {
         if (t.range != null) {
+            // the sheet it was laid out on, which a move may have changed since
+            Sheet sheet = t.built.getSheet();
             for (int r = t.range.getStartRow(); r <= t.range.getEndRow(); r++) {
                 for (int c = t.range.getStartCol(); c <= t.range.getEndCol(); c++) {
-                    t.getSheet().removeCell(r, c);
+                    sheet.removeCell(r, c);
                 }
             }
-            t.getSheet().getPivotRanges().remove(t.range);
+            sheet.getPivotRanges().remove(t.range);
+            sheet.getPivotTables().remove(t);
             t.range = null;
         }
         t.cellInfo.clear();
@@ -111,9 +117,11 @@ public class PivotTableBuilder {
         }
     }
 
-    private void layOut() {
+    /**
+     * @return false, with nothing written, when the table would lie on its source range
+     */
+    private boolean layOut() {
         Sheet sheet = table.getSheet();
-        clear(table);
         List<Integer> rowFields = table.getRowAxis();
         List<Integer> colFields = table.getColumnAxis();
         List<Integer> pageFields = table.getPageAxis();
@@ -128,13 +136,6 @@ public class PivotTableBuilder {
                 records.add(rec);
             }
         }
-        for (int k = 0; k < pageFields.size(); k++) {
-            PivotField f = table.getField(pageFields.get(k));
-            int sel = table.getSelectedItem(f.getIndex());
-            put(r0 + k, c0, f.getName(), PivotTable.PAGE, f.getIndex(), k, -2, 1, -1, 0, 0);
-            put(r0 + k, c0 + 1, sel < 0 ? "(All)" : f.getItem(sel).getValue(), PivotTable.PAGE, f.getIndex(), k, sel, 0,
-                    -1, 0, 0);
-        }
         int top = r0 + (pageFields.isEmpty() ? 0 : pageFields.size() + 1);
         int rlw = Math.max(nR, 1);
         int nd = Math.max(nD, 1);
@@ -142,6 +143,19 @@ public class PivotTableBuilder {
         int body = top + levels + 1;
         List<Line> rows = lines(rowFields, records, table.isRowGrandTotal() && nR > 0);
         List<Line> cols = lines(colFields, records, table.isColumnGrandTotal() && nC > 0);
+        int lastRow = body + rows.size() - 1;
+        int lastCol = Math.max(c0 + rlw + cols.size() * nd - 1, c0 + (pageFields.isEmpty() ? 0 : 1));
+        if (table.getPivotCache().overlaps(sheet, new CellRange(r0, c0, lastRow, lastCol))) {
+            return false;
+        }
+        clear(table);
+        for (int k = 0; k < pageFields.size(); k++) {
+            PivotField f = table.getField(pageFields.get(k));
+            int sel = table.getSelectedItem(f.getIndex());
+            put(r0 + k, c0, f.getName(), PivotTable.PAGE, f.getIndex(), k, -2, 1, -1, 0, 0);
+            put(r0 + k, c0 + 1, sel < 0 ? "(All)" : f.getItem(sel).getValue(), PivotTable.PAGE, f.getIndex(), k, sel, 0,
+                    -1, 0, 0);
+        }
         put(top, c0, nD == 1 ? table.getDataFields().get(0).getName() : "", PivotTable.DATA, -1, -1, -1, 0, 0, 0, 0);
         for (int j = 0; j < nC; j++) {
             PivotField f = table.getField(colFields.get(j));
@@ -187,8 +201,6 @@ public class PivotTableBuilder {
         }
         table.rowLines = lineItems(rows, 1);
         table.columnLines = lineItems(cols, nd);
-        int lastRow = body + rows.size() - 1;
-        int lastCol = Math.max(c0 + rlw + cols.size() * nd - 1, c0 + (pageFields.isEmpty() ? 0 : 1));
         table.range = new CellRange(r0, c0, lastRow, lastCol);
         table.dataRegion = new CellRange(body, c0 + rlw, lastRow, lastCol);
         table.columnLabelRegion = new CellRange(top, c0 + rlw, top, c0 + rlw + Math.max(nC, 1) - 1);
@@ -196,6 +208,7 @@ public class PivotTableBuilder {
         sheet.getPivotRanges().add(table.range);
         sheet.getPivotTables().add(table);
         table.built = table.copyTo(sheet);
+        return true;
     }
 
     /**

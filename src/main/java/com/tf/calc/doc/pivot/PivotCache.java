@@ -99,6 +99,13 @@ public class PivotCache implements PivotCacheData {
         return 0;
     }
 
+    /**
+     * @return whether the range of the sheet meets the source range
+     */
+    public boolean overlaps(Sheet on, CellRange range) {
+        return on == sheet && source.intersects(range);
+    }
+
     public int getFieldCount() {
         return names.size();
     }

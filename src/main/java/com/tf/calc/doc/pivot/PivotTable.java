@@ -106,9 +106,10 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     }
 
     /**
-     * Sets the place of the top-left cell; the next build lays the table out there.
+     * Sets the sheet and the place of the top-left cell; the next build lays the table out there.
      */
-    public void setLocation(int row, int column) {
+    public void setLocation(Sheet sheet, int row, int column) {
+        this.sheet = sheet;
         this.row = row;
         this.column = column;
     }
@@ -466,13 +467,15 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     public PivotTable copyTo(Sheet target) {
         PivotTable t = new PivotInfo(cache, target, row, column);
         t.assign(this);
+        t.sheet = target;
         return t;
     }
 
     /**
-     * Takes the fields and options of another table.
+     * Takes the place, fields and options of another table.
      */
     public void assign(PivotTable from) {
+        sheet = from.sheet;
         name = from.name;
         row = from.row;
         column = from.column;

@@ -8,9 +8,6 @@ import com.tf.calc.ctrl.pivot.PivotController;
 import com.tf.calc.ctrl.pivot.PivotGrid;
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcStrings;
-import com.tf.calc.doc.pivot.PivotCellLocator;
-import com.tf.calc.doc.pivot.PivotColumnAxis;
-import com.tf.calc.doc.pivot.PivotRowAxis;
 import com.tf.calc.doc.pivot.PivotTable;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.dlg.DataFieldSettingsDialog;
@@ -21,7 +18,6 @@ import com.tf.calc.view.ui.PivotFieldCondition;
 import com.tf.calc.view.ui.PivotLabelCondition;
 import com.tf.calc.view.ui.PivotTableCondition;
 import com.tf.cvcalc.ctrl.Condition;
-import com.tf.cvcalc.doc.CellRange;
 import com.tf.cvcalc.doc.Selection;
 import com.tf.cvcalc.view.WindowManager;
 import com.tf.cvcalc.view.dlg.CalcDialog;
@@ -60,30 +56,21 @@ public class PivotFieldSettingsAction2 extends ConditionalAction {
 	    PivotTable pivotTable = controller.getPivotTable();
 	    PivotGrid pivotGrid = pivotTable.getGrid();
 	    
-	    // The region type picks which settings dialog opens: 0 is handled through the data region,
-	    // 1 the column labels, 2 the row labels, 3 through the data field list; any other value
-	    // opens nothing.
+	    // The region type picks which settings dialog opens: 0 the page fields, 1 the column
+	    // labels, 2 the row labels, 3 through the data field list; any other value opens nothing.
 	    byte type = pivotGrid.getRegionType(row, column);
+	    // The field of the cell, its button or any of its items; -1 on the totals' labels.
+	    int cellField = type < 0 ? -1 : pivotTable.getCellInfo(row, column)[1];
 	    switch (type) {
         case 0: {
-            CellRange dataRegion = pivotGrid.getDataRegion();
-            // Maps the active cell to a value slot via the data layout, then through the data
-            // field order to the field index the dialog edits.
-            int vIndex = PivotCellLocator.getValueIndex(pivotTable.getDataLayout(), dataRegion, row, column) ;
-            int dataFieldIndex = pivotTable.getDataFieldOrder().get(vIndex);
-
-            dialog = new FieldSettingsDialog(calcWindow, pivotTable, dataFieldIndex
+            dialog = new FieldSettingsDialog(calcWindow, pivotTable, cellField
                             , true, type);
             }
             break;
         case 1: {
-            // Offset of the active column from the left edge of the column label region; e.g.
-            // column 7 with the region starting at 5 gives axis slot 2.
-            int logicColumn = column - pivotGrid.getColumnLabelRegion().getFirstColumn();
-            PivotColumnAxis symbolSet = pivotTable.getColumnAxis();
-            // Cells right of the last axis field open no dialog.
-            if (logicColumn < symbolSet.size()) {
-                int columnAxisItem = symbolSet.getField(logicColumn);
+            // The totals' labels open no dialog.
+            if (cellField != -1) {
+                int columnAxisItem = cellField;
                 // A field value of -2 marks the data pseudo-field, which is edited through the
                 // data field dialog instead of the field dialog.
                 if (columnAxisItem == -2) {
@@ -97,20 +84,8 @@ public class PivotFieldSettingsAction2 extends ConditionalAction {
         }
             break;
         case 2: {
-            CellRange rowLabelRegion = pivotGrid.getRowLabelRegion();
-            int logicRow = 0;
-            // On the first row of the row label region the row fields sit side by side, so the
-            // slot comes from the column offset; below it, from the row offset minus one header
-            // row. E.g. row 12 with the region starting at 10 gives slot 1.
-            if (row == rowLabelRegion.getFirstRow()) {
-                logicRow = column - rowLabelRegion.getFirstColumn();
-            } else {
-            	logicRow = row - rowLabelRegion.getFirstRow() - 1;
-            }
-            PivotRowAxis symbolSet = pivotTable.getRowAxis();
-            int rowAxisItem = 0;
-            if (logicRow < symbolSet.size()) {
-                rowAxisItem = symbolSet.getField(logicRow);
+            int rowAxisItem = cellField;
+            if (rowAxisItem != -1) {
                 if (rowAxisItem == -2) {
 	                int dataFieldIndex = PivotViewUtils.getDataFieldIndex(pivotTable, pivotGrid, type, row, column);
 	                dialog = new DataFieldSettingsDialog(calcWindow, pivotTable, dataFieldIndex, true);

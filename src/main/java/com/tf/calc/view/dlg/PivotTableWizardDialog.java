@@ -112,10 +112,15 @@ public class PivotTableWizardDialog extends CalcDialog {
     }
 
     /**
-     * Creates the table of the chosen fields at the location and lays it out, as one undo step.
+     * Creates the table of the chosen fields at the location and lays it out, as one undo step; a
+     * location that is no address, or where the table would lie on the source, is refused.
      */
     private void create() {
         CellRange at = CellRange.parse(cellsOf(location.getText()));
+        if (at == null || sheetOf(location.getText()) == null) {
+            DialogUtil.showMessage("ID_MSG_PIVOT_INVALID_LOCATION", 0);
+            return;
+        }
         PivotCache cache = new PivotCache(sheetOf(source.getText()), CellRange.parse(cellsOf(source.getText())));
         PivotTable table = new PivotInfo(cache, sheetOf(location.getText()), at.getStartRow(), at.getStartCol());
         table.setName(PivotUtils.newTableName());
