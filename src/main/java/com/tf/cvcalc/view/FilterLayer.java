@@ -70,7 +70,7 @@ public class FilterLayer {
             view.add(b);
             buttons.add(b);
         }
-        view.repaint();
+        bookView.repaint();
     }
 
     /**

@@ -7,8 +7,11 @@ import com.tf.common.util.PathUtil;
  */
 public class ViewUtils {
 
+    /**
+     * Same as {@link com.tf.calc.view.util.CalcViewUtils#showMessage(String, int)}.
+     */
     public static void showMessage(String message, int messageType) {
-        ViewUtil.showMessage(message, messageType);
+        com.tf.calc.view.util.CalcViewUtils.showMessage(message, messageType);
     }
 
     /**

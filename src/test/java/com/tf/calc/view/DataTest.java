@@ -1,5 +1,6 @@
 package com.tf.calc.view;
 
+import static com.tf.calc.view.CalcTestSupport.answer;
 import static com.tf.calc.view.CalcTestSupport.button;
 import static com.tf.calc.view.CalcTestSupport.clickLater;
 import static com.tf.calc.view.CalcTestSupport.clickMenu;
@@ -7,8 +8,8 @@ import static com.tf.calc.view.CalcTestSupport.dialog;
 import static com.tf.calc.view.CalcTestSupport.find;
 import static com.tf.calc.view.CalcTestSupport.findNamed;
 import static com.tf.calc.view.CalcTestSupport.idle;
+import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
-import static com.tf.calc.view.CalcTestSupport.popupItem;
 import static com.tf.calc.view.CalcTestSupport.put;
 import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
@@ -23,8 +24,13 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -49,6 +55,20 @@ class DataTest {
             }
         }
         return null;
+    }
+
+    /** @return whether the item's click leaves the component, or a parent of it, to be repainted */
+    private static boolean repaints(JMenuItem item, Component c) throws Exception {
+        idle();
+        return onEdt(() -> {
+            item.doClick();
+            for (Component p = c; p instanceof JComponent; p = p.getParent()) {
+                if (!RepaintManager.currentManager(p).getDirtyRegion((JComponent) p).isEmpty()) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     private static int height(Sheet sheet, int row) throws Exception {
@@ -125,7 +145,8 @@ class DataTest {
         idle();
         assertEquals(0, height(sheet, 2));
         assertEquals(20, height(sheet, 3));
-        clickMenu(w, "Data", "Data Filter", "Data Showall");
+        Component rowHeader = ((JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, grid)).getRowHeader();
+        assertTrue(repaints(menuItem(w, "Data", "Data Filter", "Data Showall"), rowHeader));
         assertEquals(20, height(sheet, 2));
         clickMenu(w, "Data", "Data Filter", "Autofilter");
         assertNull(sheet.getAutoFilter());
@@ -142,9 +163,9 @@ class DataTest {
         OutlineView bar = onEdt(() -> w.getBookView().getOutlineViews()[0]);
         assertTrue(onEdt(bar::isShowing));
         select(sheet, "C5");
-        clickMenu(w, "Data", "Data Groupandoutline", "Group Hide");
+        assertTrue(repaints(menuItem(w, "Data", "Data Groupandoutline", "Group Hide"), bar));
         assertEquals(0, height(sheet, 1) + height(sheet, 3));
-        clickMenu(w, "Data", "Data Groupandoutline", "Group Show");
+        assertTrue(repaints(menuItem(w, "Data", "Data Groupandoutline", "Group Show"), bar));
         assertEquals(20, height(sheet, 2));
         onEdt(() -> {
             Rectangle row = w.getBookView().getActiveSheetView().getCellBounds(4, 0);
@@ -178,6 +199,8 @@ class DataTest {
     @Test
     void autoOutlineGroupsTheRowsOfASumAndClearOutlineDropsThem() throws Exception {
         CalcWindow w = start();
+        clickLater(w, "Data", "Data Groupandoutline", "Group Auto");
+        assertEquals("Cannot autooutline", answer("OK"));
         Sheet sheet = put(w, 0, "B2", "1", "B3", "2", "B4", "3", "B5", "=SUM(B2:B4)", "C1", "4", "D1", "=SUM(B1:C1)");
         select(sheet, "A1");
         clickMenu(w, "Data", "Data Groupandoutline", "Group Auto");
@@ -210,12 +233,26 @@ class DataTest {
         CalcWindow w = start();
         Sheet sheet = put(w, 0, "A1", "pear", "A2", "apple", "A3", "pear", "A4", "7");
         select(sheet, "A5");
-        popupItem(w, ContextMenu.CELL, "Pick From Drop Down");
-        DropDownList list = onEdt(() -> find(w.getBookView().getActiveSheetView(), DropDownList.class));
-        assertEquals(2, (int) onEdt(() -> list.getModel().getSize()));
+        SheetView grid = w.getBookView().getActiveSheetView();
         onEdt(() -> {
-            list.setSelectedValue("pear", false);
-            list.choose();
+            ((javax.swing.JViewport) grid.getParent()).setViewPosition(new java.awt.Point(0, grid.getCellBounds(2, 0).y));
+            return null;
+        });
+        // the popup's item, with no layout after it, as when the popup was larger than the window
+        onEdt(() -> {
+            button(w.getBookView().getContextMenu().getPopupMenu(ContextMenu.CELL), "Pick From Drop Down").doClick();
+            return null;
+        });
+        DropDownList list = onEdt(() -> find(grid, DropDownList.class));
+        assertEquals(2, (int) onEdt(() -> list.getModel().getSize()));
+        assertEquals(grid.getCellBounds(5, 0).y, SwingUtilities.getAncestorOfClass(JScrollPane.class, list).getY());
+        onEdt(() -> {
+            Rectangle pear = list.getCellBounds(1, 1);
+            java.awt.Point at = SwingUtilities.convertPoint(list, pear.x + 5, pear.y + 5, grid);
+            assertEquals(list, SwingUtilities.getDeepestComponentAt(grid, at.x, at.y));
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+                list.dispatchEvent(new MouseEvent(list, id, 0, 0, pear.x + 5, pear.y + 5, 1, false, MouseEvent.BUTTON1));
+            }
             return null;
         });
         idle();

@@ -234,6 +234,13 @@ class FormattingTest {
         });
         select(sheet, "C1:D1");
         CalcTestSupport.pressLater(w, "ctrl 1");
+        javax.swing.JDialog same = CalcTestSupport.dialog();
+        onEdt(() -> {
+            CalcTestSupport.button(same, "OK").doClick();
+            return null;
+        });
+        assertFalse(onEdt(() -> w.getActiveUndoManager().canUndo()));
+        CalcTestSupport.pressLater(w, "ctrl 1");
         javax.swing.JDialog d = CalcTestSupport.dialog();
         onEdt(() -> {
             CalcTestSupport.field(d, "numberFormat").setText("0.0");

@@ -170,6 +170,7 @@ class ToolsTest {
             click(d, "ID_LABEL_OK");
         });
         assertTrue(w.getActiveSheet().isProtected());
+        assertFalse(CalcTestSupport.menuItem(w, "Tools", "Protect", "Protect Sheet").isEnabled());
         CalcTestSupport.activate(w);
         CalcTestSupport.awaitGridFocus(w);
         SheetView grid = w.getBookView().getActiveSheetView();

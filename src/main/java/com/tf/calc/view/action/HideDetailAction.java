@@ -85,6 +85,7 @@ public class HideDetailAction extends CalcAction {
 			if (validSelection) {
 			    calcWindow.propertyChange(new CalcPropertyChangeEvent(this, "hiddenAttributeChanged", null, 
 			            bookView.getCurrentSheet().getSelection()));
+			    bookView.repaint();
 			}
 		}
 	}

@@ -100,9 +100,8 @@ public class PickFromDropDownAction extends CalcAction {
         // Font size scales from 11 by the zoom, truncated to int, e.g. zoom 0.75 gives 8.
         popup.setFont(new Font(f.getName(), f.getStyle(), (int) (11 * sheet.getZoomFactor())));
 
-        // Sums the widths of the columns from the left visible column up to the active one. If the
-        // active column lies left of it, posX stays 0.
-        for (int i = sheet.getLeftColumn(); i < maxCellX; i++) {
+        // Sums the widths of the columns left of the active one, as the list lies on the whole grid.
+        for (int i = 0; i < maxCellX; i++) {
             // Compound assignment truncates to int after each column, so fractional widths are
             // lost one column at a time.
             posX += serializableColCtrl.getColumnWidth(i) * sheet.getZoomFactor();
@@ -110,7 +109,7 @@ public class PickFromDropDownAction extends CalcAction {
 
         // Runs through the active row itself, so posY is the bottom edge of the active cell and
         // the list opens just below it.
-        for (int i = sheet.getTopRow(); i < maxCellY + 1; i++) {
+        for (int i = 0; i < maxCellY + 1; i++) {
             posY += com.tf.cvcalc.base.util.UnitConverter.toPixels(sheet.getRowHeight(i)) * sheet.getZoomFactor();
         }
 
@@ -133,10 +132,10 @@ public class PickFromDropDownAction extends CalcAction {
         sp
                 .setBounds(posX, posY, popupWidth, sp.getPreferredSize().height);
 
-        // The list is laid out and added over the sheet component, then focused so keys go to it
+        // The list is added over the sheet component and laid out, then focused so keys go to it
         // at once.
-        bookView.doLayout();
         c.add(sp);
+        sp.validate();
 
         sp.repaint();
         popup.requestFocus();

@@ -6,6 +6,7 @@ import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.dlg.ProtectSheetDialog;
 import com.tf.calc.view.ui.CalcViewStatePolicy;
+import com.tf.calc.view.ui.ProtectionStateController;
 import com.tf.cvcalc.ctrl.ActionStatePolicy;
 import com.tf.cvcalc.ctrl.DocumentStatePolicy;
 import com.tf.cvcalc.ctrl.EditModeStatePolicy;
@@ -32,7 +33,7 @@ public class ProtectSheetAction2 extends AbstractCalcAction {
             new ActionStatePolicy[] { DocumentStatePolicy.INSTANCE, EditorStatePolicy.INSTANCE, SheetStatePolicy.INSTANCE,
                     SelectionStatePolicy.INSTANCE, ObjectSelectionPolicy.INSTANCE, CalcViewStatePolicy.INSTANCE,
                     RangeSelectionPolicy.INSTANCE, MultiSheetPolicy.INSTANCE, EditModeStatePolicy.INSTANCE,
-                    ChartSheetPolicy.INSTANCE });
+                    ChartSheetPolicy.INSTANCE, ProtectionStateController.INSTANCE });
 
     /**
      * construct protect sheet action

@@ -113,6 +113,7 @@ public class ShowDetailAction extends AbstractCalcAction {
                                                             "hiddenAttributeChanged", 
                                                             null, 
                                                             bookView.getActiveSheet().getSelection()));
+            bookView.repaint();
         }
     }
     

@@ -126,6 +126,9 @@ public class FormatCellsDialog extends JDialog {
      * step; each cell keeps its other attributes.
      */
     private void apply() {
+        if (java.util.Arrays.equals(values(), shown) && BORDERS[border.getSelectedIndex()] < 0) {
+            return; // nothing changed: no undo step
+        }
         Sheet sheet = window.getActiveSheet();
         BookView view = window.getBookView();
         FormatEdit edit = new FormatEdit("Format Cells", view, sheet, sheet.getSelection().getRanges());
