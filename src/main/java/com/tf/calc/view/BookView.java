@@ -107,14 +107,21 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
         tabs = new SheetTabControl(book, contextMenu);
         // after a command of the tab popup, the grid takes the keyboard focus back
         contextMenu.getPopupMenu(ContextMenu.TAB).addPopupMenuListener(new javax.swing.event.PopupMenuListener() {
+            /** Whether a click elsewhere or Escape closed the popup, which comes before it hides. */
+            private boolean canceled;
+
             public void popupMenuWillBecomeInvisible(javax.swing.event.PopupMenuEvent e) {
-                SwingUtilities.invokeLater(() -> getActiveSheetView().requestFocusInWindow());
+                if (!canceled) {
+                    SwingUtilities.invokeLater(() -> getActiveSheetView().requestFocusInWindow());
+                }
             }
 
             public void popupMenuWillBecomeVisible(javax.swing.event.PopupMenuEvent e) {
+                canceled = false;
             }
 
             public void popupMenuCanceled(javax.swing.event.PopupMenuEvent e) {
+                canceled = true;
             }
         });
         add(cards, BorderLayout.CENTER);

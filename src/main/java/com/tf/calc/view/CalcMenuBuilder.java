@@ -982,6 +982,9 @@ public class CalcMenuBuilder {
         FloatableToolBar drawing = new FloatableToolBar("Drawing");
         JButton select = new JButton(ObjectSelectAction.INSTANCE);
         select.setName(ObjectSelectAction.INSTANCE.getActionName());
+        // the grid takes the keyboard focus back, as after the other toolbar buttons
+        select.addActionListener(e -> javax.swing.SwingUtilities.invokeLater(
+                () -> WindowManager.getActiveWindow().getBookView().requestFocus()));
         drawing.add(select);
         for (FloatableToolBar bar : new FloatableToolBar[] {formatting, drawing}) {
             String where = bar == formatting ? "InFormatting" : "InDrawing";

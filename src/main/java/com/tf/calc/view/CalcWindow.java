@@ -85,7 +85,7 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         super(titleOf(book));
         bookView = new BookView(book);
         drawingEditManager = new DrawingEditManager(bookView.getUndoSupport());
-        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setJMenuBar(CalcMenuBuilder.buildMenuBar(this));
         JPanel top = new JPanel(new BorderLayout());
         top.add(toolBars, BorderLayout.NORTH);
@@ -104,6 +104,13 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
             @Override
             public void windowActivated(WindowEvent e) {
                 WindowManager.setActiveWindow(CalcWindow.this);
+            }
+
+            @Override
+            public void windowClosing(WindowEvent e) {
+                // the close button closes the book as File > Close does
+                WindowManager.setActiveWindow(CalcWindow.this);
+                com.tf.calc.view.action.CloseBookAction.INSTANCE.actionPerformed(null);
             }
 
             @Override

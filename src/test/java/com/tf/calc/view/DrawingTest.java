@@ -20,7 +20,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JComboBox;
@@ -88,6 +90,34 @@ class DrawingTest {
     }
 
     @Test
+    void deleteAfterTheArrowDeletesTheChosenShapesAsOneStep() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "1");
+        chart(w, sheet);
+        chart(w, sheet);
+        clickArrow(w);
+        JDialog list = dialog();
+        onEdt(() -> {
+            ((JList<?>) ViewUtil.findComponent(list, "shapes")).setSelectedIndices(new int[] {0, 1});
+            Component arrow = findNamed(w, "drawing/select");
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                arrow.dispatchEvent(new MouseEvent(arrow, id, 0, InputEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, MouseEvent.BUTTON1));
+            }
+            return null;
+        });
+        // Delete goes where the keyboard focus is, as a key does
+        CalcTestSupport.awaitGridFocus(w);
+        onEdt(() -> {
+            Component key = focused();
+            key.dispatchEvent(new KeyEvent(key, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
+        assertEquals(0, sheet.getShapeList().size());
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(2, sheet.getShapeList().size());
+    }
+
+    @Test
     void addTextGivesTheShapeTheTypedText() throws Exception {
         CalcWindow w = start();
         Sheet sheet = put(w, 0, "A1", "1");
@@ -136,6 +166,7 @@ class DrawingTest {
         });
         press(w, "DELETE");
         assertTrue(sheet.getContent().getComments().isEmpty());
+        assertEquals(0, sheet.getShapeList().getSelectedCount());
 
         onEdt(() -> {
             sheet.setProtected(true);
@@ -169,6 +200,12 @@ class DrawingTest {
     void editChartChangesItsRangeAndTypeAsOneUndoStep() throws Exception {
         CalcWindow w = start();
         Sheet sheet = put(w, 0, "A1", "1", "A2", "2", "A3", "3");
+        onEdt(() -> {
+            ImageInserter.insert(w, new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB));
+            return null;
+        });
+        DrawingShape first = chart(w, sheet);
+        // the popup is opened on the second chart, which is selected
         DrawingShape chart = chart(w, sheet);
         onEdt(() -> {
             javax.swing.JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.SHAPE);
@@ -189,6 +226,7 @@ class DrawingTest {
         idle();
         assertEquals("A1:A3", chart.getProperty(ChartInserter.CHART).toString());
         assertEquals("line", chart.getProperty(ChartInserter.TYPE));
+        assertEquals(CellRange.parse("A1:B2").toString(), first.getProperty(ChartInserter.CHART).toString());
         clickMenu(w, "Edit", "Undo");
         assertEquals(CellRange.parse("A1:B2").toString(), chart.getProperty(ChartInserter.CHART).toString());
     }

@@ -10,6 +10,7 @@ import static com.tf.calc.view.CalcTestSupport.clickLater;
 import static com.tf.calc.view.CalcTestSupport.dialog;
 import static com.tf.calc.view.CalcTestSupport.field;
 import static com.tf.calc.view.CalcTestSupport.find;
+import static com.tf.calc.view.CalcTestSupport.idle;
 import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.press;
@@ -24,6 +25,7 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -107,6 +109,27 @@ class FileTest {
         await(() -> !first.isDisplayable());
         CalcTestSupport.clickMenu(w, "File", "New File");
         assertFalse(open(awaitWindow("Book2"), f).getBook().isReadOnly());
+    }
+
+    @Test
+    void theCloseButtonClosesTheBookAsFileCloseDoes() throws Exception {
+        CalcWindow w = start();
+        // File > Close asks the window's listeners, which may keep the book open
+        java.beans.PropertyChangeListener keep = e -> ((com.tf.cvcalc.view.VetoablePropertyEvent) e).veto();
+        WindowEvent closing = new WindowEvent(w, WindowEvent.WINDOW_CLOSING);
+        onEdt(() -> {
+            w.addPropertyChangeListener("beforeBookClose", keep);
+            w.dispatchEvent(closing);
+            return null;
+        });
+        idle();
+        assertTrue(w.isDisplayable());
+        onEdt(() -> {
+            w.removePropertyChangeListener("beforeBookClose", keep);
+            w.dispatchEvent(closing);
+            return null;
+        });
+        await(() -> !w.isDisplayable());
     }
 
     @Test

@@ -19,6 +19,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import java.awt.Component;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
@@ -71,6 +72,33 @@ class SheetsTest {
                     KeyEvent.VK_UNDEFINED, ' '));
             return null;
         });
+    }
+
+    @Test
+    void aClickElsewhereThatClosesTheTabPopupKeepsTheFocusWhereItWent() throws Exception {
+        CalcWindow w = start();
+        javax.swing.JTextField box = w.getFormulaBar().getNameBox();
+        onEdt(() -> {
+            w.getBookView().getContextMenu().getPopupMenu(ContextMenu.TAB)
+                    .show(button(w.getBookView().getSheetTabControl(), "Sheet1"), 2, 2);
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                box.dispatchEvent(new MouseEvent(box, id, 0, InputEvent.BUTTON1_DOWN_MASK, 2, 2, 1, false, MouseEvent.BUTTON1));
+            }
+            return null;
+        });
+        CalcTestSupport.await(box::isFocusOwner);
+        onEdt(() -> {
+            box.selectAll();
+            Component key = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+            for (char ch : "A1:B3".toCharArray()) {
+                key.dispatchEvent(new KeyEvent(key, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch));
+            }
+            key.dispatchEvent(new KeyEvent(key, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
+        idle();
+        assertEquals("", w.getActiveSheet().getCell(0, 0).getText());
+        assertEquals(CellRange.parse("A1:B3"), w.getActiveSheet().getSelection().getActiveRange());
     }
 
     @Test

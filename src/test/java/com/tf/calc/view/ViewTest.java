@@ -20,6 +20,7 @@ import javax.swing.JDialog;
 
 import org.junit.jupiter.api.Test;
 
+import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 
 import com.tf.calc.doc.ViewOptions;
@@ -65,6 +66,13 @@ class ViewTest {
         assertTrue(onEdt(() -> ViewUtil.findComponent(w, "Picture").isVisible()));
         popupItem(w, ContextMenu.SHAPE, "Hide Picture Toolbar");
         assertFalse(onEdt(() -> ViewUtil.findComponent(w, "Picture").isVisible()));
+    }
+
+    @Test
+    void aToolbarButtonWithNoTooltipNorMenuTextShowsItsPopupTextAsTooltip() throws Exception {
+        CalcWindow w = start();
+        assertEquals(CalcStrings.getString("ID_POPUP_ITEM_PIVOTTABLE_OPTIONS"),
+                onEdt(() -> CalcTestSupport.findNamed(w, "PivotTableOptions").getToolTipText()));
     }
 
     @Test

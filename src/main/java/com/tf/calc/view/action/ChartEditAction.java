@@ -42,9 +42,8 @@ public class ChartEditAction extends CalcAction {
         }
         BookView bookView = mainFrame.getBookView();
         Sheet sheet = bookView.getActiveSheet();
-        // Only the first child of the sheet's container is taken, and it is cast to ChartObject.
-        // An empty container or a different first child throws here.
-        ChartObject chartObj = (ChartObject) sheet.getContainer().getChildren().get(0);
+        // The chart that the popup was opened on is the selected shape.
+        ChartObject chartObj = (ChartObject) sheet.getContainer().getSelection().getShape(0);
         // This call's result is discarded; the next line repeats the lookup.
         bookView.getViewport().getBean(chartObj);
         ChartRootBean chartRootBean = (ChartRootBean)bookView.getViewport().getBean(chartObj);

@@ -82,6 +82,8 @@ public class DeleteShapeAction extends CalcAction {
             
             if (isCommentShape) {
                 ClearCommentAction.INSTANCE.clearShapeComment((BookView) bookView, layer, selectedShapes.getShape(0));
+                il.remove(selectedShapes.getShape(0));
+                (layer.getLayerListener()).layerChanged(layer);
             } else {
                 DrawingBaseBean baseBean = (DrawingBaseBean) view.getMainBean();
                 UndoSupport undoSupport = baseBean.getUndoSupport();

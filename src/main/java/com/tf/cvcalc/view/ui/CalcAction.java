@@ -112,7 +112,8 @@ public abstract class CalcAction extends AbstractAction implements EditListener 
             return m == 0 ? null : Integer.valueOf(KeyEvent.getExtendedKeyCodeForChar(m));
         case SHORT_DESCRIPTION:
             String tip = getTooltip();
-            return tip != null ? tip : getMenuText();
+            tip = tip != null ? tip : getMenuText();
+            return tip != null ? tip : getPopupText();
         case LONG_DESCRIPTION:
             String d = getDescription();
             return d != null ? d : getLongDescription();
