@@ -64,7 +64,7 @@ class PivotTest {
         }
         Sheet sheet = put(w, 0, cells);
         select(sheet, "B2");
-        clickLater(w, "Data", "Pivottable Report...");
+        clickLater(w, "Data", "PivotTable Report...");
         JDialog d = dialog();
         onEdt(() -> {
             for (int f = 0; f < 4; f++) {
@@ -140,7 +140,7 @@ class PivotTest {
     void refreshTakesTheChangedSource() throws Exception {
         CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
         put(w, 0, "D2", "110");
-        popupItem(w, ContextMenu.PIVOT, "Pivot Refresh Data");
+        popupItem(w, ContextMenu.PIVOT, "Refresh Data");
         assertEquals(175.0, at(w, "H3"));
         assertEquals(490.0, at(w, "J6"));
     }
@@ -149,9 +149,9 @@ class PivotTest {
     void summarizeByChangesTheFunctionAndTheName() throws Exception {
         CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
         onEdt(() -> {
-            JMenu by = (JMenu) button(w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT), "Pivot Summarize By");
+            JMenu by = (JMenu) button(w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT), "Summarize By");
             for (Component c : by.getMenuComponents()) {
-                if ("Pivot Summarize By Average".equals(((JMenuItem) c).getText())) {
+                if ("Average".equals(((JMenuItem) c).getText())) {
                     ((JMenuItem) c).doClick();
                 }
             }
@@ -164,21 +164,21 @@ class PivotTest {
     @Test
     void theFieldDialogsRenameChangeTheFunctionAndTheNumberFormat() throws Exception {
         CalcWindow w = table("G2", "Row", "Column", "(none)", "Data");
-        JDialog d = popupDialog(w, "Pivot Field Settings");
+        JDialog d = popupDialog(w, "Field Settings");
         ok(d, () -> {
             field(d, "name").setText("Area");
             return null;
         });
         assertEquals("Area", at(w, "G2"));
         select(w.getActiveSheet(), "H3");
-        JDialog values = popupDialog(w, "Pivot Field Value Settings");
+        JDialog values = popupDialog(w, "Value Field Settings");
         ok(values, () -> {
             combo(values, "function").setSelectedItem("Count");
             return null;
         });
         assertEquals("Count of Amount", at(w, "G1"));
         assertEquals(3.0, at(w, "H3"));
-        JDialog format = popupDialog(w, "Pivot Number Format");
+        JDialog format = popupDialog(w, "Number Format");
         ok(format, () -> {
             combo(format, "format").setSelectedItem("0.00");
             return null;
@@ -193,14 +193,14 @@ class PivotTest {
         CalcWindow w = table("G3", "Row", "(none)", "Row", "Data");
         assertEquals("East Total", at(w, "G6"));
         assertEquals(140.0, at(w, "I6"));
-        popupItem(w, ContextMenu.PIVOT, "Pivot Subtotals");
+        popupItem(w, ContextMenu.PIVOT, "Subtotals");
         assertEquals("North", at(w, "G6"));
     }
 
     @Test
     void removeTakesTheGrandTotalAndTheFieldAway() throws Exception {
         CalcWindow w = table("J2", "Row", "Column", "(none)", "Data");
-        popupItem(w, ContextMenu.PIVOT, "Pivot Remove Grand Total");
+        popupItem(w, ContextMenu.PIVOT, "Remove Grand Total");
         assertNull(at(w, "J2"));
         assertEquals("Grand Total", at(w, "G6"));
         select(w.getActiveSheet(), "H1");
@@ -216,14 +216,14 @@ class PivotTest {
     @Test
     void optionsSetTheGrandTotalsAndAlwaysDisplayItems() throws Exception {
         CalcWindow w = table("G3", "Row", "(none)", "Row", "Data");
-        JDialog d = popupDialog(w, "Pivottable Options");
+        JDialog d = popupDialog(w, "PivotTable Options");
         ok(d, () -> {
             button(d, "Grand totals for rows").doClick();
             return null;
         });
         int last = onEdt(() -> w.getActiveSheet().getPivotTables().get(0).getRange().getEndRow());
         assertEquals("West Total", at(w, CellRange.toAddress(last, 6)));
-        popupItem(w, ContextMenu.PIVOT, "Pivot Always Display Items");
+        popupItem(w, ContextMenu.PIVOT, "Always Display Items");
         assertEquals(last + 1, (int) onEdt(() -> w.getActiveSheet().getPivotTables().get(0).getRange().getEndRow()));
         assertEquals("Mar", at(w, "H9"));
         assertNull(at(w, "I9"));
@@ -232,7 +232,7 @@ class PivotTest {
     @Test
     void moveLaysTheTableOutElsewhere() throws Exception {
         CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
-        JDialog d = popupDialog(w, "Pivottable Move");
+        JDialog d = popupDialog(w, "Move PivotTable");
         ok(d, () -> {
             field(d, "location").setText("G20");
             return null;
@@ -245,7 +245,7 @@ class PivotTest {
     @Test
     void showPagesMakesASheetForEachItemOfThePageField() throws Exception {
         CalcWindow w = table("G1", "Row", "(none)", "Page", "Data");
-        JDialog d = popupDialog(w, "Pivot Show Pages");
+        JDialog d = popupDialog(w, "Show Pages");
         ok(d, () -> {
             find(d, JList.class).setSelectedIndex(0);
             return null;
@@ -273,14 +273,14 @@ class PivotTest {
             return null;
         });
         assertTrue(onEdt(bar::isEnabled));
-        popupItem(w, ContextMenu.PIVOT, "Pivot Show Field List");
+        popupItem(w, ContextMenu.PIVOT, "Show Field List");
         Component list = ViewUtil.findComponent(w, "PivotFieldListContent");
         assertTrue(onEdt(list::isVisible));
-        popupItem(w, ContextMenu.PIVOT, "Pivot Hide Field List");
+        popupItem(w, ContextMenu.PIVOT, "Hide Field List");
         assertFalse(onEdt(list::isVisible));
-        popupItem(w, ContextMenu.PIVOT, "Pivot Hide Toolbar");
+        popupItem(w, ContextMenu.PIVOT, "Hide PivotTable Toolbar");
         assertFalse(onEdt(bar::isVisible));
-        popupItem(w, ContextMenu.PIVOT, "Pivot Show Toolbar");
+        popupItem(w, ContextMenu.PIVOT, "Show PivotTable Toolbar");
         assertTrue(onEdt(bar::isVisible));
     }
 
@@ -305,12 +305,12 @@ class PivotTest {
     void moveUpAndLeftChangeThePlaceOfTheItemAndTheField() throws Exception {
         CalcWindow w = table("G6", "Row", "Row", "(none)", "Data");
         assertEquals("North", at(w, "G6"));
-        pivotItem(w, "Pivot Move Menu", "Pivot Move Up");
+        pivotItem(w, "Move", "Move Up");
         assertEquals("North", at(w, "G3"));
         assertEquals(80.0, at(w, "I4"));
         assertEquals("East", at(w, "G6"));
         select(w.getActiveSheet(), "H2");
-        pivotItem(w, "Pivot Move Menu", "Pivot Move Left");
+        pivotItem(w, "Move", "Move Left");
         assertEquals("Product", at(w, "G2"));
         assertEquals("Apple", at(w, "G3"));
         assertEquals("North", at(w, "H3"));
@@ -323,7 +323,7 @@ class PivotTest {
             JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
             popup.show(w.getBookView().getActiveSheetView(), 0, 0);
             popup.setVisible(false);
-            button(popup, "Pivot Hide").doClick();
+            button(popup, "Hide").doClick();
         });
         JDialog message = dialog();
         assertTrue(onEdt(() -> find(message, javax.swing.JOptionPane.class).getMessage().toString()).startsWith("Pivot cannot delete"));
@@ -332,7 +332,7 @@ class PivotTest {
             return null;
         });
         select(w.getActiveSheet(), "G4");
-        popupItem(w, ContextMenu.PIVOT, "Pivot Hide");
+        popupItem(w, ContextMenu.PIVOT, "Hide");
         assertEquals("West", at(w, "G4"));
         assertEquals(275.0, at(w, "H5"));
         clickMenu(w, "Edit", "Undo");
@@ -360,7 +360,7 @@ class PivotTest {
     void theFieldDropDownSetsAndClearsTheTop10Filter() throws Exception {
         CalcWindow w = table("G2", "Row", "(none)", "(none)", "Data");
         press(w, "alt DOWN");
-        SwingUtilities.invokeLater(() -> dropDownItem("Pivot Top 10"));
+        SwingUtilities.invokeLater(() -> dropDownItem("Top 10"));
         JDialog d = dialog();
         ok(d, () -> {
             ((AbstractButton) findNamed(d, "top10")).setSelected(true);
@@ -371,7 +371,7 @@ class PivotTest {
         assertEquals("North", at(w, "G3"));
         assertEquals("Grand Total", at(w, "G4"));
         press(w, "alt DOWN");
-        onEdt(() -> dropDownItem("Pivot Field Release Filter"));
+        onEdt(() -> dropDownItem("Clear Filter"));
         idle();
         assertEquals("West", at(w, "G5"));
     }
@@ -434,11 +434,11 @@ class PivotTest {
     @Test
     void collapseAndExpandHideAndShowTheDetailAndShowDetailPutsTheRecordsOnASheet() throws Exception {
         CalcWindow w = table("G6", "Row", "Row", "(none)", "Data");
-        popupItem(w, ContextMenu.PIVOT, "Pivot Collapse");
+        popupItem(w, ContextMenu.PIVOT, "Collapse");
         assertNull(at(w, "H6"));
         assertEquals(115.0, at(w, "I6"));
         assertEquals("West", at(w, "G7"));
-        popupItem(w, ContextMenu.PIVOT, "Pivot Expand");
+        popupItem(w, ContextMenu.PIVOT, "Expand");
         assertEquals("Apple", at(w, "H6"));
         assertEquals(80.0, at(w, "I7"));
         clickMenu(w, "Data", "Data Groupandoutline", "Group Hide");
@@ -446,7 +446,7 @@ class PivotTest {
         clickMenu(w, "Data", "Data Groupandoutline", "Group Show");
         assertEquals("Apple", at(w, "H6"));
         select(w.getActiveSheet(), "I3");
-        popupItem(w, ContextMenu.PIVOT, "Pivot Show Details");
+        popupItem(w, ContextMenu.PIVOT, "Show Details");
         Sheet detail = w.getActiveSheet();
         assertEquals(4, w.getBook().getSheetCount());
         assertEquals("Region", detail.getCell(0, 0).getValue());
@@ -462,22 +462,121 @@ class PivotTest {
             JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
             popup.show(w.getBookView().getActiveSheetView(), 0, 0);
             popup.setVisible(false);
-            JMenu pivot = (JMenu) button(popup, "Pivottable Nemu");
-            JMenu select = (JMenu) button(pivot.getPopupMenu(), "Pivot Select Menu");
-            for (String text : new String[] {"Pivot Select Label", "Pivot Select Data", "Pivot Select Label And Data",
-                "Pivot Select Entire Table", "Pivot Enable Selection"}) {
+            JMenu pivot = (JMenu) button(popup, "PivotTable");
+            JMenu select = (JMenu) button(pivot.getPopupMenu(), "Select");
+            for (String text : new String[] {"Label", "Data", "Label and Data",
+                "Entire Table", "Enable Selection"}) {
                 assertTrue(button(select.getPopupMenu(), text).isEnabled());
             }
-            for (String text : new String[] {"Pivot Include Hidden Items", "Pivot Format Report", "Pivotchart"}) {
+            for (String text : new String[] {"Include Hidden Items", "Format Report", "PivotChart"}) {
                 assertTrue(button(pivot.getPopupMenu(), text).isEnabled());
             }
-            JMenu move = (JMenu) button(popup, "Pivot Move Menu");
-            assertTrue(button(move.getPopupMenu(), "Pivot Move Valueset Menu").isEnabled());
-            assertFalse(button(move.getPopupMenu(), "Pivot Move Up").isEnabled());
-            assertTrue(button(move.getPopupMenu(), "Pivot Move Down").isEnabled());
+            JMenu move = (JMenu) button(popup, "Move");
+            assertTrue(button(move.getPopupMenu(), "Move Values").isEnabled());
+            assertFalse(button(move.getPopupMenu(), "Move Up").isEnabled());
+            assertTrue(button(move.getPopupMenu(), "Move Down").isEnabled());
             assertTrue(button(popup, "Sort").isEnabled());
             assertTrue(button(popup, "Data Filter").isEnabled());
             return null;
         });
+    }
+
+    /** Clicks the item at the path of texts through the submenus of the pivot popup later, and waits for its dialog. */
+    private static JDialog pivotDialog(CalcWindow w, String... path) throws Exception {
+        AbstractButton item = onEdt(() -> {
+            JPopupMenu popup = w.getBookView().getContextMenu().getPopupMenu(ContextMenu.PIVOT);
+            popup.show(w.getBookView().getActiveSheetView(), 0, 0);
+            AbstractButton b = button(popup, path[0]);
+            for (int i = 1; i < path.length; i++) {
+                b = button(((JMenu) b).getPopupMenu(), path[i]);
+            }
+            popup.setVisible(false);
+            return b;
+        });
+        SwingUtilities.invokeLater(item::doClick);
+        return dialog();
+    }
+
+    /** Closes the message and returns its text. */
+    private static String message(JDialog d) throws Exception {
+        return onEdt(() -> {
+            d.dispose();
+            return find(d, javax.swing.JOptionPane.class).getMessage().toString();
+        });
+    }
+
+    @Test
+    void hidingEveryItemStillShownIsRefused() throws Exception {
+        CalcWindow w = table("G4", "Row", "(none)", "(none)", "Data");
+        popupItem(w, ContextMenu.PIVOT, "Hide");
+        select(w.getActiveSheet(), "G3:G4");
+        assertTrue(message(popupDialog(w, "Hide")).startsWith("Pivot cannot delete"));
+        assertEquals("West", at(w, "G4"));
+    }
+
+    @Test
+    void totalsCountOnlyTheTop10ItemsShown() throws Exception {
+        CalcWindow w = table("H2", "Row", "(none)", "Row", "Data");
+        press(w, "alt DOWN");
+        SwingUtilities.invokeLater(() -> dropDownItem("Top 10"));
+        JDialog d = dialog();
+        ok(d, () -> {
+            ((AbstractButton) findNamed(d, "top10")).setSelected(true);
+            field(d, "count").setText("1");
+            return null;
+        });
+        assertEquals("East Total", at(w, "G4"));
+        assertEquals(105.0, at(w, "I4"));
+        assertEquals(220.0, at(w, "I9"));
+    }
+
+    @Test
+    void sortAndFilterOnAValueTakeTheInnermostFieldAndTheGrandTotalLabelCannotSort() throws Exception {
+        CalcWindow w = table("H4", "Row", "(none)", "(none)", "Data");
+        JDialog d = pivotDialog(w, "Sort", "Sort and Top 10");
+        ok(d, () -> {
+            combo(d, "sort").setSelectedItem("Descending");
+            ((AbstractButton) findNamed(d, "top10")).setSelected(true);
+            field(d, "count").setText("2");
+            return null;
+        });
+        assertEquals("West", at(w, "G3"));
+        assertEquals("Grand Total", at(w, "G5"));
+        JDialog top = pivotDialog(w, "Data Filter", "Top 10");
+        ok(top, () -> {
+            field(top, "count").setText("abc");
+            return null;
+        });
+        assertEquals("Grand Total", at(w, "G5"));
+        pivotItem(w, "Data Filter", "Clear Filter");
+        assertEquals("East", at(w, "G5"));
+        select(w.getActiveSheet(), "G6");
+        SwingUtilities.invokeLater(() -> findNamed(w, "SortAscendingAction").doClick());
+        assertEquals("Pivot cannot sort", message(dialog()));
+    }
+
+    @Test
+    void moveAfterASortStartsFromTheOrderShown() throws Exception {
+        CalcWindow w = table("G2", "Row", "(none)", "(none)", "Data");
+        press(w, "alt DOWN");
+        onEdt(() -> dropDownItem("Sort Descending"));
+        idle();
+        select(w.getActiveSheet(), "G4");
+        pivotItem(w, "Move", "Move Up");
+        assertEquals("North", at(w, "G3"));
+        assertEquals("West", at(w, "G4"));
+        assertEquals("East", at(w, "G5"));
+    }
+
+    @Test
+    void refreshKeepsTheOrderAndAddsNewItemsAtTheEnd() throws Exception {
+        CalcWindow w = table("G4", "Row", "(none)", "(none)", "Data");
+        pivotItem(w, "Move", "Move Up");
+        put(w, 0, "A2", "South");
+        popupItem(w, ContextMenu.PIVOT, "Refresh Data");
+        assertEquals("North", at(w, "G3"));
+        assertEquals("East", at(w, "G4"));
+        assertEquals("West", at(w, "G5"));
+        assertEquals("South", at(w, "G6"));
     }
 }

@@ -2,6 +2,7 @@ package com.tf.calc.ctrl.pivot;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
@@ -128,6 +129,12 @@ public class PivotTableBuilder {
                 records.add(rec);
             }
         }
+        for (int f : rowFields) {
+            keepOrder(f, records);
+        }
+        for (int f : colFields) {
+            keepOrder(f, records);
+        }
         for (int k = 0; k < pageFields.size(); k++) {
             PivotField f = table.getField(pageFields.get(k));
             int sel = table.getSelectedItem(f.getIndex());
@@ -142,6 +149,8 @@ public class PivotTableBuilder {
         int body = top + levels + 1;
         List<Line> rows = lines(rowFields, records, table.isRowGrandTotal() && nR > 0);
         List<Line> cols = lines(colFields, records, table.isColumnGrandTotal() && nC > 0);
+        // the totals count only the records under the items shown, which a top 10 cuts
+        records.removeIf(rec -> !under(rows, rowFields, rec) || !under(cols, colFields, rec));
         put(top, c0, nD == 1 ? table.getDataFields().get(0).getName() : "", PivotTable.DATA, -1, -1, -1, 0, 0, 0, 0);
         for (int j = 0; j < nC; j++) {
             PivotField f = table.getField(colFields.get(j));
@@ -286,6 +295,22 @@ public class PivotTableBuilder {
     }
 
     /**
+     * Puts the items of a sorted field in the order shown, the others after them, so that a move
+     * starts from that order.
+     */
+    private void keepOrder(int field, List<Object[]> records) {
+        PivotField f = table.getField(field);
+        if (f.getSort()[0] != 0 && f.isAutoSort()) {
+            List<PivotItem> shown = new ArrayList<PivotItem>();
+            for (int i : order(f, Collections.singletonList(field), new int[0], records)) {
+                shown.add(f.getItem(i));
+            }
+            f.getItems().removeAll(shown);
+            f.getItems().addAll(0, shown);
+        }
+    }
+
+    /**
      * @return the shown items of the field under the prefix: sorted and cut to the top or bottom
      *         ones as the field asks
      */
@@ -306,7 +331,7 @@ public class PivotTableBuilder {
             ranked.sort((a, b) -> Double.compare(topBy.get(b), topBy.get(a)) * (sort[3] == 1 ? 1 : -1));
             order.retainAll(ranked.subList(0, Math.min(sort[2], ranked.size())));
         }
-        if (sort[0] != 0) {
+        if (sort[0] != 0 && f.isAutoSort()) {
             order.sort((a, b) -> (sort[1] < 0 ? PivotCache.compare(f.getItem(a).getValue(), f.getItem(b).getValue())
                     : Double.compare(sortBy.get(a), sortBy.get(b))) * (sort[0] == 1 ? 1 : -1));
         }
@@ -324,6 +349,13 @@ public class PivotTableBuilder {
         }
         Double v = d.summarize(values);
         return v == null ? 0 : v;
+    }
+
+    /**
+     * @return whether the record lies under an item line of the lines
+     */
+    private boolean under(List<Line> lines, List<Integer> fields, Object[] rec) {
+        return lines.stream().anyMatch(l -> !l.total && !filter(Collections.singletonList(rec), fields, l).isEmpty());
     }
 
     /**

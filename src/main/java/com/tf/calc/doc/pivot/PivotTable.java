@@ -62,21 +62,17 @@ public class PivotTable implements PivotTableOptions, PivotOptions, PivotFieldMa
     }
 
     /**
-     * Gives each field the items of its cache field, keeping the flags of the items it had.
+     * Gives each field the items of its cache field, keeping the order and the flags of the items
+     * it had; new items go at its end.
      */
     public void syncItems() {
         for (PivotField field : fields) {
-            List<PivotItem> old = new ArrayList<PivotItem>(field.items);
-            field.items.clear();
-            for (Object value : cache.getItems(field.getIndex())) {
-                PivotItem item = new PivotItem(value);
-                for (PivotItem o : old) {
-                    if (o.getValue().equals(value)) {
-                        item.hidden = o.hidden;
-                        item.collapsed = o.collapsed;
-                    }
+            List<Object> values = cache.getItems(field.getIndex());
+            field.items.removeIf(o -> !values.contains(o.getValue()));
+            for (Object value : values) {
+                if (field.items.stream().noneMatch(o -> o.getValue().equals(value))) {
+                    field.items.add(new PivotItem(value));
                 }
-                field.items.add(item);
             }
         }
     }

@@ -181,7 +181,7 @@ public class PivotTableHideAction extends CalcAction {
             // table untouched and registers no undo.
             PivotField pivotTbl = pTbl.getPivotField((Integer)itemID);
 
-            if (pivotTbl.getItemCount() == ((List)sortLists.get(itemID)).size()) {
+            if (pivotTbl.getItemOrder().size() == ((List)sortLists.get(itemID)).size()) { // the items still shown
 
                 String alarmMessage = StringUtil.format(CalcResources.getString(
                     "ID_MSG_PIVOT_CANNOT_DELETE_EVERY_ITEM"), pivotTbl.getName());

@@ -12,6 +12,7 @@ import com.tf.calc.ctrl.pivot.PivotController;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.pivot.PivotField;
 import com.tf.calc.doc.pivot.PivotTable;
+import com.tf.calc.view.pivot.PivotViewUtils;
 import com.tf.calc.view.util.DialogUtil;
 import com.tf.cvcalc.view.dlg.CalcDialog;
 
@@ -23,7 +24,7 @@ public class PivotSortAndTop10Dialog extends CalcDialog {
 
     public PivotSortAndTop10Dialog(Object owner, PivotTable table, int field, int axis) {
         super(owner, CalcStrings.getString("ID_POPUP_ITEM_PIVOT_SORT_AND_TOP10"), true);
-        PivotField f = table.getField(field);
+        PivotField f = table.getField(PivotViewUtils.fieldOf(table, field));
         int[] sort = f.getSort();
         String[] data = new String[table.getDataFields().size()];
         for (int d = 0; d < data.length; d++) {
@@ -56,7 +57,8 @@ public class PivotSortAndTop10Dialog extends CalcDialog {
         panel.add(topBy);
         DialogUtil.layOut(this, panel, () -> {
             f.setSort(type.getSelectedIndex(), by.getSelectedIndex() - 1);
-            f.setTop10(top10.isSelected() ? Integer.parseInt(count.getText().trim()) : 0, show.getSelectedIndex() == 0,
+            String n = count.getText().trim(); // a count that is no number keeps its last value
+            f.setTop10(top10.isSelected() ? n.matches("\\d{1,9}") ? Integer.parseInt(n) : sort[2] : 0, show.getSelectedIndex() == 0,
                     Math.max(topBy.getSelectedIndex(), 0));
             new PivotController(table).refresh();
         });

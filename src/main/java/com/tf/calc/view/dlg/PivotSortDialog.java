@@ -1,7 +1,6 @@
 package com.tf.calc.view.dlg;
 
 import com.tf.calc.doc.exception.PivotException;
-import com.tf.calc.doc.pivot.PivotAxis;
 import com.tf.calc.doc.pivot.PivotTable;
 
 /**
@@ -12,12 +11,7 @@ public class PivotSortDialog extends PivotSortAndTop10Dialog {
 
     public PivotSortDialog(com.tf.cvcalc.view.WindowController owner, PivotTable table, int row, int col, byte axis)
             throws PivotException {
-        super(owner, table, fieldOf(table, table.getCellInfo(table.getRange().getStartRow() + row,
-                table.getRange().getStartCol() + col)), axis);
-    }
-
-    private static int fieldOf(PivotTable table, int[] cell) {
-        PivotAxis lines = table.getAxis(table.getAxis(PivotTable.ROW).isEmpty() ? PivotTable.COLUMN : PivotTable.ROW);
-        return cell[1] >= 0 || lines.isEmpty() ? cell[1] : lines.get(lines.size() - 1);
+        super(owner, table, table.getCellInfo(table.getRange().getStartRow() + row,
+                table.getRange().getStartCol() + col)[1], axis);
     }
 }

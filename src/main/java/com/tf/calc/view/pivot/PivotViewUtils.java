@@ -36,6 +36,15 @@ public class PivotViewUtils {
     }
 
     /**
+     * @return the field, or for a cell of no field (a value) the innermost row field, or column
+     *         field
+     */
+    public static int fieldOf(PivotTable table, int field) {
+        java.util.List<Integer> lines = table.getAxis(table.getAxis(PivotTable.ROW).isEmpty() ? PivotTable.COLUMN : PivotTable.ROW);
+        return field >= 0 || lines.isEmpty() ? field : lines.get(lines.size() - 1);
+    }
+
+    /**
      * @return the data field whose value or label the cell shows, or -1
      */
     public static int findDataFieldIndex(PivotTable table, Object layout, int area, int row, int col) {
@@ -157,6 +166,7 @@ public class PivotViewUtils {
         if (axis == PivotTable.DATA) {
             table.getDataFields().move(from, Math.min(to, table.getDataFields().size() - 1));
         } else {
+            table.getField(field).setAutoSort(false); // the item moves from the order shown, no longer sorted
             table.getField(field).moveItem(from, to);
         }
         controller.refresh();
@@ -173,7 +183,7 @@ public class PivotViewUtils {
      * Shows every item of the field again and all of its items by value, as one undo step.
      */
     public static void releaseFilter(BookView view, PivotController controller, int field) {
-        PivotField f = controller.getPivotTable().getField(field);
+        PivotField f = controller.getPivotTable().getField(fieldOf(controller.getPivotTable(), field));
         for (int i = 0; i < f.getItemCount(); i++) {
             f.getItem(i).setHidden(false);
         }
