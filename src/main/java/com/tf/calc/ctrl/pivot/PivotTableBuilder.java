@@ -2,6 +2,7 @@ package com.tf.calc.ctrl.pivot;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
@@ -136,6 +137,12 @@ public class PivotTableBuilder {
                 records.add(rec);
             }
         }
+        for (int f : rowFields) {
+            keepOrder(f, records);
+        }
+        for (int f : colFields) {
+            keepOrder(f, records);
+        }
         int top = r0 + (pageFields.isEmpty() ? 0 : pageFields.size() + 1);
         int rlw = Math.max(nR, 1);
         int nd = Math.max(nD, 1);
@@ -156,6 +163,8 @@ public class PivotTableBuilder {
             put(r0 + k, c0 + 1, sel < 0 ? "(All)" : f.getItem(sel).getValue(), PivotTable.PAGE, f.getIndex(), k, sel, 0,
                     -1, 0, 0);
         }
+        // the totals count only the records under the items shown, which a top 10 cuts
+        records.removeIf(rec -> !under(rows, rowFields, rec) || !under(cols, colFields, rec));
         put(top, c0, nD == 1 ? table.getDataFields().get(0).getName() : "", PivotTable.DATA, -1, -1, -1, 0, 0, 0, 0);
         for (int j = 0; j < nC; j++) {
             PivotField f = table.getField(colFields.get(j));
@@ -299,6 +308,22 @@ public class PivotTableBuilder {
     }
 
     /**
+     * Puts the items of a sorted field in the order shown, the others after them, so that a move
+     * starts from that order.
+     */
+    private void keepOrder(int field, List<Object[]> records) {
+        PivotField f = table.getField(field);
+        if (f.getSort()[0] != 0 && f.isAutoSort()) {
+            List<PivotItem> shown = new ArrayList<PivotItem>();
+            for (int i : order(f, Collections.singletonList(field), new int[0], records)) {
+                shown.add(f.getItem(i));
+            }
+            f.getItems().removeAll(shown);
+            f.getItems().addAll(0, shown);
+        }
+    }
+
+    /**
      * @return the shown items of the field under the prefix: sorted and cut to the top or bottom
      *         ones as the field asks
      */
@@ -319,7 +344,7 @@ public class PivotTableBuilder {
             ranked.sort((a, b) -> Double.compare(topBy.get(b), topBy.get(a)) * (sort[3] == 1 ? 1 : -1));
             order.retainAll(ranked.subList(0, Math.min(sort[2], ranked.size())));
         }
-        if (sort[0] != 0) {
+        if (sort[0] != 0 && f.isAutoSort()) {
             order.sort((a, b) -> (sort[1] < 0 ? PivotCache.compare(f.getItem(a).getValue(), f.getItem(b).getValue())
                     : Double.compare(sortBy.get(a), sortBy.get(b))) * (sort[0] == 1 ? 1 : -1));
         }
@@ -337,6 +362,13 @@ public class PivotTableBuilder {
         }
         Double v = d.summarize(values);
         return v == null ? 0 : v;
+    }
+
+    /**
+     * @return whether the record lies under an item line of the lines
+     */
+    private boolean under(List<Line> lines, List<Integer> fields, Object[] rec) {
+        return lines.stream().anyMatch(l -> !l.total && !filter(Collections.singletonList(rec), fields, l).isEmpty());
     }
 
     /**
