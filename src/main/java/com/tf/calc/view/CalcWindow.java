@@ -11,6 +11,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
@@ -18,6 +19,7 @@ import javax.swing.text.JTextComponent;
 import javax.swing.undo.UndoManager;
 
 import com.tf.calc.doc.Book;
+import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.exception.EditException;
 import com.tf.calc.view.action.NewFileAction;
@@ -100,6 +102,19 @@ public class CalcWindow extends JFrame implements DocumentWindow, com.tf.cvcalc.
         addPropertyChangeListener("pivotCacheRefreshed", bookView);
         addPropertyChangeListener("pivotTableFieldListShow", e -> ((com.tf.calc.view.dlg.PivotToolbarPanel)
                 getFloatableComponent("PivotToolbar")).setFieldListVisible((Boolean) e.getNewValue()));
+        // before the book closes, a changed book asks whether to save it; Cancel keeps it open
+        addPropertyChangeListener("beforeBookClose", e -> {
+            if (getBook().isModified()) {
+                int answer = ViewUtil.showConfirmDialog(this, CalcStrings.getString("ID_MSG_SAVE_CHANGES"),
+                        JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+                if (answer == JOptionPane.YES_OPTION) {
+                    com.tf.calc.view.action.SaveAction.INSTANCE.actionPerformed(null);
+                }
+                if (answer != JOptionPane.NO_OPTION && getBook().isModified()) {
+                    ((com.tf.cvcalc.view.VetoablePropertyEvent) e).veto();
+                }
+            }
+        });
         addWindowListener(new WindowAdapter() {
             @Override
             public void windowActivated(WindowEvent e) {

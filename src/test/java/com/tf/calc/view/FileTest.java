@@ -112,23 +112,17 @@ class FileTest {
     }
 
     @Test
-    void theCloseButtonClosesTheBookAsFileCloseDoes() throws Exception {
+    void theCloseButtonClosesTheBookAsFileCloseDoesAskingToSaveItsChanges() throws Exception {
         CalcWindow w = start();
-        // File > Close asks the window's listeners, which may keep the book open
-        java.beans.PropertyChangeListener keep = e -> ((com.tf.cvcalc.view.VetoablePropertyEvent) e).veto();
+        type(w, "7");
+        press(w, "ENTER");
         WindowEvent closing = new WindowEvent(w, WindowEvent.WINDOW_CLOSING);
-        onEdt(() -> {
-            w.addPropertyChangeListener("beforeBookClose", keep);
-            w.dispatchEvent(closing);
-            return null;
-        });
+        javax.swing.SwingUtilities.invokeLater(() -> w.dispatchEvent(closing));
+        assertEquals(CalcStrings.getString("ID_MSG_SAVE_CHANGES"), answer("Cancel"));
         idle();
         assertTrue(w.isDisplayable());
-        onEdt(() -> {
-            w.removePropertyChangeListener("beforeBookClose", keep);
-            w.dispatchEvent(closing);
-            return null;
-        });
+        javax.swing.SwingUtilities.invokeLater(() -> w.dispatchEvent(closing));
+        answer("No");
         await(() -> !w.isDisplayable());
     }
 
