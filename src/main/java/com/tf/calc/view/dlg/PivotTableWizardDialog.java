@@ -39,9 +39,7 @@ public class PivotTableWizardDialog extends CalcDialog {
         super(window, CalcStrings.getString("ID_POPUP_ITEM_PIVOTTABLE_REPORT"), !modeless);
         this.window = window;
         Sheet sheet = window.getBook().getSheet(sheetIndex);
-        CellSelection sel = sheet.getSelection();
-        CellRange region = sel.getRange(0).getRowCount() > 1 || sel.getRange(0).getColumnCount() > 1 ? sel.getRange(0)
-                : currentRegion(sheet, sel.getActiveRow(), sel.getActiveColumn());
+        CellRange region = sourceOf(sheet);
         source.setName("source");
         source.setText(region.toString());
         location.setName("location");
@@ -62,6 +60,16 @@ public class PivotTableWizardDialog extends CalcDialog {
     /**
      * @return the block of filled cells around the cell
      */
+    /**
+     * @return the source that the wizard begins with: the selected range, or for one cell the
+     *         cells around it
+     */
+    public static CellRange sourceOf(Sheet sheet) {
+        CellSelection sel = sheet.getSelection();
+        return sel.getRange(0).getRowCount() > 1 || sel.getRange(0).getColumnCount() > 1 ? sel.getRange(0)
+                : currentRegion(sheet, sel.getActiveRow(), sel.getActiveColumn());
+    }
+
     private static CellRange currentRegion(Sheet sheet, int row, int col) {
         int[] r = {row, col, row, col};
         for (boolean grown = true; grown;) {
