@@ -343,8 +343,8 @@ public class PivotHitInfo {
 
     /**
      * @return on a field button the number of fields on its axis, on an item the number of shown
-     *         items of its field, 0 on another row or column cell (a grand total label), else
-     *         {@link #getItemType()}
+     *         items of its field, 0 on another row or column cell that is no data field's label (a
+     *         grand total label), else {@link #getItemType()}
      */
     public int getItemCount() {
         if (isHeader()) {
@@ -354,7 +354,8 @@ public class PivotHitInfo {
         for (int i = 0; isItem() && i < table.getField(info[1]).getItemCount(); i++) {
             n += table.getField(info[1]).getItem(i).isHidden() ? 0 : 1;
         }
-        return isItem() ? n : info[0] == PivotTable.ROW || info[0] == PivotTable.COLUMN ? 0 : dataCount;
+        return isItem() ? n
+                : (info[0] == PivotTable.ROW || info[0] == PivotTable.COLUMN) && info[1] != -2 ? 0 : dataCount;
     }
 
     /**

@@ -318,6 +318,20 @@ class PivotTest {
     }
 
     @Test
+    void moveDownAndToEndMoveTheFirstOfTwoDataFields() throws Exception {
+        CalcWindow w = table("H3", "Row", "(none)", "Data", "Data");
+        assertEquals("Count of Month", at(w, "H3"));
+        pivotItem(w, "Move", "Move Down");
+        assertEquals("Sum of Amount", at(w, "H3"));
+        assertEquals(140.0, at(w, "H4"));
+        assertEquals(12.0, at(w, "I7"));
+        select(w.getActiveSheet(), "H3");
+        pivotItem(w, "Move", "Move to End");
+        assertEquals("Count of Month", at(w, "H3"));
+        assertEquals(390.0, at(w, "I7"));
+    }
+
+    @Test
     void hideTakesTheItemOutOfTheTableAndRefusesToHideEveryItem() throws Exception {
         CalcWindow w = table("G3:G5", "Row", "(none)", "(none)", "Data");
         SwingUtilities.invokeLater(() -> {
