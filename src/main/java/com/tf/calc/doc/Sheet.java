@@ -172,7 +172,7 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
     public void setCell(int row, int col, Object value, short format) {
         getOrCreateCell(row, col).setValue(value);
         if (format != 0) {
-            getOrCreateCell(row, col).setFormat((CellFormat) getBookData().getCellFormats().getFormat(format));
+            getOrCreateCell(row, col).setFormat(((CellFormat) getBookData().getCellFormats().getFormat(format)).copy());
         }
     }
 
@@ -185,26 +185,41 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
 
     /**
      * Sorts the rows of the range by the keys ({@link com.tf.calc.doc.util.FieldKey}, the column
-     * from the range's first) one after the other, so that the last key orders first.
+     * from the range's first) one after the other, so that the last key orders first. Values,
+     * formulas and text runs move with their rows, the formulas' references as in a copy; the
+     * formats stay in place.
      */
     public void sort(java.util.List<?> keys, boolean ascending, boolean caseSensitive, Object locale, CellRange range)
             throws com.tf.calc.doc.exception.InvalidRangeException, com.tf.calc.doc.exception.DocumentException {
         java.util.List<Object[]> rows = new java.util.ArrayList<Object[]>();
         for (int r = range.getStartRow(); r <= range.getEndRow(); r++) {
-            Object[] values = new Object[range.getEndCol() - range.getStartCol() + 1];
-            for (int c = 0; c < values.length; c++) {
-                values[c] = getCell(r, range.getStartCol() + c) == null ? null : getCell(r, range.getStartCol() + c).getValue();
+            // the cells of the row, then the row
+            Object[] values = new Object[range.getEndCol() - range.getStartCol() + 2];
+            for (int c = 0; c < values.length - 1; c++) {
+                values[c] = getCell(r, range.getStartCol() + c).copy();
             }
+            values[values.length - 1] = r;
             rows.add(values);
         }
         for (Object key : keys) {
             int c = ((com.tf.calc.doc.util.FieldKey) key).getField();
-            rows.sort((a, b) -> a[c] == null ? (b[c] == null ? 0 : 1) : b[c] == null ? -1
-                    : com.tf.calc.doc.pivot.PivotCache.compare(a[c], b[c]) * (ascending ? 1 : -1));
+            rows.sort((a, b) -> {
+                Object x = ((Cell) a[c]).getValue();
+                Object y = ((Cell) b[c]).getValue();
+                return x == null ? (y == null ? 0 : 1) : y == null ? -1
+                        : com.tf.calc.doc.pivot.PivotCache.compare(x, y) * (ascending ? 1 : -1);
+            });
         }
         for (int r = 0; r < rows.size(); r++) {
-            for (int c = 0; c < rows.get(r).length; c++) {
-                getOrCreateCell(range.getStartRow() + r, range.getStartCol() + c).setValue(rows.get(r)[c]);
+            Object[] values = rows.get(r);
+            int moved = range.getStartRow() + r - (Integer) values[values.length - 1];
+            for (int c = 0; c < values.length - 1; c++) {
+                Cell from = (Cell) values[c];
+                Cell cell = getOrCreateCell(range.getStartRow() + r, range.getStartCol() + c);
+                cell.setValue(from.getValue());
+                cell.setFormula(from.getFormula() == null ? null
+                        : FormulaEngine.moveReferences(from.getFormula(), null, moved, 0));
+                cell.setRuns(from.getRuns());
             }
         }
     }
@@ -1662,6 +1677,10 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
                 used.add(new com.tf.cvcalc.doc.SortElement(keys[k], ascending[k]));
             }
         }
+        Map<Map<Integer, Cell>, Integer> unsorted = new java.util.IdentityHashMap<Map<Integer, Cell>, Integer>();
+        for (Map<Integer, Cell> line : lines) {
+            unsorted.put(line, first + unsorted.size());
+        }
         lines.sort((a, b) -> {
             for (com.tf.cvcalc.doc.SortElement e : used) {
                 Object x = a.containsKey(e.getKey()) ? a.get(e.getKey()).getValue() : null;
@@ -1675,7 +1694,13 @@ public class Sheet implements OutlineProtection, SheetModel, SheetSelection, Bas
             return 0;
         });
         for (int i = first; i <= last; i++) {
+            // the references of the formulas move with their line, as in a copy
+            int moved = i - unsorted.get(lines.get(i - first));
             for (Map.Entry<Integer, Cell> e : lines.get(i - first).entrySet()) {
+                if (e.getValue().getFormula() != null) {
+                    e.getValue().setFormula(FormulaEngine.moveReferences(e.getValue().getFormula(), null,
+                            rows ? moved : 0, rows ? 0 : moved));
+                }
                 cells.put(rows ? key(i, e.getKey()) : key(e.getKey(), i), e.getValue());
             }
         }

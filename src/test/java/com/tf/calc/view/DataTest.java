@@ -101,6 +101,20 @@ class DataTest {
     }
 
     @Test
+    void sortingMovesTheFormulasWithTheirRows() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = put(w, 0, "A1", "b", "B1", "2", "C1", "=B1*10", "A2", "a", "B2", "3", "C2", "=B2*10");
+        select(sheet, "A1");
+        onEdt(() -> {
+            findNamed(w, "SortAscendingAction").doClick();
+            return null;
+        });
+        assertEquals("a", sheet.getCellText(0, 0));
+        assertEquals(30.0, sheet.getCell(0, 2).getValue());
+        assertEquals(20.0, sheet.getCell(1, 2).getValue());
+    }
+
+    @Test
     void theSortDialogSortsByTwoKeysUnderAHeaderRow() throws Exception {
         CalcWindow w = start();
         Sheet sheet = put(w, 0, "A1", "Name", "B1", "Team", "A2", "b", "B2", "y", "A3", "a", "B3", "x", "A4", "c", "B4", "x");
