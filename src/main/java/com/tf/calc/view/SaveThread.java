@@ -33,6 +33,9 @@ public class SaveThread extends Thread {
         this.window = (CalcWindow) window;
         this.filter = filter;
         this.file = file;
+        if (silently) {
+            this.saveMode = SaveAction.SAVE_MODE_SILENT;
+        }
     }
 
     /**
