@@ -89,7 +89,7 @@ public class SheetTabControl extends JPanel {
             return;
         }
         for (int i = 0; i < book.getSheetCount(); i++) {
-            if (book.getSheet(i).getName().equalsIgnoreCase(text)) {
+            if (i != book.getActiveSheetIndex() && book.getSheet(i).getName().equalsIgnoreCase(text)) {
                 JOptionPane.showMessageDialog(this, CalcStrings.getString("ID_MSG_SHEET_NAME_EXISTS"));
                 return;
             }
