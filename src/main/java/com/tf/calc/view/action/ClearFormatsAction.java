@@ -159,13 +159,13 @@ public class ClearFormatsAction extends CalcAction {
                 || !sh.getCellFormat(outSelInf.getActiveRow(), outSelInf.getActiveColumn()).isLocked()) {
             
             // Returns null without a message when the selection partly crosses a merged region.
-            // Callers skip null edits. The active window's sheet is tested here, not sh.
-            if(ClearAction2.isPartialMergeIntersect(window.getActiveSheet(), window.getActiveSheet().getSelection()))
+            // Callers skip null edits. The given sheet's own selection is tested here.
+            if(ClearAction2.isPartialMergeIntersect(sh, sh.getSelection()))
                 return null;
             
             // The edit is created, ended and marked valid before sh.clearFormats(), and finished
             // only after the refresh. Keep this order around the clear.
-            frmEdit = new ColorUndoableEdit("Clear", vml, sh, window.getActiveSheet().getSelection().getRanges());
+            frmEdit = new ColorUndoableEdit("Clear", vml, sh, sh.getSelection().getRanges());
 
             // Clears the conditional formatting rule.
             ConditionalFormatEdit cdfEdit = ClearConditionalRulesSelectionAction.INSTANCE.clearRules(window, view.getBook(), sh, sh.getSelection());
