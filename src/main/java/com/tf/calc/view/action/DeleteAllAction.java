@@ -79,11 +79,13 @@ public class DeleteAllAction extends BaseAction {
 			} catch (InsertDeleteException ex) {
 				boolean isCancel = ((SpreadView) win.getBookView().getSheetView())
 						.handleError(ex);
-				// On cancel, undo reverts the sheets already cleared; otherwise those stay cleared
-				// and the change is finished.
-				if (isCancel)
+				compoundEdit.end();
+				// On cancel, undo reverts the sheets already cleared and the change is dropped;
+				// otherwise those stay cleared and the change is finished.
+				if (isCancel) {
 					compoundEdit.undo();
-				else {
+					bookView.abortChange();
+				} else {
 					bookView.finishChange();
 				}
 			} catch (Exception ex) {
@@ -112,6 +114,7 @@ public class DeleteAllAction extends BaseAction {
 				if (isCancel) {
 					if (undoableEdit != null)
 						undoableEdit.undo();
+					bookView.abortChange();
 				} else
 					bookView.finishChange();
 			} catch (Exception ex) {
