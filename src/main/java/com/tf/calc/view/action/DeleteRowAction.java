@@ -96,6 +96,7 @@ public class DeleteRowAction extends BaseAction {
             }
         } else {
             RangeList sels = DialogUtil.getRowSelection(sheet);
+            boolean o_batchMode = book.isBatchMode();
             // Batch mode is on only when the selection has more than one range.
             if (sels.size() > 1) {
                 book.setBatchMode(true);
@@ -122,6 +123,8 @@ public class DeleteRowAction extends BaseAction {
             } catch (Exception ex) {
                 // On failure the edit is not posted.
                 bv.cancelUpdate();
+            } finally {
+                book.setBatchMode(o_batchMode);
             }
 
             // Fired whether or not the deletion succeeded.
