@@ -1,5 +1,6 @@
 package com.tf.calc.view;
 
+import static com.tf.calc.view.CalcTestSupport.answer;
 import static com.tf.calc.view.CalcTestSupport.button;
 import static com.tf.calc.view.CalcTestSupport.clickLater;
 import static com.tf.calc.view.CalcTestSupport.clickMenu;
@@ -8,9 +9,11 @@ import static com.tf.calc.view.CalcTestSupport.field;
 import static com.tf.calc.view.CalcTestSupport.findNamed;
 import static com.tf.calc.view.CalcTestSupport.idle;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
+import static com.tf.calc.view.CalcTestSupport.press;
 import static com.tf.calc.view.CalcTestSupport.put;
 import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
+import static com.tf.calc.view.CalcTestSupport.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -18,6 +21,7 @@ import javax.swing.JDialog;
 
 import org.junit.jupiter.api.Test;
 
+import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 
 /**
@@ -143,5 +147,50 @@ class FillDeleteTest {
         clickMenu(w, "Edit", "Undo");
         assertEquals(1.0, sheet.getCell(0, 0).getValue());
         assertEquals("SUM(A1:A3)", sheet.getCell(0, 1).getFormula());
+    }
+
+    @Test
+    void deleteOfGroupedWholeSheetsWithAProtectedOneChangesNoSheetAndUndoGoesOn() throws Exception {
+        CalcWindow w = start();
+        Sheet first = put(w, 0, "A1", "1");
+        onEdt(() -> {
+            w.getBook().getSheet(1).setProtected(true);
+            w.getBook().setSheetSelected(1, true);
+            return null;
+        });
+        select(first, "A1:IV65536");
+        clickLater(w, "Edit", "Delete");
+        assertEquals(CalcStrings.getString("ID_MSG_LOCKED_CELL"), answer("OK"));
+        assertEquals(1.0, first.getCell(0, 0).getValue());
+        select(first, "B1");
+        type(w, "5");
+        press(w, "ENTER");
+        clickMenu(w, "Edit", "Undo");
+        assertNull(first.getCell(0, 1).getValue());
+    }
+
+    @Test
+    void deleteOfGroupedRowsThatCutAnArrayChangesNoSheetAndKeepsTheEarlierUndoSteps() throws Exception {
+        CalcWindow w = start();
+        Sheet first = put(w, 0, "A1", "1", "A2", "2");
+        Sheet second = w.getBook().getSheet(1);
+        onEdt(() -> {
+            w.getBook().setActiveSheet(1);
+            return null;
+        });
+        select(second, "A1:A2");
+        type(w, "=1+1");
+        press(w, "ctrl shift ENTER");
+        onEdt(() -> {
+            w.getBook().setSheetSelected(0, true);
+            return null;
+        });
+        select(first, "A1:IV1");
+        select(second, "A1:IV1");
+        clickLater(w, "Edit", "Delete");
+        assertEquals(CalcStrings.getString("ID_MSG_CANNOT_MODIFY_PART_OF_ARRAY"), answer("OK"));
+        assertEquals(1.0, first.getCell(0, 0).getValue());
+        clickMenu(w, "Edit", "Undo");
+        assertNull(second.getCell(0, 0).getFormula());
     }
 }

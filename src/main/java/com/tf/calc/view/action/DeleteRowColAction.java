@@ -67,6 +67,7 @@ public class DeleteRowColAction extends CalcAction {
 				CompoundFormatEdit undoableEdit = new CompoundFormatEdit(bookview, book.getUndoContext());
 				// The compound edit is posted before any sheet changes, and the edit of each sheet
 				// is added to it as the loop runs.
+				bookview.beginEdit();
 				bookview.postEdit(undoableEdit);
 
 				try {
@@ -91,23 +92,28 @@ public class DeleteRowColAction extends CalcAction {
 					}
 
 					undoableEdit.end();
+					bookview.endEdit();
 					bookview.validateView();
 					
 				} catch (CalcOperationException fe) {
 
+					undoableEdit.end();
 					ExceptionHandler fe2 = (ExceptionHandler) comp.getBookView().getExceptionHandler();
 
 					if (fe2.handle(fe)) {
 
 						// A handled error undoes the deletions already made on the earlier sheets.
 						undoableEdit.undo();
+						bookview.cancelEdit();
 
 					} else {
+						bookview.endEdit();
 						bookview.validateView();
 					}
 
 				} catch(Exception e) {
 					undoableEdit.end();
+					bookview.endEdit();
 					bookview.refreshView();
 				} finally {
 					book.setGroupEditing(updateFlag);
