@@ -222,6 +222,16 @@ public class FileOpenAction extends com.tf.cvcalc.view.action.AbstractOpenAction
     		return;
     	}
 
+        // Types 7 and 8 load through a text filter that opens the file itself, so the stream is
+        // closed here, before the text wizard may be cancelled.
+        if((type == 7 || type == 8) && is != null) {
+        	try {
+        		is.close();
+        	} catch (Exception e) {
+        		Debug.error(LogCategory.CALC, e.getMessage(), e);
+        	}
+        }
+
         TxtFilterOptions txtFilterOptions = null;
         // Type 7 opens as delimited text with format detection and no wizard.
         if(type == 7) {
