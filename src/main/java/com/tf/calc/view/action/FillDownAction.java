@@ -162,13 +162,14 @@ public class FillDownAction extends CalcAction{
 
             // On a cell edit error, the last undo step is reverted. When the error is not
             // chart-related, the fill is retried with run(true). The undo is still returned, even
-            // if setAfter never ran.
+            // if the retry did not run or failed and setAfter never ran.
             frame.getActiveUndoManager().undo();
             boolean isChart = viewport.isChartError(adee);
 
             if (!isChart) {
                 try {
                     new FillEdit(sheet, frame.getActiveSheet().getSelection(), type).run(true);
+                    undo.setAfter(sheet.getCells());
                     viewport.showSelection(frame.getActiveSheet().getSelection());
                 } catch (RangeSizeException drpe2) {
                     MessageBox.show(msgSizeDiff, 2);
