@@ -100,7 +100,7 @@ public class FillLeftAction extends ViewAction {
 				
 						if(sheet.isSelected()){
 							Selection selection = gridModel.getActiveSheet().getSelection();
-							gridModel.getActiveSheet().setSelection(selection.copy());
+							sheet.setSelection(selection.copy());
 							
 							UndoableEdit edit =
 								createFillEdit(calcViewWindow, sheet);

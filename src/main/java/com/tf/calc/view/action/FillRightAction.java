@@ -77,10 +77,10 @@ public class FillRightAction extends CalcAction {
 						if (!sheet.isSelected())
 							continue;
 
-						// The active cell of the active sheet is replaced with its own copy before
-						// each sheet's fill.
+						// Each selected sheet gets a copy of the active sheet's active cell before
+						// its fill.
 						CellSelection activeCell = wbook.getActiveSheet().getActiveCell();
-						wbook.getActiveSheet().setActiveCell(activeCell.copy());
+						sheet.setActiveCell(activeCell.copy());
 						
 						undoRedoEdit = createFillRightEdit(win, sheet);
 
