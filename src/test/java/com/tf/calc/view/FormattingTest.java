@@ -304,4 +304,34 @@ class FormattingTest {
         assertTrue(run.isItalic());
         assertEquals("SansSerif", run.getName());
     }
+
+    @Test
+    void theFontDialogOnTextWithoutUnderlineAfterUnderlinedTextUnderlinesNothing() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = w.getActiveSheet();
+        for (String cell : new String[] {"C3", "C4"}) {
+            select(sheet, cell);
+            CalcTestSupport.activate(w);
+            CalcTestSupport.awaitGridFocus(w);
+            type(w, "ab");
+            onEdt(() -> {
+                w.getBookView().getViewEditor().getTextEditor().select(0, 2);
+                return null;
+            });
+            CalcTestSupport.pressLater(w, "ctrl 1");
+            javax.swing.JDialog f = CalcTestSupport.dialog();
+            onEdt(() -> {
+                if (cell.equals("C3")) {
+                    ((javax.swing.AbstractButton) ViewUtil.findComponent(f, "underline")).setSelected(true);
+                }
+                CalcTestSupport.button(f, "OK").doClick();
+                return null;
+            });
+            CalcTestSupport.idle();
+            press(w, "ENTER");
+        }
+        FontTable fonts = w.getBook().getFontTable();
+        assertEquals(1, ((FontFormat) fonts.getFont(sheet.getCell(2, 2).getRuns()[0].getFontIndex())).getUnderline());
+        assertEquals(0, ((FontFormat) fonts.getFont(sheet.getCell(3, 2).getRuns()[0].getFontIndex())).getUnderline());
+    }
 }

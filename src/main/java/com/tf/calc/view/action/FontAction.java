@@ -93,13 +93,15 @@ public class FontAction extends ActionBase implements Disposable {
       int strikeValue = strikeThrough ? 1 : 0;
       fontDialog.fontPage.setStrikeThrough(strikeValue);
 
-      // Only underline values 1 and 2 are copied into the dialog; any other value leaves the
-      // page's previous underline setting in place.
+      // Only underline values 1 and 2 are copied into the dialog; any other value clears the
+      // page's underline setting.
       byte fontUnderline = CellStyleConstants.getUnderline(aset);
       if (fontUnderline == 1) {
         fontDialog.fontPage.setUnderline(1);
       } else if (fontUnderline == 2) {
         fontDialog.fontPage.setUnderline(2);
+      } else {
+        fontDialog.fontPage.setUnderline(0);
       }
 
       int returnVal = fontDialog.showDialog();
