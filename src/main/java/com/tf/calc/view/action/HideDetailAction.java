@@ -164,12 +164,12 @@ public class HideDetailAction extends CalcAction {
 		for (int i = 0; i < columnSc.getRangeCount(); i++) {
 			OutlineView.updateGroup(sheet, columnSc.getRange(i), true);
 			int startRow = -1;
-			// The collapse flag sits on the summary row: the last row when the row outline is
-			// reversed, otherwise the first.
-			if (sheet.isRowOutlineReversed()) {
-				startRow = columnSc.getRange(i).getLastRow();
+			// The collapse flag is set on the last column of the group when the column outline is
+			// reversed, otherwise on the first.
+			if (sheet.isColumnOutlineReversed()) {
+				startRow = columnSc.getRange(i).getLastColumn();
 			} else {
-				startRow = columnSc.getRange(i).getFirstRow();
+				startRow = columnSc.getRange(i).getFirstColumn();
 			}
 			sheet.getGroupState().setCollapsed(startRow, true);
 		}
