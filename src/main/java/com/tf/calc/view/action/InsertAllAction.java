@@ -61,6 +61,7 @@ public class InsertAllAction extends com.tf.cvcalc.view.ui.CalcAction implements
 			boolean isSelected = book.isBatchMode();
 			book.setBatchMode(true);
 			CompoundFormatEdit compoundEdit = new CompoundFormatEdit(bookView, book.getActiveSheetIndex());
+			bookView.beginEdit();
 			bookView.addEdit(compoundEdit);
 			
 			try {
@@ -79,8 +80,10 @@ public class InsertAllAction extends com.tf.cvcalc.view.ui.CalcAction implements
 				}
 				
 				compoundEdit.end();
+				bookView.endEdit();
 				bookView.updateView();
 			} catch (CalcModelException ee) {
+				compoundEdit.end();
 				
 			    GridView calcPanel = (GridView) window.getBookView().getGridView();
 			    
@@ -88,12 +91,15 @@ public class InsertAllAction extends com.tf.cvcalc.view.ui.CalcAction implements
 				// no sheet keeps a partial insert.
 				if (calcPanel.handleException(ee)) {
 					compoundEdit.undo();
+					bookView.cancelEdit();
 				} else {
+					bookView.endEdit();
 					bookView.updateView();
 				}
 			} catch (Exception ee) {
 				// Other failures close the compound edit and restore the model instead of undoing.
 				compoundEdit.end();
+				bookView.endEdit();
 				bookView.restoreModel();
 			} finally {
 				book.setBatchMode(isSelected);
