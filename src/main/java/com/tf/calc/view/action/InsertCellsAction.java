@@ -199,12 +199,14 @@ public class InsertCellsAction extends CalcActionBase {
                     undo.end();
                     bookView.endEdit();
                 } catch (EditException uoe) {
+                    undo.end();
                     SheetPanel errorPool = (SheetPanel) window.getBookView().getSheetPanel();
                     // If the panel handles the exception, the partial group edit is undone;
                     // otherwise the session is ended with what was done.
                     if (errorPool.handleEditException(uoe)) {
                         // clear edit
                         undo.undo();
+                        bookView.cancelEdit();
                     } else {
                         bookView.endEdit();
                     }
@@ -236,6 +238,8 @@ public class InsertCellsAction extends CalcActionBase {
                         // here and there is nothing to undo.
                         if (edit != null) {
                             edit.undo(); // clear edit
+                        } else {
+                            bookView.cancelEdit(); // end edit session
                         }
                     } else {
                         bookView.endEdit(); // end edit session
@@ -326,10 +330,12 @@ public class InsertCellsAction extends CalcActionBase {
                         undo.end();
                         bookView.endEdit();
                     } catch (EditException uoe) {
+                        undo.end();
                         SheetPanel errorPool = (SheetPanel) window.getBookView().getSheetPanel();
                         if (errorPool.handleEditException(uoe)) {
                             // clear edit
                             undo.undo();
+                            bookView.cancelEdit();
                         } else {
                             bookView.endEdit();
                         }
@@ -370,6 +376,8 @@ public class InsertCellsAction extends CalcActionBase {
                         if (errorPool.handleEditException(uoe)) {
                             if (edit != null) {
                                 edit.undo(); // clear edit
+                            } else {
+                                bookView.cancelEdit(); // end edit session
                             }
                         } else {
                             bookView.endEdit(); // end edit session
