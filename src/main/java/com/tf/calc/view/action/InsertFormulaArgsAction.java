@@ -56,7 +56,7 @@ public class InsertFormulaArgsAction extends ViewAction {
 			// The function name is the text after the first character, up to the first '(' if
 			// there is one, in upper case. For example "=sum(A1" gives "SUM".
 			if (formula.length() > 0) {
-				int idx = formula.indexOf('(');
+				int idx = formula.indexOf('(', 1);
 				if (idx == -1) {
 					insertFunction(calcViewWindow, formula.substring(1).toUpperCase());
 				} else {
