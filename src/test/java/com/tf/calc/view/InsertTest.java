@@ -14,6 +14,7 @@ import static com.tf.calc.view.CalcTestSupport.pressLater;
 import static com.tf.calc.view.CalcTestSupport.put;
 import static com.tf.calc.view.CalcTestSupport.select;
 import static com.tf.calc.view.CalcTestSupport.start;
+import static com.tf.calc.view.CalcTestSupport.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -103,6 +104,26 @@ class InsertTest {
         click(onEdt(() -> findNamed(w.getContentPane(), "insert/columns")));
         assertEquals(1.0, first.getCell(0, 1).getValue());
         assertEquals("B1", first.getCell(1, 1).getFormula());
+    }
+
+    @Test
+    void rowsThatWouldPushCellsOffAGroupedSheetChangeNoSheetAndUndoGoesOn() throws Exception {
+        CalcWindow w = start();
+        Sheet first = put(w, 0, "A1", "1");
+        put(w, 1, "A65536", "x");
+        onEdt(() -> {
+            w.getBook().setSheetSelected(1, true);
+            return null;
+        });
+        select(first, "A1");
+        clickLater(w, "Insert", "Rows");
+        assertEquals(CalcStrings.getString("ID_MSG_CANNOT_SHIFT_CELLS_OFF_SHEET"), answer("OK"));
+        assertEquals(1.0, first.getCell(0, 0).getValue());
+        select(first, "B1");
+        type(w, "5");
+        press(w, "ENTER");
+        click(menuItem(w, "Edit", "Undo"));
+        assertNull(first.getCell(0, 1).getValue());
     }
 
     @Test

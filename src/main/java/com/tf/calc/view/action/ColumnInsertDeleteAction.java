@@ -73,6 +73,7 @@ public class ColumnInsertDeleteAction extends CalcAction {
                     compoundEdit.end();
                     l_BookView.refreshSelection();
                 } catch (EditException ex) {
+                    compoundEdit.end();
                     // When the pane handles the error, the compound edit is undone and the view
                     // recovered. Otherwise only the selection is refreshed.
                     if (((CalcSheetPane) (Object) l_Window.getBookView().getSheetPane()).handleEditException(ex)) {

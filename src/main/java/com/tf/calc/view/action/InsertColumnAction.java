@@ -116,11 +116,13 @@ public class InsertColumnAction extends CalcActionBase {
                 formatEdit.end();
                 bv.endEdit();
             } catch (SheetEditException e0) {
+                formatEdit.end();
                 CalcViewPane viewPane = (CalcViewPane) calcWindow.getBookView().getViewPane();
                 // When the view pane reports the exception as handled, the whole compound edit is
                 // undone; otherwise the work done so far is kept and the edit is closed normally.
                 if (viewPane.handleException(e0)) {
                     formatEdit.undo();
+                    bv.cancelEdit();
                 } else {
                     bv.endEdit();
                 }
@@ -154,6 +156,7 @@ public class InsertColumnAction extends CalcActionBase {
                     if (undoableEdit != null) {
                         undoableEdit.undo();
                     }
+                    bv.cancelEdit();
                 } else {
                     bv.endEdit();
                 }

@@ -130,10 +130,12 @@ public class InsertRowsAction extends CalcActionBase {
                         bookView.endEdit();
 
                     } catch (CellEditException mse) {
+                        compoundEdit.end();
                         if (((CalcViewEditor) awindow.getBookView().getViewEditor()).handleEditException(mse)) {
                             // When the handler accepts the exception, all sheets already changed
                             // are reverted together.
                             compoundEdit.undo(); // undo the compound edit.
+                            bookView.abortEdit();
 
                         } else {
                             bookView.endEdit();
@@ -182,6 +184,7 @@ public class InsertRowsAction extends CalcActionBase {
                                 // failure has nothing to revert.
                                 result.undo();
                             }
+                            bookView.abortEdit();
                         } else {
                             bookView.endEdit();
                         }
