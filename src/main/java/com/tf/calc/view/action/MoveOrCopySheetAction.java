@@ -99,7 +99,7 @@ public class MoveOrCopySheetAction extends CalcAction {
      */
     @Override
     public boolean isMenuEnabled() {
-    	// The menu entry is always enabled, whatever the states passed to the constructor report.
-    	return true;
+    	// The menu entry follows the states passed to the constructor.
+    	return super.isMenuEnabled();
     }
 }
