@@ -1,5 +1,6 @@
 package com.tf.calc.view;
 
+import static com.tf.calc.view.CalcTestSupport.answer;
 import static com.tf.calc.view.CalcTestSupport.button;
 import static com.tf.calc.view.CalcTestSupport.clickLater;
 import static com.tf.calc.view.CalcTestSupport.clickMenu;
@@ -23,6 +24,7 @@ import javax.swing.JDialog;
 
 import org.junit.jupiter.api.Test;
 
+import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.Sheet;
 import com.tf.cvcalc.doc.CellRange;
 
@@ -214,5 +216,25 @@ class ClipboardTest {
         });
         press(w, "ctrl C");
         assertEquals("secret\n", systemText());
+    }
+
+    @Test
+    void cutGroupedSheetsThatWouldRunPastTheLastSheetAreRefusedAndMoveNothing() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = fill(w, "one");
+        onEdt(() -> {
+            w.getBook().setSheetSelected(1, true);
+            return null;
+        });
+        select(sheet, 0, 0, 0, 0);
+        clickMenu(w, "Edit", "Cut");
+        onEdt(() -> {
+            w.getBook().setActiveSheet(2);
+            return null;
+        });
+        clickLater(w, "Edit", "Paste");
+        assertEquals(CalcStrings.getString("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION"), answer("OK"));
+        assertEquals("one", sheet.getCell(0, 0).getValue());
+        assertNull(w.getBook().getSheet(2).getCell(0, 0).getValue());
     }
 }

@@ -228,9 +228,9 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
         TextEditDelegate delegate = (TextEditDelegate)shapeHandler.getShapeView(node).getDelegate();
         JTextComponent textComp = delegate.getTextComponent();
         delegate.setEditing(true);
-        // Places the caret one character before the end of the document. This assumes the document
-        // is non-empty; length 0 would give -1.
-        textComp.setCaretPosition(textComp.getDocument().getLength() - 1);
+        // Places the caret one character before the end of the document, or at the start when the
+        // document is empty.
+        textComp.setCaretPosition(Math.max(0, textComp.getDocument().getLength() - 1));
         if(textComp instanceof JTextComponent) {
             textComp.paste();
         }
@@ -312,7 +312,8 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                     if (currentMultiSheets.getFirstIndex() == -1) {
                         MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
                         return;
-                    } else if (targetMultiSheets.getCount() != currentMultiSheets.getCount()) {
+                    } else if (targetMultiSheets.getCount() != currentMultiSheets.getCount()
+                            || activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
                         MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
                         return;
                     }
@@ -339,9 +340,8 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                 if (targetMultiSheets != null) {
                     if (targetMultiSheets.getFirstIndex() > -1) {
                         // Rejects a group that would run past the last sheet. For example, 3
-                        // source sheets pasted from active index 4 need sheet count ≥ 6; the check
-                        // permits 6.
-                        if (activeSheetIndex + targetMultiSheets.getCount() - 1 > current.getSheetCount()) {
+                        // source sheets pasted from active index 4 need sheet count ≥ 7.
+                        if (activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
                             MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
                             return;
                         }
@@ -396,7 +396,8 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
 
                     if (!current.getSheet(activeSheetIndex1).isSelected()) {
                         SheetSelection currentMultiSheets = current.getSheetSelection();
-                        if (currentMultiSheets.getCount() != targetMultiSheets.getCount()) {
+                        if (currentMultiSheets.getCount() != targetMultiSheets.getCount()
+                                || activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
                             MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
                             return;
                         }
@@ -442,7 +443,7 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                             MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
                             return;
                         }
-                        if (activeSheetIndex + targetMultiSheets.getCount() - 1 > current.getSheetCount()) {
+                        if (activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
                             MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
                             return;
                         }
