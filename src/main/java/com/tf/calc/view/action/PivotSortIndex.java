@@ -83,6 +83,7 @@ class PivotSortIndex {
 			} else if (row.isSubtotalRow() && current!=-1) {
 				dualSortList.add(new Integer(current));
 				removeFromSortList(fieldMap, items, i, start2, r);
+				current = -1;
 			}
 		}
 		
