@@ -201,12 +201,13 @@ public class PivotTableHideAction extends CalcAction {
                 PivotField pivotTbl = pTbl.getPivotField((Integer)itemID);
 
                 List actualListSource = (List)PivotSortIndex.getItemLists(pivotSortInfo).get(itemID);
+                source = pivotTbl.getFlags();
 
                 for (int i = 0; i < actualListSource.size(); i++) {
                     byte b = (Byte)actualListSource.get(i);
-                    // Only the value computed for the last listed flag is kept, each step starting
-                    // again from the current field flags; setFlags then writes that single value.
-                    source = BitUtil.setBit(pivotTbl.getFlags(), PivotFlags.getFlag(b), false);
+                    // Each listed flag is cleared in turn, starting from the current field flags;
+                    // setFlags then writes the combined value.
+                    source = BitUtil.setBit(source, PivotFlags.getFlag(b), false);
                 }
 
                 pivotTbl.setFlags(source);
