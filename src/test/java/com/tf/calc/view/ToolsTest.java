@@ -103,6 +103,10 @@ class ToolsTest {
         press(w, "F4");
         press(w, "ENTER");
         assertEquals("$A$1", w.getActiveSheet().getCell(1, 0).getFormula());
+        type(w, "=A1");
+        press(w, "F4");
+        press(w, "ENTER");
+        assertEquals("$A$1", w.getActiveSheet().getCell(2, 0).getFormula());
     }
 
     @Test

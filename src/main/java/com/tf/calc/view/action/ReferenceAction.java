@@ -96,13 +96,13 @@ public class ReferenceAction extends ConditionalAction {
 			
 			// modify through cycle
 			if(selRange.isSingleCell(acBook)) {// range is single cell selection
-				if(!selRange.isFirstColumnAbsolute() && !selRange.isLastColumnAbsolute()) {// if neither column is locked
+				if(selRange.isFirstColumnAbsolute() && selRange.isFirstRowAbsolute()) {// if all is locked then none locked
 					selRange.setFirstRowAbsolute(false);
 					selRange.setFirstColumnAbsolute(false);
 					
 					selRange.setLastRowAbsolute(false);
 					selRange.setLastColumnAbsolute(false);
-				}else {// if one is locked then all locked
+				}else {// otherwise all locked
 					selRange.setFirstRowAbsolute(true);
 					selRange.setFirstColumnAbsolute(true);
 					
