@@ -101,4 +101,21 @@ class HyperlinkTest {
         assertEquals("http://www.example.com", sheet.getHyperlinkTable().get(1, 1).getAddress());
         assertEquals(12, sheet.getCell(1, 1).getFormat().getFont().getColor());
     }
+
+    @Test
+    void removeOverSeveralLinksTakesTheStyleOfEachAway() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = w.getActiveSheet();
+        link(w, "B2", "web", "www.example.com", null, "");
+        link(w, "B4", "web", "www.example.org", null, "");
+        select(sheet, "B2:B4");
+        onEdt(() -> {
+            button(w.getBookView().getContextMenu().getPopupMenu(ContextMenu.CELL), "Remove Hyperlink").doClick();
+            return null;
+        });
+        assertNull(sheet.getHyperlinkTable().get(3, 1));
+        assertNull(sheet.getCell(3, 1).getFormat().getFont());
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(12, sheet.getCell(3, 1).getFormat().getFont().getColor());
+    }
 }

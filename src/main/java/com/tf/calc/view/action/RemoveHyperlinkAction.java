@@ -54,7 +54,7 @@ public class RemoveHyperlinkAction extends ViewAction {
 
 	/**
 	 * Removes the hyperlinks under the selection, then resets the style to 0 on the active cell
-	 * and on the first removed link's range. Both the removal and the format change are recorded
+	 * and on every removed link's range. Both the removal and the format change are recorded
 	 * between beginEdit and endEdit, so they undo as one step.
 	 */
 	public void actionPerformed(ActionEvent e) {
@@ -79,11 +79,11 @@ public class RemoveHyperlinkAction extends ViewAction {
 		sheet.getCell(sel.getActiveRow(), sel.getActiveColumn()).getFormat().setStyle((short) 0);
 	    edit.end();
 	    
-	    // Only the first removed link's range is restyled and reported; get(0) needs the removal
-	    // to return at least one link.
-	    CellRange link = ((Hyperlink) links.get(0)).getRange();
-
-		sheet.setRangeStyle(link, (short) 0);
+	    // Every removed link's range is restyled and reported.
+	    for (Hyperlink removed : links) {
+	    	CellRange link = removed.getRange();
+	    	sheet.setRangeStyle(link, (short) 0);
+	    }
 
 		CalcSheetView sheetView = (CalcSheetView) viewWnd.getBookView().getSheetView();
 		sheetView.invalidateCells();
@@ -95,7 +95,9 @@ public class RemoveHyperlinkAction extends ViewAction {
 
 		// Listeners are told about the change only after endEdit has closed the edit.
 		ChangeNotifier ec = bv.getChangeNotifier();
-		ec.addChange(new RangeChange(link));
+		for (Hyperlink removed : links) {
+			ec.addChange(new RangeChange(removed.getRange()));
+		}
 		ec.fireChanges();
 	}
 
