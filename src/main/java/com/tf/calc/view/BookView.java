@@ -996,9 +996,11 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
-     * Same as {@link #validateView()}.
+     * Ends the step begun without keeping it, as {@link #cancelEdit()} does, and lays out and
+     * repaints the view.
      */
     public void restore() {
+        cancelEdit();
         validateView();
     }
 

@@ -66,6 +66,7 @@ public class RowsAction extends CalcAction {
 					formatEditCompounder.end();
 					bookView.endEdit();
 				} catch (EditException exception) {
+					formatEditCompounder.end();
 				    BookWindow bookWindow = (BookWindow) calcWindow.getBookView().getWindow();
 					// When handleError returns true, the partial inserts are undone and the view
 					// restored; otherwise the completed edits are kept.
@@ -100,6 +101,7 @@ public class RowsAction extends CalcAction {
 					    if (undoableEdit != null) {
 					        undoableEdit.undo();
 					    }
+					    bookView.restore(); // restore
 					} else {
 						bookView.endEdit();
 					}
