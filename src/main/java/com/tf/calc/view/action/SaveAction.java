@@ -118,7 +118,7 @@ public class SaveAction extends CalcUIAction implements RemoteSaveCallback {
 				hasFile2 = true;
 			} else {
 				// If the XFile constructor failed, xfile is still null here.
-				hasFile2 = xfile.exists();
+				hasFile2 = xfile != null && xfile.exists();
 			}
 
 			// A file that vanished from disk, or a path that needs a new name, goes to Save As
