@@ -180,28 +180,30 @@ public class SortAscendingAction extends CalcAction {
 						// The -1 arguments and the true flag are passed as they stand; header row,
 						// custom list, direction, orientation and case matching come from the
 						// book's sort options.
-						sheet.sort(aci, true, -1, aa.headerRow, -1, aa.customListIndex, aa.ascending, aa.topToBottom,
-								CalcViewUtil.createComparator(af, aa.matchCase), newRangeI);
+						try {
+							sheet.sort(aci, true, -1, aa.headerRow, -1, aa.customListIndex, aa.ascending, aa.topToBottom,
+									CalcViewUtil.createComparator(af, aa.matchCase), newRangeI);
+						} finally {
+							/*
+							 * Undo generation is disabled before disposing.
+							 */
+							if (bvd != null) {
+								bvd.setUndoEnabled(false);
+								bvd.dispose();
+							}
+							ctdm.removeListener(cue);
 
-						/*
-						 * Undo generation is disabled before disposing.
-						 */
-						if (bvd != null) {
-							bvd.setUndoEnabled(false);
-							bvd.dispose();
-						}
-						ctdm.removeListener(cue);
+							// The group is closed only after the cell listener is removed, so no later
+							// change is recorded into it.
+							undoManager.end();
 
-						// The group is closed only after the cell listener is removed, so no later
-						// change is recorded into it.
-						undoManager.end();
-
-						// Marks are cleared over the same range that was marked, so no cell keeps
-						// its sort mark after a successful sort.
-						Iterator citer2 = ctdm.cellIterator(newRangeI);
-						while (citer2.hasNext()) {
-							Cell cc = (Cell) citer2.next();
-							cc.getFormat().setSortMark(false);
+							// Marks are cleared over the same range that was marked, so no cell keeps
+							// its sort mark after the sort.
+							Iterator citer2 = ctdm.cellIterator(newRangeI);
+							while (citer2.hasNext()) {
+								Cell cc = (Cell) citer2.next();
+								cc.getFormat().setSortMark(false);
+							}
 						}
 
 						bookview.getGridView().setSelection(sheet.getSelection());
