@@ -161,6 +161,7 @@ public class SortDescendingAction extends BaseCalcAction{
 
 				// The -1 values are passed for the second and third key positions, so only keyCol
 				// is used as a sort key.
+				try {
 				calcSheet.sort(keyCol, false,
 						-1,
 						isHeaderRowExist,
@@ -170,7 +171,7 @@ public class SortDescendingAction extends BaseCalcAction{
 						isByRow,
 						CalcViewUtil.getCustomSortList(af, customOrder),
 						targetRange);
-
+				} finally {
 				// The crop is restored only when it was released above.
 				if (cropper != null) {
 					cropper.setCropped(false);
@@ -185,6 +186,7 @@ public class SortDescendingAction extends BaseCalcAction{
             	iter = hiddens.iterator(targetRange);
 				while (iter.hasNext()) {
 					((RowInfo)iter.next()).getAttributes().setLocked(false);
+				}
 				}
 				bookView.getSheetView().updateSelection(calcSheet.getSelection());
 				colorUndo.recordAfter();
