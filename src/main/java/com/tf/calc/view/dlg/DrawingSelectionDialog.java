@@ -45,7 +45,9 @@ public class DrawingSelectionDialog extends JDialog {
     public void applySelection() {
         List<DrawingShape> chosen = new ArrayList<DrawingShape>();
         for (int i : list.getSelectedIndices()) {
-            chosen.add(shapes.get(i));
+            if (view.getActiveSheet().getShapeList().contains(shapes.get(i))) {
+                chosen.add(shapes.get(i));
+            }
         }
         view.getActiveSheet().getShapeList().setSelection(chosen);
         view.repaint();
