@@ -91,9 +91,10 @@ public class FunctionArgumentsDialog extends JDialog {
     private void insert() {
         StringBuilder call = new StringBuilder("=").append(function.getName()).append('(');
         for (JTextField arg : arguments) {
-            if (!arg.getText().trim().isEmpty()) {
-                call.append(call.charAt(call.length() - 1) == '(' ? "" : ",").append(arg.getText().trim());
-            }
+            call.append(arg == arguments.get(0) ? "" : ",").append(arg.getText().trim());
+        }
+        while (call.charAt(call.length() - 1) == ',') {
+            call.setLength(call.length() - 1);
         }
         call.append(')');
         BookView view = window.getBookView();
