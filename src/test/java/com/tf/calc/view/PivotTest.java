@@ -550,6 +550,41 @@ class PivotTest {
     }
 
     @Test
+    void theWizardListsTheFieldsAnewWhenTheSourceChangedWithoutEnter() throws Exception {
+        CalcWindow w = table("B2", "Row", "Column", "(none)", "Data");
+        clickLater(w, "Data", "PivotTable Report...");
+        JDialog d = dialog();
+        onEdt(() -> {
+            field(d, "source").setText("B1:D13");
+            field(d, "location").setText("G20");
+            return null;
+        });
+        SwingUtilities.invokeLater(button(d, "OK")::doClick);
+        CalcTestSupport.await(() -> d.isShowing() && combo(d, "Region") == null);
+        ok(d, () -> {
+            combo(d, "Product").setSelectedItem("Row");
+            combo(d, "Amount").setSelectedItem("Data");
+            return null;
+        });
+        assertEquals("Apple", at(w, "G22"));
+        assertEquals(155.0, at(w, "H22"));
+    }
+
+    @Test
+    void theWizardRefusesASourceOnASheetThatIsNot() throws Exception {
+        CalcWindow w = table("B2", "Row", "Column", "(none)", "Data");
+        clickLater(w, "Data", "PivotTable Report...");
+        JDialog d = dialog();
+        onEdt(() -> {
+            field(d, "source").setText("Nowhere!A1:D13");
+            field(d, "source").postActionEvent();
+            return null;
+        });
+        assertEquals("The source of the pivot table cannot be read", refused(d, "G20"));
+        assertEquals(1, w.getActiveSheet().getPivotTables().size());
+    }
+
+    @Test
     void moveGoesToAnotherSheetAndRefusesANoAddressOrTheSource() throws Exception {
         CalcWindow w = table("H3", "Row", "Column", "(none)", "Data");
         for (String location : new String[] {"nowhere", "B2"}) {

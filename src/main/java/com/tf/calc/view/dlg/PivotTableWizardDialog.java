@@ -34,6 +34,7 @@ public class PivotTableWizardDialog extends CalcDialog {
     private final JTextField source = new JTextField(16);
     private final JTextField location = new JTextField(16);
     private final JPanel fields = new JPanel(new GridLayout(0, 2));
+    private String listed;
 
     public PivotTableWizardDialog(CalcWindow window, int sheetIndex, boolean modeless) {
         super(window, CalcStrings.getString("ID_POPUP_ITEM_PIVOTTABLE_REPORT"), !modeless);
@@ -93,8 +94,9 @@ public class PivotTableWizardDialog extends CalcDialog {
      */
     private void listFields() {
         fields.removeAll();
+        listed = source.getText();
         Sheet sheet = sheetOf(source.getText());
-        CellRange range = CellRange.parse(cellsOf(source.getText()));
+        CellRange range = sheet == null ? null : CellRange.parse(cellsOf(source.getText()));
         String[] axes = new String[AXES.length];
         for (int i = 0; i < axes.length; i++) {
             axes[i] = CalcStrings.getString(AXES[i]);
@@ -121,15 +123,27 @@ public class PivotTableWizardDialog extends CalcDialog {
 
     /**
      * Creates the table of the chosen fields at the location and lays it out, as one undo step; a
-     * location that is no address, or where the table would lie on the source, is refused.
+     * source that is no address, a location that is no address, or where the table would lie on
+     * the source, is refused. Fields listed for another source are listed anew to choose from.
      */
     private void create() {
+        if (!source.getText().equals(listed)) {
+            listFields();
+            setVisible(true);
+            return;
+        }
+        Sheet from = sheetOf(source.getText());
+        CellRange range = from == null ? null : CellRange.parse(cellsOf(source.getText()));
+        if (range == null) {
+            DialogUtil.showMessage("ID_MSG_PIVOT_REFRESH_FAILED", 0);
+            return;
+        }
         CellRange at = CellRange.parse(cellsOf(location.getText()));
         if (at == null || sheetOf(location.getText()) == null) {
             DialogUtil.showMessage("ID_MSG_PIVOT_INVALID_LOCATION", 0);
             return;
         }
-        PivotCache cache = new PivotCache(sheetOf(source.getText()), CellRange.parse(cellsOf(source.getText())));
+        PivotCache cache = new PivotCache(from, range);
         PivotTable table = new PivotInfo(cache, sheetOf(location.getText()), at.getStartRow(), at.getStartCol());
         table.setName(PivotUtils.newTableName());
         for (int f = 0; f < cache.getFieldCount(); f++) {
