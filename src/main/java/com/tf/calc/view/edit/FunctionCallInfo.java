@@ -31,6 +31,7 @@ public class FunctionCallInfo {
         }
         arguments.add(start < 0 ? null : entry.substring(nameStart, start).toUpperCase());
         if (start >= 0) {
+            open = true;
             String rest = text.getText().substring(start + 1);
             int level = 0;
             StringBuilder arg = new StringBuilder();
@@ -46,7 +47,6 @@ public class FunctionCallInfo {
                 } else {
                     arg.append(ch);
                 }
-                open = true;
             }
             arguments.add(arg.toString());
         }
