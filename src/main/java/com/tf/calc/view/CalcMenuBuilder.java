@@ -964,7 +964,7 @@ public class CalcMenuBuilder {
             ((javax.swing.JTextField) box.getEditor().getEditorComponent()).setColumns(1);
             box.setMaximumSize(box.getPreferredSize());
             formatting.add(box);
-            EditNotifier.INSTANCE.addListener(() -> box.resetSelection(true));
+            EditNotifier.INSTANCE.addListener(box, () -> box.resetSelection(true));
         }
         for (Object[] entry : FORMATTING_TOOLBAR) {
             CalcAction action = (CalcAction) entry[0];
@@ -991,7 +991,7 @@ public class CalcMenuBuilder {
             bar.add(new TFColorChooser(FillColorAction.INSTANCE, "FillColorChooser" + where));
             bar.add(new TFColorChooser(FontColorAction.INSTANCE, "FontColorChooser" + where));
         }
-        EditNotifier.INSTANCE.addListener(() -> showAlignment(formatting));
+        EditNotifier.INSTANCE.addListener(formatting, () -> showAlignment(formatting));
         panel.add(formatting);
         panel.add(drawing);
         PictureToolbar picture = new PictureToolbar();

@@ -19,7 +19,7 @@ public class PivotToolbarPanel extends FloatableToolBar {
     public PivotToolbarPanel() {
         super("PivotToolbar");
         setVisible(false);
-        EditNotifier.INSTANCE.addListener(() -> {
+        EditNotifier.INSTANCE.addListener(this, () -> {
             if (getTopLevelAncestor() instanceof CalcWindow) {
                 setPivotTableAvailable(((CalcWindow) getTopLevelAncestor()).getActiveSheet().getPivotTables().size() > 0);
             }

@@ -25,7 +25,7 @@ public class PivotFieldListPanel extends JPanel {
         JList<String> list = new JList<String>(fields);
         list.setVisibleRowCount(4);
         add(list);
-        EditNotifier.INSTANCE.addListener(this::refresh);
+        EditNotifier.INSTANCE.addListener(this, this::refresh);
     }
 
     /**

@@ -39,7 +39,7 @@ public class CalcStatusBar extends JPanel implements StatusBar {
         add(message, BorderLayout.WEST);
         summary.setName("summary");
         add(summary, BorderLayout.EAST);
-        EditNotifier.INSTANCE.addListener(this::showSummary);
+        EditNotifier.INSTANCE.addListener(this, this::showSummary);
     }
 
     /**

@@ -33,7 +33,7 @@ public class FormatPainterButton extends JToggleButton implements EditListener {
                 buttonId = e.getClickCount();
             }
         });
-        EditNotifier.INSTANCE.addListener(this);
+        EditNotifier.INSTANCE.addListener(this, this);
     }
 
     /**

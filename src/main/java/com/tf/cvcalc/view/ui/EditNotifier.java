@@ -1,8 +1,10 @@
 package com.tf.cvcalc.view.ui;
 
 import java.awt.AWTEvent;
+import java.awt.Component;
 import java.awt.KeyboardFocusManager;
 import java.awt.Toolkit;
+import java.awt.event.HierarchyEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -43,6 +45,21 @@ public class EditNotifier {
 
     public synchronized void removeListener(EditListener listener) {
         listeners.remove(listener);
+    }
+
+    /**
+     * Adds the listener while the component is displayable, that is while its window is open.
+     */
+    public void addListener(Component owner, EditListener listener) {
+        owner.addHierarchyListener(e -> {
+            if ((e.getChangeFlags() & HierarchyEvent.DISPLAYABILITY_CHANGED) != 0) {
+                if (owner.isDisplayable()) {
+                    addListener(listener);
+                } else {
+                    removeListener(listener);
+                }
+            }
+        });
     }
 
     /**
