@@ -16,8 +16,8 @@ public class ComponentUtils {
      */
     public static void activate(Component component) {
         Window w = component instanceof Window ? (Window) component : SwingUtilities.getWindowAncestor(component);
-        if (w instanceof Frame && ((Frame) w).getExtendedState() == Frame.ICONIFIED) {
-            ((Frame) w).setExtendedState(Frame.NORMAL);
+        if (w instanceof Frame && (((Frame) w).getExtendedState() & Frame.ICONIFIED) != 0) {
+            ((Frame) w).setExtendedState(((Frame) w).getExtendedState() & ~Frame.ICONIFIED);
         }
         w.toFront();
         w.requestFocus();
