@@ -84,7 +84,7 @@ public class CellFormat implements Cloneable {
      * Sets the built-in number format of that index.
      */
     public void setFormatIndex(int index) {
-        numberFormat = BUILT_IN[index];
+        numberFormat = index < BUILT_IN.length ? BUILT_IN[index] : null;
     }
 
     /**
