@@ -35,6 +35,9 @@ public class CellPosition extends CellRange {
      * @return whether the cell holds a value or formula on its sheet
      */
     public boolean hasContent() {
+        if (sheet == null) {
+            return false;
+        }
         Cell cell = sheet.getCell(row, col);
         return cell.getValue() != null || cell.getFormula() != null;
     }
