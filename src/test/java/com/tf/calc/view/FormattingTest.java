@@ -162,6 +162,24 @@ class FormattingTest {
     }
 
     @Test
+    void italicOnPartOfTheTextOfAnUnderlinedCellKeepsTheRestUnderlined() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = w.getActiveSheet();
+        select(sheet, "A1");
+        press(w, "ctrl U");
+        type(w, "hello");
+        onEdt(() -> {
+            w.getBookView().getViewEditor().getTextEditor().select(0, 2);
+            return null;
+        });
+        press(w, "ctrl I");
+        press(w, "ENTER");
+        Cell a1 = sheet.getCell(0, 0);
+        FontFormat rest = (FontFormat) w.getBook().getFontTable().getFont(a1.getRuns()[a1.getRuns().length - 1].getFontIndex());
+        assertEquals(1, rest.getUnderline());
+    }
+
+    @Test
     void theFontBoxesAndGrowAndShrinkSetTheFontOfTheSelection() throws Exception {
         CalcWindow w = start();
         Sheet sheet = put(w, 0, "A1", "x", "B2", "5");

@@ -31,10 +31,18 @@ public class CellStyleConstants {
      */
     public static FontFormat toFont(AttributeSet a, FontFormat base) {
         FontFormat font = (FontFormat) base.clone();
-        font.setBold(StyleConstants.isBold(a));
-        font.setItalic(StyleConstants.isItalic(a));
-        font.setUnderline((byte) (StyleConstants.isUnderline(a) ? 1 : 0));
-        font.setStrikethrough(StyleConstants.isStrikeThrough(a));
+        if (a.isDefined(StyleConstants.Bold)) {
+            font.setBold(StyleConstants.isBold(a));
+        }
+        if (a.isDefined(StyleConstants.Italic)) {
+            font.setItalic(StyleConstants.isItalic(a));
+        }
+        if (a.isDefined(StyleConstants.Underline)) {
+            font.setUnderline((byte) (StyleConstants.isUnderline(a) ? 1 : 0));
+        }
+        if (a.isDefined(StyleConstants.StrikeThrough)) {
+            font.setStrikethrough(StyleConstants.isStrikeThrough(a));
+        }
         if (a.isDefined(StyleConstants.FontFamily)) {
             font.setName(StyleConstants.getFontFamily(a));
         }
