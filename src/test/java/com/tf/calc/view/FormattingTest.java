@@ -162,6 +162,24 @@ class FormattingTest {
     }
 
     @Test
+    void italicOnPartOfTheTextOfAnUnderlinedCellKeepsTheRestUnderlined() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = w.getActiveSheet();
+        select(sheet, "A1");
+        press(w, "ctrl U");
+        type(w, "hello");
+        onEdt(() -> {
+            w.getBookView().getViewEditor().getTextEditor().select(0, 2);
+            return null;
+        });
+        press(w, "ctrl I");
+        press(w, "ENTER");
+        Cell a1 = sheet.getCell(0, 0);
+        FontFormat rest = (FontFormat) w.getBook().getFontTable().getFont(a1.getRuns()[a1.getRuns().length - 1].getFontIndex());
+        assertEquals(1, rest.getUnderline());
+    }
+
+    @Test
     void theFontBoxesAndGrowAndShrinkSetTheFontOfTheSelection() throws Exception {
         CalcWindow w = start();
         Sheet sheet = put(w, 0, "A1", "x", "B2", "5");
@@ -303,5 +321,35 @@ class FormattingTest {
         FontFormat run = (FontFormat) w.getBook().getFontTable().getFont(c3.getRuns()[0].getFontIndex());
         assertTrue(run.isItalic());
         assertEquals("SansSerif", run.getName());
+    }
+
+    @Test
+    void theFontDialogOnTextWithoutUnderlineAfterUnderlinedTextUnderlinesNothing() throws Exception {
+        CalcWindow w = start();
+        Sheet sheet = w.getActiveSheet();
+        for (String cell : new String[] {"C3", "C4"}) {
+            select(sheet, cell);
+            CalcTestSupport.activate(w);
+            CalcTestSupport.awaitGridFocus(w);
+            type(w, "ab");
+            onEdt(() -> {
+                w.getBookView().getViewEditor().getTextEditor().select(0, 2);
+                return null;
+            });
+            CalcTestSupport.pressLater(w, "ctrl 1");
+            javax.swing.JDialog f = CalcTestSupport.dialog();
+            onEdt(() -> {
+                if (cell.equals("C3")) {
+                    ((javax.swing.AbstractButton) ViewUtil.findComponent(f, "underline")).setSelected(true);
+                }
+                CalcTestSupport.button(f, "OK").doClick();
+                return null;
+            });
+            CalcTestSupport.idle();
+            press(w, "ENTER");
+        }
+        FontTable fonts = w.getBook().getFontTable();
+        assertEquals(1, ((FontFormat) fonts.getFont(sheet.getCell(2, 2).getRuns()[0].getFontIndex())).getUnderline());
+        assertEquals(0, ((FontFormat) fonts.getFont(sheet.getCell(3, 2).getRuns()[0].getFontIndex())).getUnderline());
     }
 }
