@@ -64,7 +64,7 @@ public class AddToPrintAreaAction extends ConditionalAction {
 	 */
 	@Override
 	public void actionPerformed(ActionEvent ev) {
-		CalcWindow cw = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow cw = WindowManager.getActiveWindow();
 		if (cw != null) {
 			BookView view = (BookView) WindowManager.getActiveWindow().getBookView();
 			CalcSheetView ctrl = view.getSheetView();

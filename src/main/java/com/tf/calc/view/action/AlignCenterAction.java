@@ -63,7 +63,7 @@ public class AlignCenterAction extends ActionBase {
    * @exclude
    */
   public void actionPerformed(ActionEvent e) {
-    CalcWindow responder = (CalcWindow)WindowManager.getActiveWindow();
+    CalcWindow responder = WindowManager.getActiveWindow();
     if (responder == null) {
       return;
     }

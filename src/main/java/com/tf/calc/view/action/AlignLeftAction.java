@@ -59,7 +59,7 @@ public class AlignLeftAction extends BaseAction {
      */
     public void actionPerformed(ActionEvent ae) {
         
-        CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow calcWindow = WindowManager.getActiveWindow();
         if( calcWindow == null) {
             return;
         }

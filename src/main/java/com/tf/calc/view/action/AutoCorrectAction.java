@@ -31,7 +31,7 @@ public class AutoCorrectAction extends com.tf.cvcalc.view.ui.CalcAction {
 	 * {@inheritDoc}
 	 */
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow frame = (CalcWindow) FrameManager.getActiveFrame();
+		CalcWindow frame = FrameManager.getActiveFrame();
 		if (frame != null) {
 			// A new dialog is created on every invocation and shown only when an active window
 			// exists.

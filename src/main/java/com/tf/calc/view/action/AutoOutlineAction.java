@@ -69,7 +69,7 @@ public class AutoOutlineAction extends CalcAction {
                 outline.clear();
                 
                 // clears undo information
-                CalcWindow calcWin = (CalcWindow) WindowManager.getActiveWindow();
+                CalcWindow calcWin = WindowManager.getActiveWindow();
                 
                 if (calcWin != null) {
                     // Undo history is discarded because regrouping is not recorded as an undoable

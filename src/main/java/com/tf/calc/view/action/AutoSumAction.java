@@ -30,7 +30,7 @@ public class AutoSumAction extends ConditionalAction {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow win = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow win = WindowManager.getActiveWindow();
 		if(win != null) {
 			ExcelView view = win.getBookView();
 	        // Assumes the active window's book view is a BookView; a window of another view type

@@ -39,7 +39,7 @@ public class AutofitColumnAction extends CalcAction {
 
   public void actionPerformed(ActionEvent e) {
     // With no active view there is nothing to fit, so the action does nothing.
-    CalcWindow mainview = (CalcWindow) ViewRegistry.getActiveView();
+    CalcWindow mainview = ViewRegistry.getActiveView();
 
     if (mainview == null) {
       return;

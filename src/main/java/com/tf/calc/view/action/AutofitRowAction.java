@@ -81,7 +81,7 @@ public class AutofitRowAction extends AbstractCalcAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         
-        CalcWindow win = (CalcWindow) ViewManager.getActiveWindow();
+        CalcWindow win = ViewManager.getActiveWindow();
         if (win == null) {
             return;
         }

@@ -52,7 +52,7 @@ public class BoldFontAction extends AbstractCalcAction {
 	}
 
 	public void actionPerformed(ActionEvent ev) {
-		CalcWindow editor = (CalcWindow) EditorContext.getActiveEditor();
+		CalcWindow editor = EditorContext.getActiveEditor();
 		if (editor == null) {
 			return; // there is no OPEN book, editor...
 		}

@@ -225,7 +225,7 @@ public class BorderAction extends CalcAction implements BorderValueHandler
         DocumentWindow tableView = BookController.getWindow();
         BaseSheet activeSheet = tableView.getBook().getActiveSheet();
 
-        CalcWindow calcWindow = (CalcWindow) BookController.getWindow();
+        CalcWindow calcWindow = BookController.getWindow();
         if (calcWindow == null)
         {
             return;

@@ -41,7 +41,7 @@ public class CalculationNowAction extends CalcAction {
      * Recalculates all cells in the workbook.
      */
     public static void recalculate() {
-        CalcWindow calcForm = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow calcForm = WindowManager.getActiveWindow();
         if (calcForm != null) {
             Book model = (Book)calcForm.getBook();
             
@@ -53,7 +53,7 @@ public class CalculationNowAction extends CalcAction {
                 result = model.getCalcEngine().recalculate();
                 
             } catch (CalcException e) {
-                ((SheetController)((CalcWindow)calcForm).getBookView().getController()).showError(e);
+                ((SheetController)calcForm.getBookView().getController()).showError(e);
             }
             AbstractBookView cview = calcForm.getBookView();
             if (result) {

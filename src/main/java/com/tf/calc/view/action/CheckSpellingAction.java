@@ -42,7 +42,7 @@ public class CheckSpellingAction extends CalcUIAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Get a current Calc window.
-		CalcWindow activeWindow = (CalcWindow) WindowRegistry.getActiveWindow();
+		CalcWindow activeWindow = WindowRegistry.getActiveWindow();
 		if (activeWindow == null)
 			return;
 

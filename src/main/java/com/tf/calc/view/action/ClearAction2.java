@@ -64,7 +64,7 @@ public class ClearAction2 extends CalcAction {
      * open text editor takes the command as a delete-previous key press instead of clearing cells.
      */
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcWnd = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow calcWnd = WindowManager.getActiveWindow();
         if (calcWnd == null) {
             return;
         }
@@ -136,7 +136,7 @@ public class ClearAction2 extends CalcAction {
      * @return the undo action for the clear
      */
     private UndoableEdit clearCell(ActionEvent e, Sheet s, UndoableEditSupport undoSupport) {
-        CalcWindow calcWnd = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow calcWnd = WindowManager.getActiveWindow();
         ColorUndoableEdit edit = null;
         if (calcWnd == null)
             return null;

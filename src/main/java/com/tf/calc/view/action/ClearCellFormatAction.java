@@ -36,7 +36,7 @@ public class ClearCellFormatAction extends CalcAction {
     }
     
     public void actionPerformed(ActionEvent e) {
-        CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow window = WindowManager.getActiveWindow();
         if (window != null) {
             // The active cell's format is cloned so the sheet's own format object stays unchanged.
             FormatApplier fc = new FormatApplier(window.getActiveSheet());

@@ -45,7 +45,7 @@ public class ClearCommentAction extends CalcAction {
   }
 
   public void actionPerformed(ActionEvent e) {
-    CalcWindow mainView = (CalcWindow) ViewRegistry.getActiveView();
+    CalcWindow mainView = ViewRegistry.getActiveView();
     if (mainView == null) { return;}
 
     BookView bookView = (BookView) mainView.getBookView();
@@ -85,7 +85,7 @@ public class ClearCommentAction extends CalcAction {
     BaseBook sheetSets = bookView.getBookModel();
     bookView.beginUpdate();
 
-    CalcWindow mainView = (CalcWindow) bookView.getWindow();
+    CalcWindow mainView = bookView.getWindow();
 
     // In group mode every selected sheet is cleared, the active sheet first.
     if (sheetSets.isGroupMode()) {

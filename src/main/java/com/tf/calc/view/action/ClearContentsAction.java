@@ -56,7 +56,7 @@ public class ClearContentsAction extends CalcAction
 	 */
 	public void actionPerformed(ActionEvent e)
 	{
-		CalcWindow win = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow win = WindowManager.getActiveWindow();
 		if (win == null)
 		{
 			return;

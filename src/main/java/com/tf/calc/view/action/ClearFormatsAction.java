@@ -78,7 +78,7 @@ public class ClearFormatsAction extends CalcAction {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        CalcWindow window = (CalcWindow) WindowRegistry.getActiveWindow();
+        CalcWindow window = WindowRegistry.getActiveWindow();
         if (window == null) {
             return;
         }
@@ -143,7 +143,7 @@ public class ClearFormatsAction extends CalcAction {
      * @param sh the sheet to clear
      */
     private UndoableEdit createClearEdit(ActionEvent e, Sheet sh) {
-        CalcWindow window = (CalcWindow) WindowRegistry.getActiveWindow();
+        CalcWindow window = WindowRegistry.getActiveWindow();
         ColorUndoableEdit frmEdit = null;
         if (window == null) {
             return null;

@@ -44,7 +44,7 @@ public class ClearOutlineAction extends CalcAction {
 		boolean result = ((OutlineManager)viewMan.getCurrentSheet()
 				.getOutline()).clearOutline();
 		
-		CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		if (window != null) {
 			// Clearing outlines is not recorded as an undoable edit. Earlier undo history is
 			// discarded so it cannot be replayed against the changed sheet.

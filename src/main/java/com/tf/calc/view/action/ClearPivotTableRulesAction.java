@@ -49,7 +49,7 @@ public class ClearPivotTableRulesAction extends CalcAction {
      * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
      */
     public void actionPerformed(ActionEvent ae) {
-        CalcWindow uw = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow uw = WindowManager.getActiveWindow();
         
         if (uw == null) {
             return;

@@ -47,7 +47,7 @@ public class ClearPrintAreaAction extends ClearPrintAreaBaseAction {
     }
     
     public void actionPerformed(ActionEvent e) {
-        CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow window = WindowManager.getActiveWindow();
         
         if (window != null) {
             BookView bookView = (BookView) window.getBookView();

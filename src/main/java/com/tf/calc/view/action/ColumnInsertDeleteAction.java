@@ -36,7 +36,7 @@ public class ColumnInsertDeleteAction extends CalcAction {
     }
     
     public void actionPerformed(ActionEvent aEvent) {
-        CalcWindow l_Window = (CalcWindow) ViewManager.getActiveView();
+        CalcWindow l_Window = ViewManager.getActiveView();
         
         if (l_Window != null) {
             BookView l_BookView = (BookView) l_Window.getBookView();

@@ -49,7 +49,7 @@ public class ColumnWidthAction extends CalcBaseAction {
     public void actionPerformed(ActionEvent e) {
         // The action can fire when no calc window is active, so a null window ends the call
         // without opening the dialog.
-        final CalcWindow calcwindow = (CalcWindow) WindowManager.getActiveWindow();
+        final CalcWindow calcwindow = WindowManager.getActiveWindow();
         if (calcwindow == null) {
             return;
         }

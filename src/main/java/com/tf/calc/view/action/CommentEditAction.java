@@ -50,7 +50,7 @@ public class CommentEditAction extends CalcBaseAction {
      * {@inheritDoc}
      */
     public void actionPerformed(ActionEvent e) {
-        final CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+        final CalcWindow calcWindow = WindowManager.getActiveWindow();
         if (calcWindow == null) {
             return;
         }

@@ -42,7 +42,7 @@ public class CurrencyStyleAction extends CalcAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcForm = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow calcForm = WindowManager.getActiveWindow();
         if (calcForm == null) {
             return;
         }
@@ -64,7 +64,7 @@ public class CurrencyStyleAction extends CalcAction {
             try {
                 for (int i = 0; i < model.getSheetCount(); i++) {
                     if (model.getSheet(i).isSelected()) {
-                        UndoableEdit undoableEdit = ((SheetController)((CalcWindow)calcForm).getBookView().getController()).applyCurrencyStyle((Sheet)model.getSheet(i));
+                        UndoableEdit undoableEdit = ((SheetController)calcForm.getBookView().getController()).applyCurrencyStyle((Sheet)model.getSheet(i));
                         if (undoableEdit != null) {
                             compoundEdit.addEdit(undoableEdit);
                         }

@@ -77,7 +77,7 @@ public class DataSortAction extends BaseAction {
 
     /** @see com.tf.cvcalc.view.ui.BaseAction */
     public void actionPerformed(ActionEvent evt) {
-	CalcWindow win = (CalcWindow) WindowRegistry.getActiveWindow();
+	CalcWindow win = WindowRegistry.getActiveWindow();
 	if (win == null) {
 	    return;
 	}

@@ -31,7 +31,7 @@ public class DateStyleAction extends CalcAction {
      * Does nothing when there is no active window; the date style is applied by the sheet view.
      */
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcWnd = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow calcWnd = WindowManager.getActiveWindow();
         if (calcWnd != null) {
             BookView bookView = (BookView) calcWnd.getBookView();
             SheetView printView = (SheetView) bookView.getSheetView();

@@ -44,7 +44,7 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
     
     @Override
     public void actionPerformed(ActionEvent e) {
-        CalcWindow win = (CalcWindow) ViewManager.getActiveWindow();
+        CalcWindow win = ViewManager.getActiveWindow();
         if (win == null) {
             return;
         }

@@ -46,7 +46,7 @@ public class DecreaseFontSizeAction  extends CalcAction
 
     public void actionPerformed(ActionEvent e)
     {
-        CalcWindow win = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow win = WindowManager.getActiveWindow();
         if (win == null)
         {
             return;
@@ -129,7 +129,7 @@ public class DecreaseFontSizeAction  extends CalcAction
 
     private UndoableEdit createFontSizeEdit(Sheet sheet)
     {
-        CalcWindow win = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow win = WindowManager.getActiveWindow();
         if (win != null)
         {
             BookView bv = (BookView) win.getBookView();

@@ -53,7 +53,7 @@ public class DecreaseIndentAction extends CalcAction {
     
     @Override
     public void actionPerformed(ActionEvent e) {
-        CalcWindow window = (CalcWindow)WindowRegistry.getActiveWindow();
+        CalcWindow window = WindowRegistry.getActiveWindow();
         if (window == null) {
             return;
         }

@@ -50,7 +50,7 @@ public class DefineNameAction extends CalcAction
     
     public void actionPerformed(ActionEvent e)
     {
-        CalcWindow window = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow window = WindowManager.getActiveWindow();
         // With no active window no dialog is created.
         if (window != null) {
             DefineNameDialog npDialog = new DefineNameDialog(window, true);

@@ -57,7 +57,7 @@ public class DeleteAction extends CalcAction {
      */
     public void actionPerformed(ActionEvent e) {
 
-        CalcWindow sheetWindow = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow sheetWindow = WindowManager.getActiveWindow();
 
         if (sheetWindow == null) {
             return;

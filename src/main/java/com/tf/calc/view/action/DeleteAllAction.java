@@ -42,7 +42,7 @@ public class DeleteAllAction extends BaseAction {
 	 * and groups the result for undo.
 	 */
 	public void actionPerformed(ActionEvent evt) {
-		CalcWindow win = (CalcWindow) WindowRegistry.getActiveWindow();
+		CalcWindow win = WindowRegistry.getActiveWindow();
 		if (win == null) {
 			return;
 		}

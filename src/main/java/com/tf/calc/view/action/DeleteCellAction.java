@@ -33,7 +33,7 @@ public class DeleteCellAction extends CalcAction {
     }
 
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow calcwindow = (CalcWindow) WindowRegistry.getActiveWindow();
+		CalcWindow calcwindow = WindowRegistry.getActiveWindow();
 		if (calcwindow == null) {
 			return;
 		}

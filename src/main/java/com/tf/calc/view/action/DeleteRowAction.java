@@ -37,7 +37,7 @@ public class DeleteRowAction extends BaseAction {
     }
 
     public void actionPerformed(ActionEvent evt) {
-        CalcWindow cw = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow cw = WindowManager.getActiveWindow();
         if (cw == null)
             return;
 

@@ -46,7 +46,7 @@ public class DeleteRowColAction extends CalcAction {
 	 *This method deletes the selected rows or columns
 	 */
 	public void actionPerformed(ActionEvent evt) {
-		CalcWindow comp = (CalcWindow) ViewManager.getActiveWindow();
+		CalcWindow comp = ViewManager.getActiveWindow();
 
 		// flag to indicate if selection has changed after deleting
 		boolean isChanged = false;

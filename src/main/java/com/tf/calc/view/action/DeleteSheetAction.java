@@ -43,7 +43,7 @@ public class DeleteSheetAction extends ConditionalAction {
   @Override
   public void actionPerformed(ActionEvent ev) {
     
-    CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+    CalcWindow window = WindowManager.getActiveWindow();
     if(window != null) {
       BookView view = (BookView) window.getBookView();
       CalcBook book = (CalcBook) window.getBook();

@@ -64,7 +64,7 @@ public class ExcludeFromPrintAreaAction extends CalcAction {
 
 	public void actionPerformed(ActionEvent e) 
 	{
-		CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 
 		if (window != null) {
 			BookView bookView = (BookView)window.getBookView();

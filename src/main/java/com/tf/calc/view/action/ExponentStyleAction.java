@@ -27,7 +27,7 @@ public class ExponentStyleAction extends AbstractCalcAction {
 	 * @inheritDoc
 	 */
 	public void actionPerformed(final ActionEvent ev) {
-		final CalcWindow calcEditor = (CalcWindow) EditorContext.getActiveEditor();
+		final CalcWindow calcEditor = EditorContext.getActiveEditor();
 		if (calcEditor != null) {
 			final BookView bookView = (BookView) calcEditor.getBookView();
 			bookView.getFormatController().toggleExponentStyle();

@@ -34,7 +34,7 @@ public class FeedBackAction extends CalcAction
     public void actionPerformed(ActionEvent e)
     {
         // With no active window no dialog is shown and the action returns quietly.
-        CalcWindow calcWindow = (CalcWindow) BookController.getWindow();
+        CalcWindow calcWindow = BookController.getWindow();
 
         if (calcWindow != null)
         {

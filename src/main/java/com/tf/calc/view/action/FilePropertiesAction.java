@@ -49,7 +49,7 @@ public class FilePropertiesAction extends BaseAction {
      */
     public void actionPerformed(ActionEvent ae) {
         // Does nothing when no calc window is active.
-        CalcWindow calcWindow = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow calcWindow = WindowManager.getActiveWindow();
         if( calcWindow != null ){
             Workbook book = calcWindow.getBook();
             SummaryProperties ole = book.getSummaryProperties();

@@ -55,7 +55,7 @@ public class FillColorAction extends CalcAction {
     }
     
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcForm = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow calcForm = WindowManager.getActiveWindow();
         if (calcForm == null) {
             return;
         }

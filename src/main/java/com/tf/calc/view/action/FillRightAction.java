@@ -46,7 +46,7 @@ public class FillRightAction extends CalcAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow win = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow win = WindowManager.getActiveWindow();
 		if (win == null) {
 			return;
 		}

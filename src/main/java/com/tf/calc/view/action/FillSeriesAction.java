@@ -69,7 +69,7 @@ public class FillSeriesAction extends CalcAction {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        CalcWindow w = (CalcWindow) WindowRegistry.getActiveWindow();
+        CalcWindow w = WindowRegistry.getActiveWindow();
 
         if (w != null) {            
             final CvSheet ss = w.getActiveSheet();

@@ -64,7 +64,7 @@ public class FillSheetGroupAction extends AbstractCalcAction {
     public void actionPerformed(ActionEvent e) {
         
         // No null check on the active window, so the dialog is created even when none is active.
-        CalcWindow view = (CalcWindow) ViewManager.getActiveWindow();
+        CalcWindow view = ViewManager.getActiveWindow();
         FillAcrossSheetsDialog dialog = new FillAcrossSheetsDialog(view);
         dialog.pack();
         dialog.setLocationRelativeTo((Component) view);

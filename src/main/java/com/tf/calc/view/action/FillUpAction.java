@@ -55,7 +55,7 @@ public class FillUpAction extends CalcAction
     
     public void actionPerformed(ActionEvent e)
     {
-        CalcWindow frame = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow frame = WindowManager.getActiveWindow();
         CalcBookView viewManager = (CalcBookView)frame.getBookView();
         CalcBook book = (CalcBook)frame.getBook();
         UndoableEdit edit = null;

@@ -43,7 +43,7 @@ public class FindAction extends ConditionalAction {
   public void actionPerformed(ActionEvent ev){
     // The active window is cast to CalcWindow without a check, so this action assumes only calc
     // windows become active.
-    CalcWindow win = (CalcWindow) WindowManager.getActiveWindow();
+    CalcWindow win = WindowManager.getActiveWindow();
     if (win != null) {
       BookView view = (BookView) win.getBookView();
       CalcSheetView ctrl = view.getSheetView();

@@ -53,7 +53,7 @@ public class FontAction extends ActionBase implements Disposable {
   public void actionPerformed(ActionEvent event) {
     // Runs only while a cell is being edited; otherwise the action does nothing. The dialog is
     // created once and reused, and dispose() drops it so the next call builds a new one.
-    CalcWindow responder = (CalcWindow)WindowManager.getActiveWindow();
+    CalcWindow responder = WindowManager.getActiveWindow();
     if (responder == null) {
       return;
     }

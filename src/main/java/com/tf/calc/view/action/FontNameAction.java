@@ -59,7 +59,7 @@ public class FontNameAction extends CalcBaseAction {
      */
     public void actionPerformed(ActionEvent e) {
         
-    	CalcWindow window = (CalcWindow)WindowManager.getActiveWindow();
+    	CalcWindow window = WindowManager.getActiveWindow();
         if (window == null) {
             return;
         }

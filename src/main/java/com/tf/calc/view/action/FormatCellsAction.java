@@ -58,7 +58,7 @@ public class FormatCellsAction extends BaseAction {
         
         // Any failure is only printed, so the menu action never throws to the caller.
         try {
-            CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+            CalcWindow window = WindowManager.getActiveWindow();
             if (window != null) {
                 
                 BookView bookView = (BookView)window.getBookView();

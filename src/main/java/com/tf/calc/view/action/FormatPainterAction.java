@@ -65,7 +65,7 @@ public class FormatPainterAction extends CalcAction implements FormatPainterHand
 	 * @param e
 	 */
     public void actionPerformed(ActionEvent e) {
-        CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow window = WindowManager.getActiveWindow();
         if(window == null) return;
         AbstractBookView bookView = window.getBookView();
         AbstractSheet sheet = bookView.getActiveSheet();

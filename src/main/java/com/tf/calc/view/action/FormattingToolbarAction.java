@@ -30,7 +30,7 @@ public class FormattingToolbarAction extends CalcAction {
 	 * source are ignored and leave the toolbar unchanged.
 	 */
 	public void actionPerformed(ActionEvent evt) {
-		CalcWindow frame = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow frame = WindowManager.getActiveWindow();
 
 		if (frame != null) {
 			Object source = evt.getSource();

@@ -42,7 +42,7 @@ public class FormulaBarAction extends CalcAction {
      * {@inheritDoc}
      */
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcForm = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow calcForm = WindowManager.getActiveWindow();
         if (calcForm == null) {
             return;
         }

@@ -60,7 +60,7 @@ public class HeaderFooterAction extends AbstractCalcAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         // Nothing happens without an active calc window.
-        CalcWindow win = (CalcWindow) ViewManager.getActiveWindow();
+        CalcWindow win = ViewManager.getActiveWindow();
         if (win != null) {
             // The window is passed twice, as both the owner and the calc context; the third
             // argument is true.

@@ -50,7 +50,7 @@ public class HideColumnAction extends CalcUIAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Get a current Calc window.
-		CalcWindow activeWindow = (CalcWindow) WindowRegistry.getActiveWindow();
+		CalcWindow activeWindow = WindowRegistry.getActiveWindow();
 		if (activeWindow == null)
 			return;
 
@@ -129,7 +129,7 @@ public class HideColumnAction extends CalcUIAction {
 	 */
 	public UndoableEdit buildHideUndoableEdit(Selection forceSelection, Sheet forceSheet) {
 		// Get current Calc window.
-		CalcWindow activeWindow = (CalcWindow) WindowRegistry.getActiveWindow();
+		CalcWindow activeWindow = WindowRegistry.getActiveWindow();
 		if (activeWindow == null)
 			return null;
 

@@ -41,7 +41,7 @@ public class HideCommentAction extends BaseAction {
 	public void actionPerformed(ActionEvent evt) {
 		// Hides the comment at the active cell by clearing its visible flag and hiding its drawing
 		// shape, so the two stay in step.
-		CalcWindow win = (CalcWindow) WindowRegistry.getActiveWindow();
+		CalcWindow win = WindowRegistry.getActiveWindow();
 		if (win == null) {
 			return;
 		}

@@ -50,7 +50,7 @@ public class HideDetailAction extends CalcAction {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow calcWindow = (CalcWindow) WindowRegistry.getActiveWindow();
+		CalcWindow calcWindow = WindowRegistry.getActiveWindow();
 		// No null check on the active window, unlike the other actions; this relies on the
 		// enabling controls.
 		BookView bookView = (BookView) calcWindow.getBookView();

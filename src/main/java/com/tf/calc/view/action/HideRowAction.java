@@ -57,7 +57,7 @@ public class HideRowAction extends CalcAction {
 	 * {@inheritDoc}
 	 */	
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		
 		if (window == null) {
 			return;
@@ -133,7 +133,7 @@ public class HideRowAction extends CalcAction {
 	}
 
 	public UndoableEdit createHideUndoEdit(CellSelection squ, Sheet sheet) {
-		CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		if (window == null) {
 			return null;
 		}

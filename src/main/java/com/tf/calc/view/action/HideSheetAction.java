@@ -45,7 +45,7 @@ public class HideSheetAction extends CalcAction {
     }
     
     public void actionPerformed(ActionEvent e) {
-        CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow window = WindowManager.getActiveWindow();
         
         if (window != null) {
             BookView bookView = (BookView) window.getBookView();

@@ -44,7 +44,7 @@ public class HtmlPreviewAction extends BaseCalcAction {
 	public void actionPerformed(ActionEvent e) {
 	
 		
-		CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow calcWindow = WindowManager.getActiveWindow();
 		
 		if (calcWindow != null) {
 			

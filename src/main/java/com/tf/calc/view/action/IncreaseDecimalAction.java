@@ -47,7 +47,7 @@ public class IncreaseDecimalAction extends ConditionalAction {
      */
     @Override
     public void actionPerformed(ActionEvent ev) {
-        CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow window = WindowManager.getActiveWindow();
         if (window == null) {
             return;
         }

@@ -46,7 +46,7 @@ public class IncreaseFontSizeAction extends BaseAction {
     }
     
     public void actionPerformed(ActionEvent e) {
-        CalcWindow cw = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow cw = WindowManager.getActiveWindow();
         if (cw == null)
             return;
 
@@ -107,7 +107,7 @@ public class IncreaseFontSizeAction extends BaseAction {
      */
     private UndoableEdit createFontSizeEdit(Sheet sheet) {
         ColorUndoableEdit edit = null;
-        CalcWindow cw = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow cw = WindowManager.getActiveWindow();
         if (cw != null) {
             BookView bookView = (BookView) cw.getBookView();
             if (bookView.isEditing()) {

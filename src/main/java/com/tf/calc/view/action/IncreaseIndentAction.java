@@ -51,7 +51,7 @@ public class IncreaseIndentAction extends ContextAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		if (window == null)
 			return;
 

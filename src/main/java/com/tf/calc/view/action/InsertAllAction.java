@@ -41,7 +41,7 @@ public class InsertAllAction extends com.tf.cvcalc.view.ui.CalcAction implements
 	 * {@inheritDoc}
 	 */
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow window = (CalcWindow) FrameManager.getActiveFrame();
+		CalcWindow window = FrameManager.getActiveFrame();
 		if (window == null) {
 			return;
 		}

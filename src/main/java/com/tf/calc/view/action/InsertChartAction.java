@@ -38,7 +38,7 @@ public class InsertChartAction extends AbstractCalcAction {
     }
 
     public void actionPerformed(final ActionEvent e) {
-        final CalcWindow editor = (CalcWindow) EditorContext.getActiveEditor();
+        final CalcWindow editor = EditorContext.getActiveEditor();
         if (editor != null) {
             // A new inserter is built for each invocation and bound to the current editor.
             final ChartInserter chartInserter = new ChartInserter(editor);

@@ -72,7 +72,7 @@ public class InsertColumnAction extends CalcActionBase {
             return;
         }
 
-        final CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+        final CalcWindow calcWindow = WindowManager.getActiveWindow();
         if (calcWindow == null) {
             return;
         }

@@ -71,7 +71,7 @@ public class InsertCommentAction extends CalcAction
     @Override
     public void actionPerformed(ActionEvent e)
     {
-        CalcWindow calcWindow = (CalcWindow) BookController.getWindow();
+        CalcWindow calcWindow = BookController.getWindow();
         if (calcWindow == null)
         {
             return;

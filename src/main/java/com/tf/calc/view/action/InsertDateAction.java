@@ -39,7 +39,7 @@ public class InsertDateAction extends CalcAction{
     }
     
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcForm = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow calcForm = WindowManager.getActiveWindow();
         
         if (calcForm == null) {
             return;

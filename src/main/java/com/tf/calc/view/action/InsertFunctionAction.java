@@ -56,7 +56,7 @@ public class InsertFunctionAction extends CalcAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcWnd = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow calcWnd = WindowManager.getActiveWindow();
 
         if (calcWnd != null) {
             CalcSheet sheet;
@@ -102,7 +102,7 @@ public class InsertFunctionAction extends CalcAction {
      * Open the function editor
      */
     private void openFunctionEditor() {
-        CalcWindow calcWnd = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow calcWnd = WindowManager.getActiveWindow();
         if (calcWnd == null) {
             return;
         }
@@ -149,7 +149,7 @@ public class InsertFunctionAction extends CalcAction {
      */
     public static void showFunctionDialog(FunctionInfo fd, int argIndex, ArrayList cList, boolean insertModeEnabled) {
         
-        CalcWindow calcWnd = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow calcWnd = WindowManager.getActiveWindow();
         MainBean sspv = (MainBean) calcWnd.getMainBean();
         InputLine ip = sspv.getInputLine();
         if (ip == null) {
@@ -207,7 +207,7 @@ public class InsertFunctionAction extends CalcAction {
      * @return <code>true</code> if the cursor is inside a function call
      */
     public static boolean isInsideFunctionCall(String inputLineText) {
-        CalcWindow calcWnd = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow calcWnd = WindowManager.getActiveWindow();
         MainBean sspv = (MainBean) calcWnd.getMainBean();
         boolean doNotWriteIntoInputLine = sspv.getBookView().isCellEditing();
         int cPosition = -1;

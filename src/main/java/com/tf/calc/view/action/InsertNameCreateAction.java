@@ -37,7 +37,7 @@ public class InsertNameCreateAction extends AbstractCalcAction {
 
     public void actionPerformed(final ActionEvent e) {
         // The active editor can be null when no book is open; then no dialog is shown.
-        final CalcWindow editor = (CalcWindow) EditorContext.getActiveEditor();
+        final CalcWindow editor = EditorContext.getActiveEditor();
         if (editor != null) {
             CreateNameDialog nameCreate = new CreateNameDialog(editor, true);
             // Packing first gives the dialog its final size, so centering it on the editor uses

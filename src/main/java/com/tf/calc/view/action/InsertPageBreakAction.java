@@ -105,7 +105,7 @@ public class InsertPageBreakAction extends CalcAction implements SheetConstants
 
 	public void actionPerformed(ActionEvent e)
 	{
-		CalcWindow window = (CalcWindow)WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		if (window == null) {
 			return;
 		}

@@ -80,7 +80,7 @@ public class InsertRowsAction extends CalcActionBase {
 
         } else {
 
-            CalcWindow awindow = (CalcWindow) WindowManager.getActiveWindow();
+            CalcWindow awindow = WindowManager.getActiveWindow();
             if (awindow != null) {
 
                 BookView bookView = (BookView) awindow.getBookView();

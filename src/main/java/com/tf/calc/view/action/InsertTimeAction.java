@@ -32,7 +32,7 @@ public class InsertTimeAction extends BaseAction {
     }
 
     public void actionPerformed(ActionEvent evt) {
-	CalcWindow win = (CalcWindow) WindowRegistry.getActiveWindow();
+	CalcWindow win = WindowRegistry.getActiveWindow();
 	if (win == null) {
 	    return;
 	}

@@ -45,7 +45,7 @@ public class InsertWorksheetAction extends BaseCalcAction{
 
     public void actionPerformed(ActionEvent event) {
     	// Does nothing when no window is active.
-    	CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+    	CalcWindow calcWindow = WindowManager.getActiveWindow();
     	if (calcWindow != null) {
     		((BookView)calcWindow.getBookView()).insertWorksheet();
     		((BookView)calcWindow.getBookView()).updateSheetTabs();

@@ -59,7 +59,7 @@ public class ItalicFontAction extends CalcAction {
   * {@inheritDoc}
   */
   public void actionPerformed(ActionEvent e) {
-    CalcWindow bookPanel = (CalcWindow) ViewRegistry.getActiveView();
+    CalcWindow bookPanel = ViewRegistry.getActiveView();
 
     if (bookPanel == null) {
       return;

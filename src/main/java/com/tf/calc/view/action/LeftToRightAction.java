@@ -31,7 +31,7 @@ public class LeftToRightAction extends ConditionalAction {
 	public void actionPerformed(ActionEvent ev) {
 		// Turns on left-to-right direction for the active cell by adding flag 8192 to a clone of
 		// its format.
-		CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		CellFormatUpdater s = null;
 
 		if (window != null) {

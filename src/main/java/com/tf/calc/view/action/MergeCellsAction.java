@@ -70,7 +70,7 @@ public class MergeCellsAction extends BaseAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcWindow = (CalcWindow) WindowRegistry.getActiveWindow();
+        CalcWindow calcWindow = WindowRegistry.getActiveWindow();
         if (calcWindow == null) {
             return;
         }
@@ -159,7 +159,7 @@ public class MergeCellsAction extends BaseAction {
     private UndoableEdit createMergeEdit(Sheet sheet, boolean mergable) {
         MergeEdit edit = null;
 
-        CalcWindow calcWindow = (CalcWindow) WindowRegistry.getActiveWindow();
+        CalcWindow calcWindow = WindowRegistry.getActiveWindow();
         if (calcWindow == null) {
             return null;
         }

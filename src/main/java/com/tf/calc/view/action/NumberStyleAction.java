@@ -33,7 +33,7 @@ public class NumberStyleAction extends CalcAction
     {
         // Without an active window nothing happens. Focus is requested only after the style is
         // applied.
-        CalcWindow calcWindow = (CalcWindow) BookController.getWindow();
+        CalcWindow calcWindow = BookController.getWindow();
         if (calcWindow != null)
         {
             BookView bookView = (BookView) calcWindow.getBookView();

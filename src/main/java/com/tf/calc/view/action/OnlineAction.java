@@ -28,7 +28,7 @@ public class OnlineAction extends CalcAction {
      * {@inheritDoc}
      */
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcForm = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow calcForm = WindowManager.getActiveWindow();
         
         if (calcForm != null) {
             AppManager.getInstance().openWebPage((Component)calcForm, 100);

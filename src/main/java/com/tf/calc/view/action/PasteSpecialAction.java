@@ -44,7 +44,7 @@ public class PasteSpecialAction extends CalcAction {
      */
     public void actionPerformed(ActionEvent event) {
         
-        CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow window = WindowManager.getActiveWindow();
         
         if (window == null) { 
             return; 

@@ -54,7 +54,7 @@ public class PickFromDropDownAction extends CalcAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        CalcWindow w = (CalcWindow) WindowRegistry.getActiveWindow();
+        CalcWindow w = WindowRegistry.getActiveWindow();
 
         if (w == null) {
             return;

@@ -39,7 +39,7 @@ public class PictureToolbarAction extends CalcAction
 	
 	public void actionPerformed(ActionEvent e)
 	{
-		CalcWindow window = (CalcWindow)WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		if (window != null) {
 			// Toggle toolbar state and apply changes to all components which have the
 			// toolbar.

@@ -43,7 +43,7 @@ public class PictureToolbarHideAction extends CalcAction {
 	 * {@inheritDoc}
 	 */	
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		
 		if (window == null) {
 			return;

@@ -42,7 +42,7 @@ public class PivotDataFieldNumberFormatAction extends BaseCalcAction {
 
 
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow wnd = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow wnd = WindowManager.getActiveWindow();
 		if (wnd == null) {
 			return;
 		}

@@ -37,7 +37,7 @@ public class PivotDataFieldSummarizeByAverageAction extends ContextAction {
 
 	@Override
 	public void actionPerformed(ActionEvent actionEvent) {
-		CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		if (window == null)
 			return;
 

@@ -92,7 +92,7 @@ public class PivotFieldExpandAction extends ViewAction {
    */
   public void actionPerformed(ActionEvent e) {
     // 현재 활성화된 윈도우를 가져온다.
-    CalcWindow window = (CalcWindow) WindowRegistry.getActiveWindow();
+    CalcWindow window = WindowRegistry.getActiveWindow();
     if (window == null) {
       return;
     }

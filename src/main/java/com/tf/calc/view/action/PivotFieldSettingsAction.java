@@ -40,7 +40,7 @@ public class PivotFieldSettingsAction extends CalcAction {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    CalcWindow mainview = (CalcWindow) ViewRegistry.getActiveView();
+    CalcWindow mainview = ViewRegistry.getActiveView();
 
     if (mainview == null) {
       return;

@@ -41,7 +41,7 @@ public class PivotFieldSettingsAction2 extends ConditionalAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-	    CalcWindow calcWindow = (CalcWindow)WindowManager.getActiveWindow();
+	    CalcWindow calcWindow = WindowManager.getActiveWindow();
 	    if (calcWindow == null) {
 	        return ;
 	    }

@@ -53,7 +53,7 @@ public class PivotMoveToBeginningAction extends ActionBase {
    * @exclude
    */
   public void actionPerformed(ActionEvent event) {
-    CalcWindow responder = (CalcWindow)WindowManager.getActiveWindow();
+    CalcWindow responder = WindowManager.getActiveWindow();
     if (responder == null) {
       return;
     }

@@ -52,7 +52,7 @@ public class PivotMoveUpAction extends CalcBaseAction {
      */
     public void actionPerformed(ActionEvent e) {
 
-        final CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+        final CalcWindow window = WindowManager.getActiveWindow();
         if (window == null) {
             return;
         }

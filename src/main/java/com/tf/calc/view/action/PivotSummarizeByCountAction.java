@@ -38,7 +38,7 @@ public class PivotSummarizeByCountAction extends ConditionalAction {
    */
   @Override
   public void actionPerformed(ActionEvent ev) {
-    CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+    CalcWindow window = WindowManager.getActiveWindow();
     if(window == null) {
       return;
     }

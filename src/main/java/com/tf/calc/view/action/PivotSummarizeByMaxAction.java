@@ -45,7 +45,7 @@ public class PivotSummarizeByMaxAction extends ActionBase {
    * @exclude
    */
   public void actionPerformed(ActionEvent event) {
-    CalcWindow responder = (CalcWindow)WindowManager.getActiveWindow();
+    CalcWindow responder = WindowManager.getActiveWindow();
     if (responder == null) {
       return;
     }

@@ -46,7 +46,7 @@ public class PivotSummarizeByMinAction extends CalcBaseAction {
      */
     public void actionPerformed(ActionEvent e) {
 
-        final CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+        final CalcWindow window = WindowManager.getActiveWindow();
         if (window == null) {
             return;
         }

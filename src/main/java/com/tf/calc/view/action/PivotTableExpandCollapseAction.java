@@ -47,7 +47,7 @@ public class PivotTableExpandCollapseAction extends CalcAction {
     
     public void actionPerformed(ActionEvent e) {
         
-        CalcWindow w = (CalcWindow)WindowRegistry.getActiveWindow();
+        CalcWindow w = WindowRegistry.getActiveWindow();
 
         if (w == null) {
             return;

@@ -68,7 +68,7 @@ public class PivotTableFieldCollapseAction extends CalcAction
 	public void actionPerformed(ActionEvent e)
 	{
 		// window와 bookview를 얻어낸다.
-		CalcWindow win = (CalcWindow)WindowManager.getActiveWindow();
+		CalcWindow win = WindowManager.getActiveWindow();
 		if(win == null){
 			return;
 		}

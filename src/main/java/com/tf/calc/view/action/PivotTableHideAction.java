@@ -54,7 +54,7 @@ public class PivotTableHideAction extends CalcAction {
     }
 
     public void actionPerformed(ActionEvent actionevent) {
-        CalcWindow window = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow window = WindowManager.getActiveWindow();
 
         if (window == null) {
             return;

@@ -37,7 +37,7 @@ public class PivotTableHideFieldListAction extends CalcAction {
 	 * {@inheritDoc}
 	 */
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow calcWindow = WindowManager.getActiveWindow();
 		
 		if (calcWindow == null) {
 			return;

@@ -42,7 +42,7 @@ public class PivotTableHideToolbarAction extends CalcUIAction {
 	public void actionPerformed(ActionEvent e) {
 		// The cast assumes every registered window here is a CalcWindow; a null active window
 		// makes the action a no-op.
-		CalcWindow activeWindow = (CalcWindow) WindowRegistry.getActiveWindow();
+		CalcWindow activeWindow = WindowRegistry.getActiveWindow();
 		if (activeWindow == null)
 			return;
 

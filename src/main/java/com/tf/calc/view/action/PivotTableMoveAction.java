@@ -38,7 +38,7 @@ public class PivotTableMoveAction extends BaseCalcAction {
 
 
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow wnd = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow wnd = WindowManager.getActiveWindow();
 		if(wnd == null) {
 			return;
 		}

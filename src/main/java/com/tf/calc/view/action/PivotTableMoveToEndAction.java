@@ -47,7 +47,7 @@ public class PivotTableMoveToEndAction extends BaseAction {
      * {@inheritDoc}
      */
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow calcWindow = WindowManager.getActiveWindow();
         if (calcWindow == null) {
             return;
         }

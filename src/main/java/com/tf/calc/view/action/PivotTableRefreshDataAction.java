@@ -38,7 +38,7 @@ public class PivotTableRefreshDataAction extends ConditionalAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow calcWindow = WindowManager.getActiveWindow();
         BookView bookView = (BookView) calcWindow.getBookView();
         SheetView calcView = (SheetView) bookView.getActiveView();
         Selection selectionRange = calcView.getSelection();

@@ -49,7 +49,7 @@ public class PivotTableRemoveAction extends AbstractCalcAction {
 
     public void actionPerformed(final ActionEvent e) {
         
-        final CalcWindow editor = (CalcWindow)EditorContext.getActiveEditor();
+        final CalcWindow editor = EditorContext.getActiveEditor();
         if(editor == null) {
             return;
         }

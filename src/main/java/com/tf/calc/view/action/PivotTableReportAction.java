@@ -49,7 +49,7 @@ public class PivotTableReportAction extends CalcAction {
      * {@inheritDoc}
      */
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcForm = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow calcForm = WindowManager.getActiveWindow();
         if (calcForm == null) {
             return;
         }

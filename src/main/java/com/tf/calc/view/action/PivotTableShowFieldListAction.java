@@ -30,7 +30,7 @@ public class PivotTableShowFieldListAction extends CalcAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        CalcWindow sheetWindow = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow sheetWindow = WindowManager.getActiveWindow();
 
         if (sheetWindow == null) {
             return;

@@ -50,7 +50,7 @@ public class PivotTableShowPagesAction extends CalcAction {
 	 * {@inheritDoc}
 	 */
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow calcWindow = WindowManager.getActiveWindow();
 		
 		if (calcWindow == null) {
 			return;

@@ -28,7 +28,7 @@ public class PivotTableShowToolbarAction extends BaseAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        CalcWindow cw = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow cw = WindowManager.getActiveWindow();
         if (cw == null)
             return;
 

@@ -40,7 +40,7 @@ public class PivotTableSortAndTop10Action extends BaseAction {
 	 * Opens the sort and top-10 dialog for the field currently recorded in the book view.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow win = (CalcWindow) WindowRegistry.getActiveWindow();
+		CalcWindow win = WindowRegistry.getActiveWindow();
 		
 		if (win == null) {
 			return;

@@ -44,7 +44,7 @@ public class PivotTableSubtotalsAction extends CalcAction {
     /**  {@inheritDoc} */
     @Override
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcWnd = (CalcWindow) WindowRegistry.getActiveWindow();
+        CalcWindow calcWnd = WindowRegistry.getActiveWindow();
         if(calcWnd == null){
             return;
         }

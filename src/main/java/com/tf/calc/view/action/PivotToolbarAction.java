@@ -38,7 +38,7 @@ public class PivotToolbarAction extends BaseCalcAction{
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		CalcWindow wnd = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow wnd = WindowManager.getActiveWindow();
 		if (wnd == null) {
 			return;
 		}

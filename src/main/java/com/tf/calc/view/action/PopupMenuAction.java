@@ -36,7 +36,7 @@ public class PopupMenuAction extends ContextAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		if (window == null)
 			return;
 		

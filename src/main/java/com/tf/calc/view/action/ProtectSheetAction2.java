@@ -47,7 +47,7 @@ public class ProtectSheetAction2 extends AbstractCalcAction {
      * @inheritDoc
      */
     public void actionPerformed(final ActionEvent ev) {
-        final CalcWindow calcEditor = (CalcWindow) EditorContext.getActiveEditor();
+        final CalcWindow calcEditor = EditorContext.getActiveEditor();
         // Without an active editor no dialog is created.
         if (calcEditor != null) {
             ProtectSheetDialog sheetProtect = new ProtectSheetDialog(calcEditor, true);

@@ -34,7 +34,7 @@ public class RecentFileOpenAction extends com.tf.cvcalc.view.ui.CalcAction {
      */
     @Override
     public void actionPerformed(ActionEvent a) {
-        CalcWindow calcWindow = (CalcWindow) FrameManager.getActiveFrame();
+        CalcWindow calcWindow = FrameManager.getActiveFrame();
         if (calcWindow == null) {
             return;
         }

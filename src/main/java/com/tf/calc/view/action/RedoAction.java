@@ -48,7 +48,7 @@ public class RedoAction extends CalcAction {
     
     public void actionPerformed(ActionEvent ae) {
         // Only the active window is redone; with no active window the action does nothing.
-        CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow window = WindowManager.getActiveWindow();
         if(window != null) {
             // Redo goes through the active undo manager, so it replays whatever edit was last
             // undone there.

@@ -36,7 +36,7 @@ public class ReferenceAction extends ConditionalAction {
 	 * being edited.
 	 */
 	public void actionPerformed(ActionEvent event) {
-		CalcWindow calcWin = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow calcWin = WindowManager.getActiveWindow();
 		if (calcWin != null) {
 			BookView currentBV = (BookView) calcWin.getBookView();
 			Object source = event.getSource();

@@ -18,7 +18,7 @@ public class ReleaseFilterAction extends FilterActionBase {
   }
 
   public void actionPerformed(ActionEvent e) {
-    CalcWindow mainview = (CalcWindow) ViewRegistry.getActiveView();
+    CalcWindow mainview = ViewRegistry.getActiveView();
     
     if (mainview == null) {
       return;

@@ -57,7 +57,7 @@ public class ReleaseFilterAction2 extends CalcAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         // Nothing happens without an active window or without a pivot controller.
-        CalcWindow calcForm = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow calcForm = WindowManager.getActiveWindow();
         if (calcForm == null) {
             return;
         }

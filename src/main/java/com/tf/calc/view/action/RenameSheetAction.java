@@ -46,7 +46,7 @@ public class RenameSheetAction extends CalcAction {
      * {@inheritDoc}
      */
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcForm = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow calcForm = WindowManager.getActiveWindow();
         if (calcForm == null) {
             return;
         }

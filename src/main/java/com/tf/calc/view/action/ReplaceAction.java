@@ -49,7 +49,7 @@ public class ReplaceAction extends CalcAction
 	
 	public void actionPerformed(ActionEvent e)
 	{
-		CalcWindow win = (CalcWindow)WindowManager.getActiveWindow();
+		CalcWindow win = WindowManager.getActiveWindow();
     	if (win != null)
     	{
         	BookView bookview = (BookView)win.getBookView();

@@ -50,7 +50,7 @@ public class RightToLeftAction extends CalcAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         // With no active window the action does nothing.
-        CalcWindow window = (CalcWindow)WindowRegistry.getActiveWindow();
+        CalcWindow window = WindowRegistry.getActiveWindow();
 
         if (window != null) {
             FormatApplier handler = new FormatApplier(window

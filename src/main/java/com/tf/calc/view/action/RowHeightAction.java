@@ -49,7 +49,7 @@ public class RowHeightAction extends CalcAction {
      * Opens the row height dialog with the height shared by the selected rows, or -1 if they differ.
      */
     public void actionPerformed(ActionEvent e) {
-        CalcWindow uti = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow uti = WindowManager.getActiveWindow();
         if (uti == null) {
         return;
         }

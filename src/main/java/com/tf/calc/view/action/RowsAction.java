@@ -32,7 +32,7 @@ public class RowsAction extends CalcAction {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow calcWindow = (CalcWindow) WindowRegistry.getActiveWindow();
+		CalcWindow calcWindow = WindowRegistry.getActiveWindow();
 		
 		if (calcWindow != null) {
 			BookView bookView = (BookView) calcWindow.getBookView();

@@ -480,7 +480,7 @@ public class SaveAction extends CalcUIAction implements RemoteSaveCallback {
 	 * @return true if the workbook is saved, false otherwise.
 	 */
 	public boolean save(XFile sourceFile, String backupFile, String path) throws IOException {
-		final CalcWindow activeWindow = (CalcWindow) WindowRegistry.getActiveWindow();
+		final CalcWindow activeWindow = WindowRegistry.getActiveWindow();
 		final BookRequest smoRequest = activeWindow.getBookView().getBookRequest();
 
 		// Returns false without writing when the book has no changes.

@@ -105,7 +105,7 @@ public class SaveAsAction extends CalcAction implements FilterInfo {
     }
     
     public void actionPerformed(ActionEvent aEvent) {
-        CalcWindow window = (CalcWindow) ViewManager.getActiveView();
+        CalcWindow window = ViewManager.getActiveView();
         if (window == null) {
             return;
         }

@@ -31,7 +31,7 @@ public class SetAutoShapeDefaultsAction extends com.tf.cvcalc.view.ui.CalcAction
      */
     @Override
     public void actionPerformed(ActionEvent a) {
-        CalcWindow calcWindow = (CalcWindow) FrameManager.getActiveFrame();
+        CalcWindow calcWindow = FrameManager.getActiveFrame();
         if (calcWindow != null) {
             DrawingContext drawingView = calcWindow.getDrawingContext();
             // Only the first selected shape supplies the defaults; extra selected shapes are

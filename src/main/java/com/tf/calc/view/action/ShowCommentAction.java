@@ -67,7 +67,7 @@ public class ShowCommentAction extends AbstractCalcAction {
 	public void actionPerformed(ActionEvent event) {					
 		// Returns silently when no calc window is active, so the action does nothing without a
 		// focused sheet window.
-		CalcWindow window = (CalcWindow)ViewManager.getActiveWindow();
+		CalcWindow window = ViewManager.getActiveWindow();
 		
 		if (window == null)
 		    return;

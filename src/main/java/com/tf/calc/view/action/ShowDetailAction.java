@@ -59,7 +59,7 @@ public class ShowDetailAction extends AbstractCalcAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         
-        CalcWindow win = (CalcWindow) ViewManager.getActiveWindow();
+        CalcWindow win = ViewManager.getActiveWindow();
         if (win == null) {
             return;
         }

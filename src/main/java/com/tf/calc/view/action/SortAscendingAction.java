@@ -85,7 +85,7 @@ public class SortAscendingAction extends CalcAction {
 		DocumentView docview = (DocumentView) manager.getActiveView();
 
 		if (docview != null) {
-			BookView bookview = (BookView) ((CalcWindow) docview.getWindow()).getBookView();
+			BookView bookview = (BookView) docview.getWindow().getBookView();
 			Book book = (Book) bookview.getBook();
 			Sheet sheet = (Sheet) book.getActiveSheet();
 			CellSelection activecell = sheet.getSelection();
@@ -97,7 +97,7 @@ public class SortAscendingAction extends CalcAction {
 				if (cv.getArea() > -1) {
 					// The byte 1 is passed through unchanged as the "sort type" value given to the
 					// pivot sort commands.
-					sortByFocus(bookview, ((CalcWindow) docview.getWindow()).getPivotHandle(), cv, (byte) 1);
+					sortByFocus(bookview, docview.getWindow().getPivotHandle(), cv, (byte) 1);
 					return;
 				}
 
@@ -171,7 +171,7 @@ public class SortAscendingAction extends CalcAction {
 						// Sheet-level changes made during the sort are collected as one group,
 						// which is closed by end() below.
 						undoManager.begin(actionCue);
-						DrawingUndoHandler bvd = (DrawingUndoHandler) ((DrawingBean) ((CalcWindow) docview
+						DrawingUndoHandler bvd = (DrawingUndoHandler) ((DrawingBean) (docview
 								.getWindow()).getMainBean()).getDrawingUndoHandler();
 						if (bvd != null) {
 							bvd.prepare();

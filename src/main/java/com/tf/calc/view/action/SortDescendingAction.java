@@ -77,7 +77,7 @@ public class SortDescendingAction extends BaseCalcAction{
 		if(temp == null) {
 			return;
 		}
-		CalcWindow calcWindow = (CalcWindow)temp.getWindow();
+		CalcWindow calcWindow = temp.getWindow();
 		BookView bookView = (BookView) calcWindow.getBookView();
 		Sheet calcSheet = (Sheet) bookView.getCurrentSheet();
 		Selection selection = calcSheet.getSelection();

@@ -20,7 +20,7 @@ public class SortOptionsAction extends ContextMenuAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Get a current Calc window.
-		CalcWindow activeWindow = (CalcWindow) WindowRegistry.getActiveWindow();
+		CalcWindow activeWindow = WindowRegistry.getActiveWindow();
 		if (activeWindow == null)
 			return;
 

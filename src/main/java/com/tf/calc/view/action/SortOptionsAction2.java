@@ -20,7 +20,7 @@ public class SortOptionsAction2 extends CommandAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow cw = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow cw = WindowManager.getActiveWindow();
 		if (cw == null) {
 			return;
 		}

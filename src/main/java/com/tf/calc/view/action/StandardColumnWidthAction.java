@@ -81,7 +81,7 @@ public class StandardColumnWidthAction extends ConditionalAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         // 시트의 표준 열 너비를 계산하여 대화상자에서 보여줍니다.
-        CalcWindow win = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow win = WindowManager.getActiveWindow();
         if (win != null) {
             ColumnInfo colInfo = win.getActiveSheet().getColumnInfo();
             // The width shown is the default width minus the column margin.

@@ -22,7 +22,7 @@ public class StandardToolbarViewAction extends BaseAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-    	CalcWindow cw = (CalcWindow) WindowManager.getActiveWindow();
+    	CalcWindow cw = WindowManager.getActiveWindow();
         if (cw != null) {
         	Object obj = e.getSource();
             // Only a check box menu item carries the wanted state; any other source leaves the

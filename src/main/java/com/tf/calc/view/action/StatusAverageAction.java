@@ -26,7 +26,7 @@ public class StatusAverageAction extends CalcAction {
     }
 
     public void actionPerformed(ActionEvent aEvent) {
-        CalcWindow window = (CalcWindow) ViewManager.getActiveView();
+        CalcWindow window = ViewManager.getActiveView();
         
         if(window == null) return;
         

@@ -29,7 +29,7 @@ public class StatusCountAction extends ConditionalAction {
    */
   @Override
   public void actionPerformed(ActionEvent ev) {
-    CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+    CalcWindow window = WindowManager.getActiveWindow();
  
     if (window != null) {
     	// The status bar is looked up by the component name "StatusBar"; if it is renamed, the

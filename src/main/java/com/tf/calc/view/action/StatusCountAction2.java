@@ -37,7 +37,7 @@ public class StatusCountAction2 extends ActionBase {
    * @exclude
    */
   public void actionPerformed(ActionEvent event) {
-    CalcWindow win = (CalcWindow)WindowManager.getActiveWindow();
+    CalcWindow win = WindowManager.getActiveWindow();
     if (win != null) {
       CalcStatusBar sp =
           (CalcStatusBar)ComponentFinder.findComponent(win.getFrame(),

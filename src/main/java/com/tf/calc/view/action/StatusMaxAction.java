@@ -38,7 +38,7 @@ public class StatusMaxAction extends BaseAction{
 
 
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow calcWindow = WindowManager.getActiveWindow();
         if (calcWindow == null) {
             return;
         }

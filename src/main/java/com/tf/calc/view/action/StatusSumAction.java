@@ -28,7 +28,7 @@ public class StatusSumAction extends com.tf.cvcalc.view.ui.CalcAction {
 	 * {@inheritDoc}
 	 */
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow frame = (CalcWindow) FrameManager.getActiveFrame();
+		CalcWindow frame = FrameManager.getActiveFrame();
 		if (frame != null) {			
 			// Looked up by component name on each call; a missing status bar would make the next
 			// line fail.

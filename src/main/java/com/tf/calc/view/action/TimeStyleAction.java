@@ -34,7 +34,7 @@ public class TimeStyleAction extends CalcAction {
      * {@inheritDoc}
      */
     public void actionPerformed(ActionEvent e) {
-        CalcWindow calcForm = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow calcForm = WindowManager.getActiveWindow();
         if (calcForm != null) {
             BookView cview = (BookView)calcForm.getBookView();
             SheetController ctrl = cview.getCalcController();

@@ -35,7 +35,7 @@ public class ToggleStatusBarAction extends AbstractStatusBarAction {
 	 * setting for the current mode changes.
 	 */
 	public void actionPerformed(ActionEvent evt) {
-		CalcWindow frame = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow frame = WindowManager.getActiveWindow();
 		if (frame == null) {
 			return;
 		}

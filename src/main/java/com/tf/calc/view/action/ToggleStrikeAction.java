@@ -41,7 +41,7 @@ public class ToggleStrikeAction extends CalcAction {
     }
     
     public void actionPerformed(ActionEvent e) {
-        CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow window = WindowManager.getActiveWindow();
         if (window == null) {
             return;
         }

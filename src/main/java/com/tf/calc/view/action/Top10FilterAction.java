@@ -58,7 +58,7 @@ public class Top10FilterAction extends CalcAction {
      * handler, and shows a warning when the table has no data fields.
      */
     public void actionPerformed(ActionEvent evt) {
-        CalcWindow frame = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow frame = WindowManager.getActiveWindow();
         if (frame == null) {
             return;
         }

@@ -92,7 +92,7 @@ public class UnderlineAction
 	public void actionPerformed(ActionEvent event) {
 		// The active window is cast and dereferenced before the null check below, so a missing
 		// window fails here rather than being skipped.
-		CalcWindow calcWnd = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow calcWnd = WindowManager.getActiveWindow();
 		BookView bookView = (BookView) calcWnd.getBookView();
 		Sheet s = null;
 		

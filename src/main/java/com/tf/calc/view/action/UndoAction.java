@@ -46,7 +46,7 @@ public class UndoAction extends CalcAction
 	 */
 	public void actionPerformed(ActionEvent e)
 	{
-		CalcWindow win = (CalcWindow)WindowManager.getActiveWindow();
+		CalcWindow win = WindowManager.getActiveWindow();
 		if(win != null){
 			// Undoes the last edit of the window's currently active undo manager, which may differ
 			// per active view.

@@ -33,7 +33,7 @@ public class UndoableSheetAction extends SimpleConditionalAction {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		CalcWindow win = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow win = WindowManager.getActiveWindow();
 		if (win == null) return;
 		
 		BookView bookView = (BookView) win.getBookView();

@@ -62,7 +62,7 @@ public class UnhideRowAction extends BaseCalcAction {
 	 */
 	public void actionPerformed(ActionEvent event) {
 
-		CalcWindow window = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		if (window == null) {
 			return;
 		}
@@ -142,7 +142,7 @@ public class UnhideRowAction extends BaseCalcAction {
    public UndoableEdit createUnhideEdit(Selection subSelection, Sheet currentSheet, boolean sequenceNumber){
 
 		// Returns null without an active window; callers skip null edits.
-		CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+		CalcWindow calcWindow = WindowManager.getActiveWindow();
 		if(calcWindow == null ){
 			return null;
 		}

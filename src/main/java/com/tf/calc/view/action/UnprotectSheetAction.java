@@ -56,7 +56,7 @@ public class UnprotectSheetAction extends CalcAction
      */
     public void actionPerformed(ActionEvent evt)
     {
-        CalcWindow window = (CalcWindow)WindowManager.getActiveWindow();
+        CalcWindow window = WindowManager.getActiveWindow();
         if(window != null)
         {
             if (ProtectionState.ACTIVE_SHEET.hasPassword())

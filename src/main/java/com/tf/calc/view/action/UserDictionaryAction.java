@@ -38,7 +38,7 @@ public class UserDictionaryAction extends CalcAction
 	{
 		// The active window is cast to CalcWindow, so this action expects the active window to be
 		// a calc window.
-		CalcWindow window = (CalcWindow)WindowManager.getActiveWindow();
+		CalcWindow window = WindowManager.getActiveWindow();
 		// With no active window the action does nothing.
 		if (window != null) {
 			new UserDictionaryDialog(window).showDialog();

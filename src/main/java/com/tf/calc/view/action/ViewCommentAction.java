@@ -62,7 +62,7 @@ public class ViewCommentAction extends BaseAction {
      * Sets the global mode to 2 and un-hides every note in the active book.
      */
     public void showComments() {
-        CalcWindow awindow = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow awindow = WindowManager.getActiveWindow();
         if (awindow != null) {
         	if (CommentOptions.getDisplayMode() != 2)
         		CommentOptions.setDisplayMode((byte) 2);
@@ -77,7 +77,7 @@ public class ViewCommentAction extends BaseAction {
      * Drops the mode from 2 to 1, then hides every note. Other modes are left unchanged.
      */
     public void hideComments() {
-        CalcWindow awindow = (CalcWindow) WindowManager.getActiveWindow();
+        CalcWindow awindow = WindowManager.getActiveWindow();
         if (awindow != null) {
         	if (CommentOptions.getDisplayMode() == 2)
         		CommentOptions.setDisplayMode((byte) 1);

@@ -37,7 +37,7 @@ public class ViewFormattingToolbarAction extends CalcBaseAction {
      * {@inheritDoc}
      */
     public void actionPerformed(ActionEvent e) {
-        final CalcWindow calcWindow = (CalcWindow) WindowManager.getActiveWindow();
+        final CalcWindow calcWindow = WindowManager.getActiveWindow();
         if (calcWindow == null) {
             return;
         }
