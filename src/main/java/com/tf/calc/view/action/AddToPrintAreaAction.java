@@ -66,7 +66,7 @@ public class AddToPrintAreaAction extends ConditionalAction {
 	public void actionPerformed(ActionEvent ev) {
 		CalcWindow cw = WindowManager.getActiveWindow();
 		if (cw != null) {
-			BookView view = (BookView) WindowManager.getActiveWindow().getBookView();
+			BookView view = WindowManager.getActiveWindow().getBookView();
 			CalcSheetView ctrl = view.getSheetView();
 			CalcSheet sheet = (CalcSheet) view.getDocument().getActiveSheet();
 			CellSelection cell = sheet.getSelection();

@@ -76,7 +76,7 @@ public class AlignCenterAction extends ActionBase {
     boolean bIsCentered = ((AbstractButton)panel.getButton(this)).isSelected();
 
     UndoableEdit edit = null;
-    BookView bookview = (BookView)WindowManager.getActiveWindow().getBookView();
+    BookView bookview = WindowManager.getActiveWindow().getBookView();
 
     bookview.beginEdit();
     // In group mode every selected sheet is changed under one compound edit, with batch editing

@@ -71,7 +71,7 @@ public class AlignLeftAction extends BaseAction {
         boolean bol = b.isSelected();
 
         Book book = (Book) calcWindow.getBook();
-        BookView view = (BookView) WindowManager.getActiveWindow().getBookView();
+        BookView view = WindowManager.getActiveWindow().getBookView();
         view.beginEdit();
         boolean isMultiSheet = book.isMultiSheetSelected();
         

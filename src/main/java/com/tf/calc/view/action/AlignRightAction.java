@@ -68,7 +68,7 @@ public class AlignRightAction extends CalcAction {
         // The toolbar button's toggle state decides between applying right alignment and resetting
         // it, so this action depends on the "Formatting" toolbar holding a button for it.
         boolean selected = ((AbstractButton) tb.getButton(this)).isSelected();
-        BookView bookView = (BookView) WindowManager.getActiveWindow().getBookView();
+        BookView bookView = WindowManager.getActiveWindow().getBookView();
 
         // Every path below must end with endEdit or cancelEdit to close this edit.
         bookView.beginEdit();
@@ -96,7 +96,7 @@ public class AlignRightAction extends CalcAction {
                 	sheet = (Sheet)book.getSheet(i);                    
 
                     if(sheet.isGroupSelected()) { // sheet belongs to the selected group
-                    	undoable = createAlignmentEdit(control, selected, sheet, (BookView) bookView);
+                    	undoable = createAlignmentEdit(control, selected, sheet, bookView);
                     	if (undoable != null) 
                     		multiEdit.addEdit(undoable);
                     }
@@ -115,7 +115,7 @@ public class AlignRightAction extends CalcAction {
         } else {
             
         	try {
-                UndoableEdit edit = createAlignmentEdit(control, selected, control.getBook().getActiveSheet(), (BookView) bookView);
+                UndoableEdit edit = createAlignmentEdit(control, selected, control.getBook().getActiveSheet(), bookView);
                 bookView.addEdit(edit);
 				bookView.endEdit();
 			} catch (Exception e1) {

@@ -45,7 +45,7 @@ public class AutofitColumnAction extends CalcAction {
       return;
     }
 
-    BookView bookview = (BookView) mainview.getBookView();
+    BookView bookview = mainview.getBookView();
 
     // Fitting changes column widths only; updateView afterwards makes the view show the new
     // widths.

@@ -87,7 +87,7 @@ public class AutofitRowAction extends AbstractCalcAction {
         }
         // Rows are fitted on the sheet view, then the layout is recomputed so the new heights take
         // effect on screen.
-        BookView view = (BookView) win.getBookView();
+        BookView view = win.getBookView();
         view.getSheetView().autofitRows();
         view.updateLayout();
     }

@@ -57,7 +57,7 @@ public class BoldFontAction extends AbstractCalcAction {
 			return; // there is no OPEN book, editor...
 		}
 
-		BookView myBookView = (BookView) editor.getBookView();
+		BookView myBookView = editor.getBookView();
 		Book book = (Book) myBookView.getDocument();
 
 		// This beginEdit is closed by exactly one endEdit or cancelEdit in each branch below.
@@ -119,7 +119,7 @@ public class BoldFontAction extends AbstractCalcAction {
         if (sheet != null) {
         	int col = sheet.getSelectionInfo().getActiveColumn();
         	int row = sheet.getSelectionInfo().getActiveRow();
-        	BookView bookView = (BookView) editor.getBookView();
+        	BookView bookView = editor.getBookView();
         	if( bookView.isCellEditing() ) {
         		// while a cell is edited the style goes to the text pane
         		CalcMainBean mainBean = (CalcMainBean)editor.getMainBean();

@@ -43,7 +43,7 @@ public class BookFormatAction extends ViewScaleAction {
     	// No null check: this action assumes an active window exists when invoked.
     	BookWindow control = WindowManager.getActiveWindow();
         
-        BookView bookview = (BookView)control.getBookView();
+        BookView bookview = control.getBookView();
         SheetModel docModel = bookview.getActiveSheet();
         
         // Fit-to-page and zoom are captured before the inherited action changes them so the undo

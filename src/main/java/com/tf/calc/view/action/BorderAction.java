@@ -61,7 +61,7 @@ public class BorderAction extends CalcAction implements BorderValueHandler
                                                 int borderIndex)
     {
         //Creates the UndoableEdit object
-        CalcViewController controller = (CalcViewController) ((BookView) tableView.getBookView()).getViewController();
+        CalcViewController controller = (CalcViewController) tableView.getBookView().getViewController();
         ColorUndoableEdit undoableEdit = new ColorUndoableEdit("Border", controller, (Sheet) sheet, cs.getRanges());
         undoableEdit.saveBefore();
         undoableEdit.end();
@@ -230,7 +230,7 @@ public class BorderAction extends CalcAction implements BorderValueHandler
         {
             return;
         }
-        BookView bookView = (BookView) calcWindow.getBookView();
+        BookView bookView = calcWindow.getBookView();
         Book book = (Book) bookView.getDocument();
         bookView.prepareFormatChange();
 

@@ -68,7 +68,7 @@ public class ClearAction2 extends CalcAction {
         if (calcWnd == null) {
             return;
         }
-        BookView bookView = (BookView) calcWnd.getBookView();
+        BookView bookView = calcWnd.getBookView();
         Book book = (Book) bookView.getBook();
         bookView.prepareEdit();
         if (book.isGroupMode()) {
@@ -142,7 +142,7 @@ public class ClearAction2 extends CalcAction {
             return null;
 
         if (calcWnd != null) {
-            BookView bookView = (BookView) calcWnd.getBookView();
+            BookView bookView = calcWnd.getBookView();
             SheetView printView = (SheetView) bookView.getSheetView();
             
             CellRange selectedRange = s.getSelectedRange();

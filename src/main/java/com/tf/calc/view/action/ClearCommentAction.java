@@ -48,7 +48,7 @@ public class ClearCommentAction extends CalcAction {
     CalcWindow mainView = ViewRegistry.getActiveView();
     if (mainView == null) { return;}
 
-    BookView bookView = (BookView) mainView.getBookView();
+    BookView bookView = mainView.getBookView();
     Object selection  = mainView.getSelection();
 
     // Any other kind of selection leaves the document untouched.

@@ -63,7 +63,7 @@ public class ClearConditionalRulesSelectionAction extends CalcAction {
 		ConditionalFormatEdit edit = clearRules(ae, book, sheet,sheet.getSelection());
 		
 		if (edit != null) {
-			BookView bookView = (BookView) ae.getBookView();
+			BookView bookView = ae.getBookView();
 			bookView.postEdit(edit);
 			bookView.updateConditionalFormats();
 			bookView.repaint();

@@ -62,7 +62,7 @@ public class ClearContentsAction extends CalcAction
 			return;
 		}
 
-		BookView bookview = (BookView) win.getBookView();
+		BookView bookview = win.getBookView();
 		Book book = (Book) bookview.getDocument();
         
 		bookview.beginEdit();

@@ -83,7 +83,7 @@ public class ClearFormatsAction extends CalcAction {
             return;
         }
 
-        BookView bookView = (BookView) window.getBookView();
+        BookView bookView = window.getBookView();
         Book book = (Book) bookView.getBook();
 
         bookView.beginUpdate();
@@ -149,7 +149,7 @@ public class ClearFormatsAction extends CalcAction {
             return null;
         }
 
-        BookView view = (BookView) window.getBookView();
+        BookView view = window.getBookView();
         SheetPane vml = view.getSheetPane();
         Selection outSelInf = sh.getSelection();
 

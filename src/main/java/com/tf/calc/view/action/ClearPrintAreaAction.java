@@ -50,7 +50,7 @@ public class ClearPrintAreaAction extends ClearPrintAreaBaseAction {
         CalcWindow window = WindowManager.getActiveWindow();
         
         if (window != null) {
-            BookView bookView = (BookView) window.getBookView();
+            BookView bookView = window.getBookView();
             SheetView sheetView = bookView.getActiveSheetView();
             Sheet sheet = (Sheet) bookView.getBook().getActiveSheet();
             CellRangeList oldPrintArea = null;

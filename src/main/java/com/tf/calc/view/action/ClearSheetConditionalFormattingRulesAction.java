@@ -50,7 +50,7 @@ public class ClearSheetConditionalFormattingRulesAction extends BaseAction {
 	    return;
 	}
 	
-	BookView bookView = (BookView) windowController.getBookView();
+	BookView bookView = windowController.getBookView();
 	BaseSheet book = bookView.getBook().getActiveSheet();
 	ConditionalFormatManager formatRangeManager = book.getConditionalFormatManager();
 

@@ -39,7 +39,7 @@ public class ColumnInsertDeleteAction extends CalcAction {
         CalcWindow l_Window = ViewManager.getActiveView();
         
         if (l_Window != null) {
-            BookView l_BookView = (BookView) l_Window.getBookView();
+            BookView l_BookView = l_Window.getBookView();
             
             Sheet l_Sheet = (Sheet) l_BookView.getCurrentSheet();
             Book l_Book = (Book) l_BookView.getBookModel();

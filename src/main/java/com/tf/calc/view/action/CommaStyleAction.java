@@ -53,7 +53,7 @@ public class CommaStyleAction extends CalcAction {
         CalcBookWindow window = (CalcBookWindow) WindowManager.getActiveWindow();
         if (window == null) return;        
 
-        BookView bookView = (BookView) window.getBookView();
+        BookView bookView = window.getBookView();
 
         
         Book book = ((Book) bookView.getBookModel());

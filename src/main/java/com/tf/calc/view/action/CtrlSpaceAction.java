@@ -32,7 +32,7 @@ public class CtrlSpaceAction extends CalcAction
     @Override
     public void actionPerformed(ActionEvent e)
     {
-        BookView bookView = (BookView) BookController.getWindow().getBookView();
+        BookView bookView = BookController.getWindow().getBookView();
 
         if(bookView.isKeyTypeMode())
         {

@@ -46,7 +46,7 @@ public class CurrencyStyleAction extends CalcAction {
         if (calcForm == null) {
             return;
         }
-        BookView cview = (BookView)calcForm.getBookView();
+        BookView cview = calcForm.getBookView();
         Book model = (Book)cview.getDocument();
         cview.beginEdit();
         if (model.isGroupMode()) {

@@ -86,7 +86,7 @@ public class DataSortAction extends BaseAction {
 	    Selection sel = book.getSelection();
 	    CellRange range = sel.getActiveRange();
 
-	    BookView bookView = (BookView) win.getBookView();
+	    BookView bookView = win.getBookView();
 	    // A restricted state always blocks; otherwise, under protection, only a locked range that
 	    // intersects the active range blocks.
 	    boolean hasProtectedCell = SheetControllers.PROTECTION.isRestricted();

@@ -33,7 +33,7 @@ public class DateStyleAction extends CalcAction {
     public void actionPerformed(ActionEvent e) {
         CalcWindow calcWnd = WindowManager.getActiveWindow();
         if (calcWnd != null) {
-            BookView bookView = (BookView) calcWnd.getBookView();
+            BookView bookView = calcWnd.getBookView();
             SheetView printView = (SheetView) bookView.getSheetView();
             printView.applyDateStyle();
             bookView.requestFocus();

@@ -49,7 +49,7 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
             return;
         }
 
-        BookView bookView = (BookView) win.getBookView();
+        BookView bookView = win.getBookView();
 
         Book book = (Book) bookView.getDocument();
         

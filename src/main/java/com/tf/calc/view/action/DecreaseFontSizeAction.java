@@ -52,7 +52,7 @@ public class DecreaseFontSizeAction  extends CalcAction
             return;
         }
 
-        BookView bookview = (BookView) win.getBookView();
+        BookView bookview = win.getBookView();
         Book book = (Book) bookview.getDocument();
         bookview.beginEdit();
 
@@ -132,7 +132,7 @@ public class DecreaseFontSizeAction  extends CalcAction
         CalcWindow win = WindowManager.getActiveWindow();
         if (win != null)
         {
-            BookView bv = (BookView) win.getBookView();
+            BookView bv = win.getBookView();
 
             ColorUndoableEdit UndoRedoEdit = null;
 

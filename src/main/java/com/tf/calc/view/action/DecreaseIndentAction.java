@@ -58,7 +58,7 @@ public class DecreaseIndentAction extends CalcAction {
             return;
         }
 
-        BookView bookView = (BookView) window.getBookView();
+        BookView bookView = window.getBookView();
         Book book = (Book) bookView.getBook();
 
         bookView.beginUpdate();

@@ -46,7 +46,7 @@ public class DeleteAllAction extends BaseAction {
 		if (win == null) {
 			return;
 		}
-		BookView bookView = (BookView) (win.getBookView());
+		BookView bookView = (win.getBookView());
 		Sheet sheet = (Sheet) (bookView.getCurrentSheet());
 		Book book = (Book) bookView.getBook();
 		bookView.beginChange();

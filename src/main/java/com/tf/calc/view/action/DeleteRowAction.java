@@ -41,7 +41,7 @@ public class DeleteRowAction extends BaseAction {
         if (cw == null)
             return;
 
-        BookView bv = (BookView) cw.getBookView();
+        BookView bv = cw.getBookView();
         Sheet sheet = (Sheet) bv.getActiveSheet();
         Book book = (Book) bv.getBook();
         bv.beginUpdate();

@@ -52,7 +52,7 @@ public class DeleteRowColAction extends CalcAction {
 		boolean isChanged = false;
 
 		if (comp != null) {
-			BookView bookview = (BookView) comp.getBookView();
+			BookView bookview = comp.getBookView();
 
 			Sheet currentSheet = (Sheet) bookview.getCurrentSheet();
 			Book book = (Book) bookview.getBook(); 

@@ -45,7 +45,7 @@ public class DeleteSheetAction extends ConditionalAction {
     
     CalcWindow window = WindowManager.getActiveWindow();
     if(window != null) {
-      BookView view = (BookView) window.getBookView();
+      BookView view = window.getBookView();
       CalcBook book = (CalcBook) window.getBook();
       int min = book.getSelectedSheetCount();
       int count = window.getBook().getNumberOfSheets(); 

@@ -59,7 +59,7 @@ public class EditConfirmAction extends CalcAction {
         if (control == null)
             return;
     
-        BookView bookview = (BookView)control.getBookView();
+        BookView bookview = control.getBookView();
         
         // Does nothing unless a cell edit is in progress.
         if (bookview.isCellEditing()) {

@@ -67,7 +67,7 @@ public class ExcludeFromPrintAreaAction extends CalcAction {
 		CalcWindow window = WindowManager.getActiveWindow();
 
 		if (window != null) {
-			BookView bookView = (BookView)window.getBookView();
+			BookView bookView = window.getBookView();
 			SheetView sheetView = bookView.getActiveSheetView();
 			Sheet sheet = (Sheet)bookView.getBook().getActiveSheet();
 			Selection activeSheetSelection = sheet.getSelection();

@@ -29,7 +29,7 @@ public class ExponentStyleAction extends AbstractCalcAction {
 	public void actionPerformed(final ActionEvent ev) {
 		final CalcWindow calcEditor = EditorContext.getActiveEditor();
 		if (calcEditor != null) {
-			final BookView bookView = (BookView) calcEditor.getBookView();
+			final BookView bookView = calcEditor.getBookView();
 			bookView.getFormatController().toggleExponentStyle();
 			// Focus goes back to the book view after the toggle, because the control that
 			// triggered the action may hold it.

@@ -59,7 +59,7 @@ public class FillColorAction extends CalcAction {
         if (calcForm == null) {
             return;
         }
-        BookView cview = (BookView)calcForm.getBookView();
+        BookView cview = calcForm.getBookView();
         Book model = (Book)cview.getDocument();
         cview.beginEdit();
         if (model.isGroupMode()) {

@@ -50,7 +50,7 @@ public class FillRightAction extends CalcAction {
 		if (win == null) {
 			return;
 		}
-		BookView bv = (BookView) win.getBookView();
+		BookView bv = win.getBookView();
 		Book wbook = (Book) win.getBook();
 		UndoableEdit undoRedoEdit = null;
 

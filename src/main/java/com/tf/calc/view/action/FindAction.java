@@ -45,7 +45,7 @@ public class FindAction extends ConditionalAction {
     // windows become active.
     CalcWindow win = WindowManager.getActiveWindow();
     if (win != null) {
-      BookView view = (BookView) win.getBookView();
+      BookView view = win.getBookView();
       CalcSheetView ctrl = view.getSheetView();
 
       // An open cell edit is committed first so the search runs over the stored cell values rather

@@ -58,7 +58,7 @@ public class FontAction extends ActionBase implements Disposable {
       return;
     }
 
-    BookView bookview = (BookView)responder.getBookView();
+    BookView bookview = responder.getBookView();
     if (bookview.isCellEditing()) {
       CellEditorHandler rangeHandler = bookview.getSheetView().getCellEditorHandler();
       if (fontDialog == null) {

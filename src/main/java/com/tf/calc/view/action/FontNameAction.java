@@ -68,7 +68,7 @@ public class FontNameAction extends CalcBaseAction {
         // applyFontName and gets focus back at the end.
         final JComponent owner = TextAttributes.getFocusedComponent();
         
-        final BookView bv = (BookView)window.getBookView();
+        final BookView bv = window.getBookView();
         final Book book = (Book)bv.getBook();
         bv.beginEdit();
         boolean select = book.hasGroupSelection();
@@ -141,7 +141,7 @@ public class FontNameAction extends CalcBaseAction {
 
         final String name = (String) combobox.getSelectedItem();
 
-        final BookView bv = (BookView) window.getBookView();
+        final BookView bv = window.getBookView();
         final CalcViewPane viewPane = (CalcViewPane) window.getBookView().getViewPane();
         ColorUndoableEdit undoableEdit = null;
         if (bv.isEditing()) {

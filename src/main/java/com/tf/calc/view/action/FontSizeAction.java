@@ -63,7 +63,7 @@ public class FontSizeAction extends CalcAction {
         System.out.println("FontSizeAction.actionPerformed()");
 
         if (cv == null) return;
-        BookView bookview = (BookView)cv.getBookView();
+        BookView bookview = cv.getBookView();
                 
         Book book = (Book) bookview.getBookModel();
         Sheet sheet = null;
@@ -142,7 +142,7 @@ public class FontSizeAction extends CalcAction {
         // Returns null when the combo text was not edited, which leaves no undo record.
         if (!combo.isEdited()) return null;
 
-        BookView bookview = (BookView) cv.getBookView(); 
+        BookView bookview = cv.getBookView(); 
         
         if(bookview == null || (!bookview.isVisible())){
             return null;

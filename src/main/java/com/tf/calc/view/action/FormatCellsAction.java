@@ -61,7 +61,7 @@ public class FormatCellsAction extends BaseAction {
             CalcWindow window = WindowManager.getActiveWindow();
             if (window != null) {
                 
-                BookView bookView = (BookView)window.getBookView();
+                BookView bookView = window.getBookView();
                 // Repaints before opening the modal dialog, so the grid is current behind it.
                 bookView.repaint();
                 

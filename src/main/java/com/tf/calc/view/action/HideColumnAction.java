@@ -54,7 +54,7 @@ public class HideColumnAction extends CalcUIAction {
 		if (activeWindow == null)
 			return;
 
-		BookView calcView = (BookView) activeWindow.getBookView();
+		BookView calcView = activeWindow.getBookView();
 		CalcBook book = (CalcBook) calcView.getBook();
 
 		// A cell edit in progress is committed first so it is not mixed with the hide edit.
@@ -134,7 +134,7 @@ public class HideColumnAction extends CalcUIAction {
 			return null;
 
 		// Get current BookView.
-		BookView calcView = (BookView) activeWindow.getBookView();
+		BookView calcView = activeWindow.getBookView();
 
 		// Get the active Sheet.
 		Sheet activeSheet = activeWindow.getActiveSheet();

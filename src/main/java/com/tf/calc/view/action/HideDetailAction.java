@@ -53,7 +53,7 @@ public class HideDetailAction extends CalcAction {
 		CalcWindow calcWindow = WindowRegistry.getActiveWindow();
 		// No null check on the active window, unlike the other actions; this relies on the
 		// enabling controls.
-		BookView bookView = (BookView) calcWindow.getBookView();
+		BookView bookView = calcWindow.getBookView();
 		Sheet sheet = (Sheet) bookView.getCurrentSheet();
 		RangeSelection selection = sheet.getSelection();
 		// Multi-range selections are ignored; only range 0 is looked at below.

@@ -63,7 +63,7 @@ public class HideRowAction extends CalcAction {
 			return;
 		}
 
-		BookView view = (BookView) window.getBookView();
+		BookView view = window.getBookView();
 		Book book = (Book) view.getBook();
 		
 		// Prepares the view before any row is changed.
@@ -139,7 +139,7 @@ public class HideRowAction extends CalcAction {
 		}
 		Sheet activeSheet = window.getActiveSheet();
 
-		BookView view = (BookView)window.getBookView();
+		BookView view = window.getBookView();
 
 		UndoableEdit undo = null;
 		RowHideEdit edit = null;

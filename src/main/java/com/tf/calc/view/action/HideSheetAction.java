@@ -48,7 +48,7 @@ public class HideSheetAction extends CalcAction {
         CalcWindow window = WindowManager.getActiveWindow();
         
         if (window != null) {
-            BookView bookView = (BookView) window.getBookView();
+            BookView bookView = window.getBookView();
             Book book = (Book) window.getBook();
             // The selected-sheet count is taken once and both sizes the index array and gates the
             // hide.

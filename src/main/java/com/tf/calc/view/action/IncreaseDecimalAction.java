@@ -52,7 +52,7 @@ public class IncreaseDecimalAction extends ConditionalAction {
             return;
         }
 
-        BookView view = ((BookView) window.getBookView());
+        BookView view = window.getBookView();
         CalcBook book = (CalcBook) view.getDocument();
         boolean oldCalcOnDemand = false;
 

@@ -50,7 +50,7 @@ public class IncreaseFontSizeAction extends BaseAction {
         if (cw == null)
             return;
 
-        BookView bookView = (BookView) cw.getBookView();
+        BookView bookView = cw.getBookView();
         Book book = (Book) bookView.getBook();
 
         bookView.beginUpdate();
@@ -109,7 +109,7 @@ public class IncreaseFontSizeAction extends BaseAction {
         ColorUndoableEdit edit = null;
         CalcWindow cw = WindowManager.getActiveWindow();
         if (cw != null) {
-            BookView bookView = (BookView) cw.getBookView();
+            BookView bookView = cw.getBookView();
             if (bookView.isEditing()) {
                 // in editing
                 applyFontSize(bookView.getSheetComponent().getCellEditor().getTextPane());

@@ -55,7 +55,7 @@ public class IncreaseIndentAction extends ContextAction {
 		if (window == null)
 			return;
 
-		BookView bookView = (BookView) window.getBookView();
+		BookView bookView = window.getBookView();
 		Book book = (Book) bookView.getBook();
 		bookView.prepareEdit();
 
@@ -122,7 +122,7 @@ public class IncreaseIndentAction extends ContextAction {
 		ColorUndoableEdit ue = null;
 
 		if (window != null) {
-			CalcSheetView viewModel = ((BookView) window.getBookView()).getActiveCalcSheetView();
+			CalcSheetView viewModel = window.getBookView().getActiveCalcSheetView();
 
 			ue = new ColorUndoableEdit("Column Width", viewModel, sheet, sheet.getCellSelection().getRanges());
 			ue.saveBeforeState();

@@ -45,7 +45,7 @@ public class InsertAllAction extends com.tf.cvcalc.view.ui.CalcAction implements
 		if (window == null) {
 			return;
 		}
-		BookView bookView = (BookView) window.getBookView();
+		BookView bookView = window.getBookView();
 		Sheet sheet = (Sheet) bookView.getActiveSheet();
 		Book book = (Book) bookView.getBook();
 		

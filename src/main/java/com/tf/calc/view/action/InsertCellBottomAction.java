@@ -53,7 +53,7 @@ public class InsertCellBottomAction extends CalcAction {
             return;
         }
         
-        BookView bookView = (BookView) window.getBookView();
+        BookView bookView = window.getBookView();
         SheetView sheetView = bookView.getActiveSheetView();
         AbstractSheet sheet = sheetView.getSheet();
         Selection sel = sheet.getSelection();

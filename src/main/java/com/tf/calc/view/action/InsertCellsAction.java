@@ -101,7 +101,7 @@ public class InsertCellsAction extends CalcActionBase {
         // selection.
         if (selection.getRanges().length != 1) {
             ClipboardSupport.clear();
-            BookView view = (BookView) window.getBookView();
+            BookView view = window.getBookView();
             Selection selectionModel = view.getSheet().getSelection();
             Workbook book = view.getBook();
             if (selectionModel.isAllSelected(book)) {
@@ -153,7 +153,7 @@ public class InsertCellsAction extends CalcActionBase {
             applyFillSize(window.getBookView().getSheet(), sourceRange);
 
             // modify contents.
-            BookView bookView = (BookView) window.getBookView();
+            BookView bookView = window.getBookView();
             Sheet sheet = (Sheet) bookView.getSheet();
             Book book = (Book) bookView.getBook();
             UndoableEdit edit = null;
@@ -288,7 +288,7 @@ public class InsertCellsAction extends CalcActionBase {
             // the dialog is shown.
             int cs = classifyRange(sourceRange, targetRange);
             if (cs > 0) {
-                BookView bookView = (BookView) window.getBookView();
+                BookView bookView = window.getBookView();
                 Sheet sheet = (Sheet) bookView.getSheet();
                 Book book = (Book) bookView.getBook();
                 UndoableEdit edit = null;

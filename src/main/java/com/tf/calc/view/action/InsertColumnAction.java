@@ -77,7 +77,7 @@ public class InsertColumnAction extends CalcActionBase {
             return;
         }
 
-        final BookView bv = (BookView) calcWindow.getBookView();
+        final BookView bv = calcWindow.getBookView();
         final Sheet sheet = (Sheet) bv.getActiveSheet();
         final Book book = ((Book) bv.getBook());
 

@@ -76,7 +76,7 @@ public class InsertCommentAction extends CalcAction
         {
             return;
         }
-        BookView bookView = (BookView) calcWindow.getBookView();
+        BookView bookView = calcWindow.getBookView();
 
         Sheet sheet = calcWindow.getCurrentSheet();
         CellSelection cs = sheet.getSelection();

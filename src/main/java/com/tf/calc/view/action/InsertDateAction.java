@@ -45,7 +45,7 @@ public class InsertDateAction extends CalcAction{
             return;
         }
         
-        BookView cview = (BookView)calcForm.getBookView();
+        BookView cview = calcForm.getBookView();
 
         SheetController ctrl = cview.getCalcController();
         AbstractBook bookConfig = cview.getDocument();

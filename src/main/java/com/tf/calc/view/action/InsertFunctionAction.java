@@ -70,7 +70,7 @@ public class InsertFunctionAction extends CalcAction {
 
             // Check When selected range has the intersect with the pivot table.
             CellRange range = sheet.getSelectedRange();
-            if (!PivotTableChecker.checkCell((BookView) calcWnd.getBookView(), (Sheet) sheet, range.getActiveRow(), range.getActiveColumn())) {
+            if (!PivotTableChecker.checkCell(calcWnd.getBookView(), (Sheet) sheet, range.getActiveRow(), range.getActiveColumn())) {
                 return;
             }
             
@@ -156,7 +156,7 @@ public class InsertFunctionAction extends CalcAction {
             return;
         }
 
-        BookView bookView = (BookView) calcWnd.getBookView();
+        BookView bookView = calcWnd.getBookView();
         
         if (cList != null) {
             // A non-null argument list clears the reference view before the dialog opens.

@@ -83,7 +83,7 @@ public class InsertRowsAction extends CalcActionBase {
             CalcWindow awindow = WindowManager.getActiveWindow();
             if (awindow != null) {
 
-                BookView bookView = (BookView) awindow.getBookView();
+                BookView bookView = awindow.getBookView();
                 Sheet sheet = (Sheet) bookView.getActiveSheet();
                 Book book = (Book) bookView.getCurrentBook();
 

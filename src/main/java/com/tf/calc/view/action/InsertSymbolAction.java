@@ -74,7 +74,7 @@ public class InsertSymbolAction extends CalcAction {
 			symbolDialog = new SymbolDialog(ae.getRealWindow(), 1);
 		}
 
-		BookView bv = (BookView)ae.getBookView();
+		BookView bv = ae.getBookView();
 		Object selObj = ae.getSelection();
 
 		if (selObj instanceof DrawingShape) {

@@ -36,7 +36,7 @@ public class InsertTimeAction extends BaseAction {
 	if (win == null) {
 	    return;
 	}
-	BookView bookView = (BookView)win.getBookView();
+	BookView bookView = win.getBookView();
 	SpreadView spread = bookView.getSpreadView();
 	BaseBook context = bookView.getBook();
 		

@@ -50,7 +50,7 @@ public class InsertToggleAction extends CalcAction {
         if (cntlr == null) {
             return;
         }
-        BookView bookView = (BookView) cntlr.getBookView();
+        BookView bookView = cntlr.getBookView();
         // A null point leaves the popup position to InsertPopups.
         showPopupMenu(bookView, null);
     }

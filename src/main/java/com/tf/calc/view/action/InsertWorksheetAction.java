@@ -47,8 +47,8 @@ public class InsertWorksheetAction extends BaseCalcAction{
     	// Does nothing when no window is active.
     	CalcWindow calcWindow = WindowManager.getActiveWindow();
     	if (calcWindow != null) {
-    		((BookView)calcWindow.getBookView()).insertWorksheet();
-    		((BookView)calcWindow.getBookView()).updateSheetTabs();
+    		calcWindow.getBookView().insertWorksheet();
+    		calcWindow.getBookView().updateSheetTabs();
     		
     		// Focus returns to the book view so keyboard input goes to the grid instead of the
     		// menu or tab bar.

@@ -65,7 +65,7 @@ public class ItalicFontAction extends CalcAction {
       return;
     }
 
-    BookView bookView = (BookView) bookPanel.getBookView();
+    BookView bookView = bookPanel.getBookView();
     Book book = (Book) bookView.getBookModel();
     
     GroupUndoEdit rootedit = null;
@@ -132,7 +132,7 @@ public class ItalicFontAction extends CalcAction {
     FormatUndoEdit edit = null;
     boolean newItalic = true;  
     CellTextView cellTextView = 
-      (CellTextView) ((BookView) macroView.getBookView()).getCellTextView();
+      (CellTextView) macroView.getBookView().getCellTextView();
 
     if (sheet != null) {	    
       CellFormat cellfmt;
@@ -143,7 +143,7 @@ public class ItalicFontAction extends CalcAction {
   			macroView.getBook().getCurrentSheet().getSelection().getActiveColumn());
 
       int row = 0;
-      BookView bookView = (BookView) macroView.getBookView();
+      BookView bookView = macroView.getBookView();
 
       if (bookView.isCellEditing() == false) {
 

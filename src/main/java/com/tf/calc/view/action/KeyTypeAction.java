@@ -57,7 +57,7 @@ public class KeyTypeAction extends ContextAction {
 		if (model.getSheetType() == 2)
 			return;
 
-		BookView bookView = (BookView) window.getBookView();
+		BookView bookView = window.getBookView();
 		if (!bookView.canEdit())
 			return;
 

@@ -75,7 +75,7 @@ public class MergeCellsAction extends BaseAction {
             return;
         }
 
-        BookView bookView = (BookView) calcWindow
+        BookView bookView = calcWindow
                 .getBookView();
         Book book = (Book) bookView.getBook();
         Sheet sheet = (Sheet) bookView.getSheet();
@@ -164,7 +164,7 @@ public class MergeCellsAction extends BaseAction {
             return null;
         }
 
-        BookView bookView = (BookView) calcWindow
+        BookView bookView = calcWindow
                 .getBookView();
 
         Selection selectionModel = sheet.getSelection();

@@ -53,7 +53,7 @@ public class MultipleEnterAction extends BaseAction {
 
         // Enter mode 2 must be set before commitEditing so the commit writes the input into every
         // selected cell.
-        BookView bookView = (BookView) awindow.getBookView();
+        BookView bookView = awindow.getBookView();
         CalcViewEditor viewEditor = (CalcViewEditor) bookView.getViewEditor();
         // multiple enter mode
         viewEditor.getInputFacade().setEnterMode(2);

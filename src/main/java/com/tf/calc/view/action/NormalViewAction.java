@@ -34,7 +34,7 @@ public class NormalViewAction extends NormalViewBaseAction {
   @Override
   public void actionPerformed(ActionEvent e) {
     // Assumes an active window exists, since there is no null check here.
-    BookView bookview = (BookView)WindowManager.getActiveWindow().getBookView();
+    BookView bookview = WindowManager.getActiveWindow().getBookView();
 
     // 이전 상태의 보기 모드를 저장한다.
     bookview.stopCellEditing();

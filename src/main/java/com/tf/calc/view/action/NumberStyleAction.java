@@ -36,7 +36,7 @@ public class NumberStyleAction extends CalcAction
         CalcWindow calcWindow = BookController.getWindow();
         if (calcWindow != null)
         {
-            BookView bookView = (BookView) calcWindow.getBookView();
+            BookView bookView = calcWindow.getBookView();
             bookView.getFormatHandler().applyNumberStyle();
             bookView.requestFocus();
         }

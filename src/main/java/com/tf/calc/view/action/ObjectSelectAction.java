@@ -48,7 +48,7 @@ public class ObjectSelectAction extends DrawingSelectAction {
 		if (targetview == null) {
 			return;
 		}
-		BookView bookview = (BookView) targetview.getBookView();
+		BookView bookview = targetview.getBookView();
 
 
 		/*

@@ -118,7 +118,7 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
         // A focused text editor takes precedence over the cell or shape selection, so the paste
         // goes into its text.
         JTextComponent input = view.getActiveTextComponent();
-        BookView bookView = (BookView) view.getBookView();
+        BookView bookView = view.getBookView();
         if (input == null) {
             Book book = view.getBook();
             CalcSheet sheet = (CalcSheet) book.getActiveSheet();
@@ -557,7 +557,7 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
      */
     public void executePaste(PasteParameters state) {
 
-        BookView bookView = (BookView)state.getBookView();
+        BookView bookView = state.getBookView();
         CalcBook current = (CalcBook)state.getSheet().getBook();
 
         bookView.beginEdit();

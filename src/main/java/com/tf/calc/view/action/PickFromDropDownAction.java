@@ -60,7 +60,7 @@ public class PickFromDropDownAction extends CalcAction {
             return;
         }
 
-        BookView bookView = (BookView) w.getBookView();
+        BookView bookView = w.getBookView();
         SheetPane c = (SheetPane)bookView.getActiveSheetComponent();
 
         DropDownList popup = new DropDownList(c, w);

@@ -55,7 +55,7 @@ public class PivotDataFieldNumberFormatAction extends BaseCalcAction {
 			return;
 		}
 
-		BookView bookView = (BookView) wnd.getBookView();
+		BookView bookView = wnd.getBookView();
 		PivotFocus selection = bookView.getPivotFocus();
 		
 		PivotInfo pivotInfo = grid.getPivotInfo();

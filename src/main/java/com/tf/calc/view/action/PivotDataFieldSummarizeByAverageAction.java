@@ -46,7 +46,7 @@ public class PivotDataFieldSummarizeByAverageAction extends ContextAction {
 			return;
 		}
 		
-		BookView bookView = (BookView) window.getBookView();
+		BookView bookView = window.getBookView();
 		PivotTableView pivotView = bookView.getPivotTableView();
 		PivotTable pivotTable = selection.getPivotTable();
 

@@ -103,7 +103,7 @@ public class PivotFieldExpandAction extends ViewAction {
       return;
     }
 
-    BookView books = (BookView) window.getBookView();
+    BookView books = window.getBookView();
     RangeSelection range = books.getSheetView().getSelection();
     // Expanding works from one cell only; a multi-range or multi-cell selection shows the
     // cannot-expand message and changes nothing.
@@ -305,7 +305,7 @@ public class PivotFieldExpandAction extends ViewAction {
 
     AxisFieldList axisFieldInfo = pivot.getAxisFields(axisField);
 
-    BookView books = (BookView) window.getBookView();
+    BookView books = window.getBookView();
     if (focusedItem.isFieldSelected()) {
       // 필드가 선택된 경우
       for (int i = itemStartIndex; i < axisFieldInfo.getFieldCount(); i++) {

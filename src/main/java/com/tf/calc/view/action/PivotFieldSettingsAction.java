@@ -52,7 +52,7 @@ public class PivotFieldSettingsAction extends CalcAction {
       return;
     }
 
-    BookView bookview = (BookView) mainview.getBookView();
+    BookView bookview = mainview.getBookView();
     CellSelection currentCellRef = mainview.getActiveSheet().getSelection();
     int currentRow = currentCellRef.getActiveRow();
     int currentColumn = currentCellRef.getActiveColumn();

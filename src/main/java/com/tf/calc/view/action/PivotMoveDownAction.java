@@ -46,7 +46,7 @@ public class PivotMoveDownAction extends CalcAction {
       return;
     }
 
-    BookView bookview = (BookView) mainview.getBookView();
+    BookView bookview = mainview.getBookView();
     PivotSelection pivotView = bookview.getPivotSelection();
     PivotController pivot = mainview.getActivePivot();
     // The active pivot is not checked for null; the action's conditions are expected to guarantee

@@ -58,7 +58,7 @@ public class PivotMoveToBeginningAction extends ActionBase {
       return;
     }
 
-    BookView bookview = (BookView)responder.getBookView();
+    BookView bookview = responder.getBookView();
     PivotRegion selectedRegion = bookview.getPivotRegion();
 
     PivotTableController pivot = responder.getPivotController();

@@ -57,7 +57,7 @@ public class PivotMoveUpAction extends CalcBaseAction {
             return;
         }
 
-        BookView bookView = (BookView) window.getBookView();
+        BookView bookView = window.getBookView();
         final PivotSelection pivotSelection = bookView.getPivotSelection();
         final PivotController pivotctrl = window.getPivotController();
         final PivotTable pivotTable = pivotctrl.getPivotTable();

@@ -48,7 +48,7 @@ public class PivotSummarizeByCountAction extends ConditionalAction {
       return;
     }
     
-    BookView view = (BookView) window.getBookView();
+    BookView view = window.getBookView();
     PivotSelection sel = view.getPivotSelection();
     PivotTable pivot = pCtrl.getPivotTable();
     int dataIdx = -1;

@@ -55,7 +55,7 @@ public class PivotSummarizeByMaxAction extends ActionBase {
       return;
     }
 
-    BookView bookview = (BookView)responder.getBookView();
+    BookView bookview = responder.getBookView();
     PivotRegion selectedRegion = bookview.getPivotRegion();
     PivotTable pivotTableDocument = pivot.getPivotTable();
 

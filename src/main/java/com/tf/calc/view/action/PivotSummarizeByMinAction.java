@@ -56,7 +56,7 @@ public class PivotSummarizeByMinAction extends CalcBaseAction {
             return;
         }
         
-        final BookView bookView = (BookView) window.getBookView();
+        final BookView bookView = window.getBookView();
         final PivotSelection pivotSelection = bookView.getPivotSelection();
         final PivotTable pivotTable = pivotctrl.getPivotTable();
         // A pivot table with no data fields has nothing to change.

@@ -42,7 +42,7 @@ public class PivotSummarizeByProductAction extends com.tf.cvcalc.view.ui.CalcAct
             return;
         }
         
-        BookView bookView = (BookView) calcWindow.getBookView();
+        BookView bookView = calcWindow.getBookView();
         PivotCell pivotCell = bookView.getPivotCell();
         PivotTable page = pivotCtrl.getPivotTable();
         int idx;

@@ -42,7 +42,7 @@ public class PivotSummarizeBySumAction extends com.tf.cvcalc.view.ui.CalcAction 
             return;
         }
         
-        BookView bookView = (BookView) calcWindow.getBookView();
+        BookView bookView = calcWindow.getBookView();
         PivotCell pivotCell = bookView.getPivotCell();
         PivotTable page = pivotCtrl.getPivotTable();
         int idx;

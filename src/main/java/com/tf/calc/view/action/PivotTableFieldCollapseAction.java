@@ -79,7 +79,7 @@ public class PivotTableFieldCollapseAction extends CalcAction
 			return;
 		}
 
-		BookView bookView = (BookView)win.getBookView();
+		BookView bookView = win.getBookView();
 		CellSelection activeCell = bookView.getDataController().getActiveRange();
 		
 		// Collapse works from one cell position, so a multi-cell range is refused with a message

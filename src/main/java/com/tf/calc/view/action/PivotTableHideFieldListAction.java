@@ -43,7 +43,7 @@ public class PivotTableHideFieldListAction extends CalcAction {
 			return;
 		}
 		
-		BookView bookView = (BookView) calcWindow.getBookView();
+		BookView bookView = calcWindow.getBookView();
 		// The hidden flag lives on the book's model, so it is set before the repaint that draws
 		// without the list.
 		bookView.getBook().getPivotFieldList().setHidden(true);

@@ -51,7 +51,7 @@ public class PivotTableMoveToEndAction extends BaseAction {
         if (calcWindow == null) {
             return;
         }
-        BookView bookView = (BookView) calcWindow.getBookView();
+        BookView bookView = calcWindow.getBookView();
         PivotSelection sc = bookView.getPivotSelection();
         PivotController pCtrl = calcWindow.getPivotController();
         PivotTable ptCore = pCtrl.getPivotTable();

@@ -64,7 +64,7 @@ public class PivotTableRemoveAction extends AbstractCalcAction {
         final PivotTable pivotTable = pivotCtrl.getPivotTable();
         int col = sheetInfo.getActiveColumn();
         int row = sheetInfo.getActiveRow();
-        final BookView bookView = (BookView) editor.getBookView();
+        final BookView bookView = editor.getBookView();
         
         // Checks the selected cell selects either "button" or "field".
         final PivotCellMap pivotTableGroup = pivotCtrl.getPivotTable().getCellMap();

@@ -36,7 +36,7 @@ public class PivotTableShowFieldListAction extends CalcAction {
             return;
         }
 
-        BookView view = (BookView) sheetWindow.getBookView();
+        BookView view = sheetWindow.getBookView();
 
         PivotFieldListState fieldListState = view.getBookDocument().getPivotFieldListState();
 

@@ -124,7 +124,7 @@ public class PivotTableShowPagesAction extends CalcAction {
 				try {
 					command.build();
 				} catch (PivotException ex) {
-					BookView bookView = (BookView) calcWindow.getBookView();
+					BookView bookView = calcWindow.getBookView();
 					
 					PivotViewUtils.showError(bookView, pivotController, ex);
 				}

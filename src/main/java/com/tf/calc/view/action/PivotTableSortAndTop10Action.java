@@ -54,7 +54,7 @@ public class PivotTableSortAndTop10Action extends BaseAction {
 		}
 		
 		// 피벗 테이블 정보를 얻는다
-		PivotFieldInfo pivotTableInfo = ((BookView)win.getBookView()).getPivotFieldInfo();
+		PivotFieldInfo pivotTableInfo = win.getBookView().getPivotFieldInfo();
 		// Field index and axis are read as already stored in the book view; this action does not
 		// resolve them from the active cell.
 		int fieldSetId = pivotTableInfo.getFieldIndex();

@@ -48,7 +48,7 @@ public class PivotTableSubtotalsAction extends CalcAction {
         if(calcWnd == null){
             return;
         }
-        BookView bookView = (BookView) calcWnd.getBookView();
+        BookView bookView = calcWnd.getBookView();
         PivotCellInfo cell = bookView.getPivotCellInfo();
         int fieldIndex = cell.getFieldIndex();
         // A field index of -1 means the cell belongs to no field, so nothing is toggled.

@@ -38,7 +38,7 @@ public class ReferenceAction extends ConditionalAction {
 	public void actionPerformed(ActionEvent event) {
 		CalcWindow calcWin = WindowManager.getActiveWindow();
 		if (calcWin != null) {
-			BookView currentBV = (BookView) calcWin.getBookView();
+			BookView currentBV = calcWin.getBookView();
 			Object source = event.getSource();
 
 			JTextComponent textComp = null;// the text component to add reference to

@@ -66,7 +66,7 @@ public class ReleaseFilterAction2 extends CalcAction {
             return;
         }
         
-        BookView bookView = (BookView)calcForm.getBookView();
+        BookView bookView = calcForm.getBookView();
         // The field and item are read from the current pivot selection at the moment of the call,
         // so the selection must be set before the action fires.
         PivotSelection selected = bookView.getPivotSelection();

@@ -65,7 +65,7 @@ public class RemovePageBreakAction extends CalcAction {
 
     public void actionPerformed(ActionEvent e) {
 
-        BookView book =(BookView) CalcViews.getActiveView().getBookView();
+        BookView book =CalcViews.getActiveView().getBookView();
         CalcBook current = (CalcBook) book.getBook();
 
         for (int i = 0; i < current.getSheetCount(); i++) {
@@ -85,7 +85,7 @@ public class RemovePageBreakAction extends CalcAction {
     }
 
     private void removePageBreaks(CalcSheet sheet) {
-        BookView bookview = (BookView) CalcViews.getActiveView().getBookView();
+        BookView bookview = CalcViews.getActiveView().getBookView();
         PageBreakView pageBreakView = (PageBreakView) (Object) bookview.getShapeHandler().getPageBreakView();
         CellSelection selection = sheet.getSelection();
         CellRange act = selection.getActiveRange();

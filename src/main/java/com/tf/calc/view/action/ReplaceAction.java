@@ -52,7 +52,7 @@ public class ReplaceAction extends CalcAction
 		CalcWindow win = WindowManager.getActiveWindow();
     	if (win != null)
     	{
-        	BookView bookview = (BookView)win.getBookView();
+        	BookView bookview = win.getBookView();
         	DataController doc = bookview.getDataController();
 			
 			// 셀 편집 중이면 편집을 먼저 끝낸다.

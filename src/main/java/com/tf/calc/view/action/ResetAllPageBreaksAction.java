@@ -66,7 +66,7 @@ public class ResetAllPageBreaksAction extends ViewAction {
   @Override
   public void actionPerformed(ActionEvent e) {
     // 現在のBookView를가져온다.
-    BookView books = (BookView) WindowRegistry.getActiveWindow().getBookView();
+    BookView books = WindowRegistry.getActiveWindow().getBookView();
     SheetView ctrl = books.getSheetView();
 
     Sheet sheet = (Sheet) books.getDocument().getActiveSheet();

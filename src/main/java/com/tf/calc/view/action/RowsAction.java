@@ -35,7 +35,7 @@ public class RowsAction extends CalcAction {
 		CalcWindow calcWindow = WindowRegistry.getActiveWindow();
 		
 		if (calcWindow != null) {
-			BookView bookView = (BookView) calcWindow.getBookView();
+			BookView bookView = calcWindow.getBookView();
 			Sheet sheet = (Sheet) bookView.getCurrentSheet();
 			Book book = (Book) bookView.getBook();
 			// beginEdit must be paired with endEdit or restore on every path below.

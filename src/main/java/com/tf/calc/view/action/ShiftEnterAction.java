@@ -34,7 +34,7 @@ public class ShiftEnterAction extends CalcAction {
             return;
         }
 
-        BookView bookView = (BookView)view.getBookView();
+        BookView bookView = view.getBookView();
         Object obj = bookView.getClientProperty("SelectionManipulationImpl");
                         
         if(obj != null && obj instanceof SelectionManipulator) {

@@ -41,7 +41,7 @@ public class ShiftSpaceAction extends CalcAction
 			return;
 		}
 		
-		BookView bookview = (BookView)window.getBookView();
+		BookView bookview = window.getBookView();
 		// Shift+Space while editing must insert text, so it is handed to the typing action instead
 		// of changing selection.
 		if(bookview.isEditing()){

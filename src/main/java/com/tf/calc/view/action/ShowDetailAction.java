@@ -64,7 +64,7 @@ public class ShowDetailAction extends AbstractCalcAction {
             return;
         }
         
-        BookView bookView = (BookView) win.getBookView();
+        BookView bookView = win.getBookView();
         Sheet sheet = (Sheet) bookView.getActiveSheet();
         RangeSelection selectedRange = sheet.getSelection();
 

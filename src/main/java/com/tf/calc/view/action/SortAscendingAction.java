@@ -85,7 +85,7 @@ public class SortAscendingAction extends CalcAction {
 		DocumentView docview = (DocumentView) manager.getActiveView();
 
 		if (docview != null) {
-			BookView bookview = (BookView) docview.getWindow().getBookView();
+			BookView bookview = docview.getWindow().getBookView();
 			Book book = (Book) bookview.getBook();
 			Sheet sheet = (Sheet) book.getActiveSheet();
 			CellSelection activecell = sheet.getSelection();

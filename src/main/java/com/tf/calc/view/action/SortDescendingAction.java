@@ -78,7 +78,7 @@ public class SortDescendingAction extends BaseCalcAction{
 			return;
 		}
 		CalcWindow calcWindow = temp.getWindow();
-		BookView bookView = (BookView) calcWindow.getBookView();
+		BookView bookView = calcWindow.getBookView();
 		Sheet calcSheet = (Sheet) bookView.getCurrentSheet();
 		Selection selection = calcSheet.getSelection();
 		// Inside a pivot table with a focused axis, the pivot sort path is used and the regular

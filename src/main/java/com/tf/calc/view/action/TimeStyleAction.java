@@ -36,7 +36,7 @@ public class TimeStyleAction extends CalcAction {
     public void actionPerformed(ActionEvent e) {
         CalcWindow calcForm = WindowManager.getActiveWindow();
         if (calcForm != null) {
-            BookView cview = (BookView)calcForm.getBookView();
+            BookView cview = calcForm.getBookView();
             SheetController ctrl = cview.getCalcController();
             // Applies the time format through the controller, then returns focus to the book view
             // so keyboard input goes to the grid.

@@ -46,7 +46,7 @@ public class ToggleStrikeAction extends CalcAction {
             return;
         }
         // The view is fetched after the null check so the later repaint always has a target.
-        BookView bookView = (BookView) window.getBookView();
+        BookView bookView = window.getBookView();
         
         if (window != null) {
             Book book = (Book) bookView.getBook();

@@ -93,7 +93,7 @@ public class UnderlineAction
 		// The active window is cast and dereferenced before the null check below, so a missing
 		// window fails here rather than being skipped.
 		CalcWindow calcWnd = WindowManager.getActiveWindow();
-		BookView bookView = (BookView) calcWnd.getBookView();
+		BookView bookView = calcWnd.getBookView();
 		Sheet s = null;
 		
 		Book book = (Book) calcWnd.getBook();
@@ -184,7 +184,7 @@ public class UnderlineAction
 				isUnderline = false;
 			}
 			
-			BookView bookview=(BookView)calcWnd.getBookView();
+			BookView bookview=calcWnd.getBookView();
 			// While a cell is being edited, the editor's character attributes decide the current
 			// state instead of the cell font, and only the typed text is changed.
 			if (bookview.isCellEditing()){

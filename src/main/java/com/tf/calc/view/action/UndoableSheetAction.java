@@ -36,7 +36,7 @@ public class UndoableSheetAction extends SimpleConditionalAction {
 		CalcWindow win = WindowManager.getActiveWindow();
 		if (win == null) return;
 		
-		BookView bookView = (BookView) win.getBookView();
+		BookView bookView = win.getBookView();
 		SheetView calcView = bookView.getSheetView();
 		Sheet sheet = (Sheet) bookView.getDocument().getActiveSheet();
 		

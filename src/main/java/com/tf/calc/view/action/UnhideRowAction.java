@@ -67,7 +67,7 @@ public class UnhideRowAction extends BaseCalcAction {
 			return;
 		}
 
-		BookView bookView = (BookView) window.getBookView();
+		BookView bookView = window.getBookView();
 		Book book = (Book) bookView.getBookDocument();
 		// Every path below must close this edit with endEdit or cancelEdit.
 		bookView.beginEdit();
@@ -166,7 +166,7 @@ public class UnhideRowAction extends BaseCalcAction {
     		selection = subSelection;
     	}
     	
-    	BookView bookView = (BookView)calcWindow.getBookView();
+    	BookView bookView = calcWindow.getBookView();
 	    // The edit captures row bounds from the selection before rows change, so recordBefore must
 	    // come before setRowsHidden.
 	    RowHiddenEdit unhideEdit = new RowHiddenEdit(bookView.getSheetView(), currentSheet, selection,
