@@ -94,7 +94,7 @@ public class AlignCenterAction extends ActionBase {
       try {
         for (int selectedSheet = 0; selectedSheet < book.getSheetCount();
             selectedSheet++) {
-          Sheet sheet = (Sheet)book.getSheet(selectedSheet);
+          Sheet sheet = book.getSheet(selectedSheet);
 
           if (sheet.isSelected() == false) continue;
           edit = this.applyCenterAlignment(responder, bIsCentered, sheet, bookview);

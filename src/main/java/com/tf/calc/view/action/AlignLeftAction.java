@@ -86,7 +86,7 @@ public class AlignLeftAction extends BaseAction {
         	view.postEdit(cfEdit);
         	try {
         		for(int i = 0; i < book.getSheetCount(); i++) {
-        			Sheet sheet = (Sheet) book.getSheet(i);
+        			Sheet sheet = book.getSheet(i);
         			
         			if(sheet.isSelected() == false) {
         				continue;

@@ -93,7 +93,7 @@ public class AlignRightAction extends CalcAction {
                 
                 for (int i = 0; i < sheetCnt; i++) {
 
-                	sheet = (Sheet)book.getSheet(i);                    
+                	sheet = book.getSheet(i);                    
 
                     if(sheet.isGroupSelected()) { // sheet belongs to the selected group
                     	undoable = createAlignmentEdit(control, selected, sheet, bookView);

@@ -56,7 +56,7 @@ public class AutoOutlineAction extends CalcAction {
         AbstractCalcWindow window = WindowManager.getActiveWindow();
         // The outline of the active sheet is fetched without a null check, so an active window is
         // required.
-        Outline outline = (Outline) (Object) ((Sheet) window.getBook().getActiveSheet()).getOutline();
+        Outline outline = (Outline) (Object) window.getBook().getActiveSheet().getOutline();
         // Without existing row or column groups the outline is built at once; otherwise the user
         // must confirm first.
         if (!outline.hasGroups(true) && !outline.hasGroups(false)

@@ -76,7 +76,7 @@ public class BoldFontAction extends AbstractCalcAction {
 			try {
 				// apply to every selected sheet of the group
 				for (int i = 0; i < book.getSheetCount(); i++) {
-					Sheet sheet = (Sheet) book.getSheet(i);
+					Sheet sheet = book.getSheet(i);
                     
 					if (sheet.isSelected() == true) {
 						UndoableEdit sheetCompoundEdit = applyBoldToEdit(ev, editor, sheet);

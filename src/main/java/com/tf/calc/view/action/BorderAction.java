@@ -240,7 +240,7 @@ public class BorderAction extends CalcAction implements BorderValueHandler
         { // 워크 시트가 하나밖에 없거나 그룹화 되어 있지 않다면...
             try
             {
-                UndoableEdit editableChanges = createBorderEdit(tableView, (Sheet) book.getActiveSheet(),
+                UndoableEdit editableChanges = createBorderEdit(tableView, book.getActiveSheet(),
                         book.getActiveSheet().getSelection(), borderIndex);
                 bookView.addUndoableEdit(editableChanges);
                 bookView.formatChanged();
@@ -272,7 +272,7 @@ public class BorderAction extends CalcAction implements BorderValueHandler
                         // Every selected sheet gets the active sheet's selection rather than its
                         // own, so all grouped sheets get the same ranges.
                         UndoableEdit editableChanges =
-                                createBorderEdit(tableView, (Sheet) book.getSheet(sheetIndex), activeSheet.getSelection(), borderIndex);
+                                createBorderEdit(tableView, book.getSheet(sheetIndex), activeSheet.getSelection(), borderIndex);
                         if (editableChanges != null) // 변화가 있었다면
                             undoableEdit.addEdit(editableChanges);
                     }

@@ -81,7 +81,7 @@ public class ClearAction2 extends CalcAction {
             try {
                 for (int i = 0; i < book.getSheetCount(); i++) {
                     if (book.getSheet(i).isSelected()) {
-                        UndoableEdit rangeEdit = clearCell(e, (Sheet) book.getSheet(i), bookView.getUndoSupport());
+                        UndoableEdit rangeEdit = clearCell(e, book.getSheet(i), bookView.getUndoSupport());
                         if (rangeEdit != null)
                             compoundEdit.addEdit(rangeEdit);
                     }
@@ -106,7 +106,7 @@ public class ClearAction2 extends CalcAction {
         	return;
             }
             try {
-                UndoableEdit rangeEdit = clearCell(e, (Sheet) book.getActiveSheet(), bookView.getUndoSupport());
+                UndoableEdit rangeEdit = clearCell(e, book.getActiveSheet(), bookView.getUndoSupport());
                 if (rangeEdit != null)
                     bookView.postEdit(rangeEdit);
                 bookView.editSucceeded();
@@ -118,7 +118,7 @@ public class ClearAction2 extends CalcAction {
         // These notices run after both the group and single-sheet paths so dependent views
         // refresh; they describe the active sheet's selection only.
         CalcPropertyChangeEvent cellDataEvent = new CalcPropertyChangeEvent(CellDataAction.class, "cellData", null, null);
-        CalcPropertyChangeEvent cellContentEvent = new CalcPropertyChangeEvent((Sheet) book.getActiveSheet(), "cellContent", null,
+        CalcPropertyChangeEvent cellContentEvent = new CalcPropertyChangeEvent(book.getActiveSheet(), "cellContent", null,
                 book.getActiveSheet().getSelectedRange());
         calcWnd.propertyChange(cellDataEvent);
         calcWnd.propertyChange(cellContentEvent);

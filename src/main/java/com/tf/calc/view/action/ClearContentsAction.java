@@ -88,7 +88,7 @@ public class ClearContentsAction extends CalcAction
 					// 선택된 sheet에 대해서만.
 					if (!book.getSheet(i).isSelected())
 						continue;
-					Sheet sheet = (Sheet) book.getSheet(i);
+					Sheet sheet = book.getSheet(i);
 
 					undoRedoEdit = createClearEdit(win, sheet, bookview.getUndoSupport());
 					if (undoRedoEdit != null)
@@ -116,7 +116,7 @@ public class ClearContentsAction extends CalcAction
 		{
 			try
 			{
-				undoRedoEdit = createClearEdit(win, (Sheet) book.getActiveSheet(), bookview.getUndoSupport());
+				undoRedoEdit = createClearEdit(win, book.getActiveSheet(), bookview.getUndoSupport());
 				if (undoRedoEdit != null)
 				{
 					bookview.addUndoableEdit(undoRedoEdit);

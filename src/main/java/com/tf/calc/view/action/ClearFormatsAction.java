@@ -103,7 +103,7 @@ public class ClearFormatsAction extends CalcAction {
             try {
                 for (int i = 0; i < book.getSheetCount(); i++) {
                     if (book.getSheet(i).isSelected()) {
-                        UndoableEdit ue = createClearEdit(ae, (Sheet) book.getSheet(i));
+                        UndoableEdit ue = createClearEdit(ae, book.getSheet(i));
                         if (ue != null) {
                             ce.addEdit(ue);
                         }
@@ -120,7 +120,7 @@ public class ClearFormatsAction extends CalcAction {
             }
         } else {
             try {
-                UndoableEdit ue = createClearEdit(ae, (Sheet) book.getActiveSheet());
+                UndoableEdit ue = createClearEdit(ae, book.getActiveSheet());
                 if (ue != null) {
                     bookView.postEdit(ue);
                 }

@@ -52,7 +52,7 @@ public class ClearPrintAreaAction extends ClearPrintAreaBaseAction {
         if (window != null) {
             BookView bookView = window.getBookView();
             SheetView sheetView = bookView.getActiveSheetView();
-            Sheet sheet = (Sheet) bookView.getBook().getActiveSheet();
+            Sheet sheet = bookView.getBook().getActiveSheet();
             CellRangeList oldPrintArea = null;
             // A missing print area is allowed; the old value then stays null.
             CellRangeList rowUnits = sheet.getPrintArea();

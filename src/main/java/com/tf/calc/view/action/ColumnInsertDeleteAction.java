@@ -41,7 +41,7 @@ public class ColumnInsertDeleteAction extends CalcAction {
         if (l_Window != null) {
             BookView l_BookView = l_Window.getBookView();
             
-            Sheet l_Sheet = (Sheet) l_BookView.getCurrentSheet();
+            Sheet l_Sheet = l_BookView.getCurrentSheet();
             Book l_Book = (Book) l_BookView.getBookModel();
             
             // Any cell edit in progress is ended before the structure changes.
@@ -60,7 +60,7 @@ public class ColumnInsertDeleteAction extends CalcAction {
                 try {
                     // apply the edit to every selected sheet of the group
                     for (int i = 0; i < l_Book.getSheetCount(); i++) {
-                        Sheet sheet = (Sheet) l_Book.getSheet(i);
+                        Sheet sheet = l_Book.getSheet(i);
                         if (sheet.isSelected()) {
                             InsertDeleteEditor editor = 
                                 new InsertDeleteEditor(l_Window, sheet);

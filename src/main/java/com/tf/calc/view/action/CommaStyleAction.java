@@ -83,7 +83,7 @@ public class CommaStyleAction extends CalcAction {
                     	// controller; null results are skipped so the group holds only real
                     	// changes.
                     	undoable = ((GridController)window.getBookView()
-                                .getController()).applyCommaStyle((Sheet) book.getSheet(i));
+                                .getController()).applyCommaStyle(book.getSheet(i));
                         if (undoable != null) {
                         	multiEdit.addEdit(undoable);
                         }
@@ -104,7 +104,7 @@ public class CommaStyleAction extends CalcAction {
         	// Without group mode only the active sheet changes; an exception cancels the open
         	// edit.
         	try {
-                Sheet sheet = (Sheet)bookView.getActiveSheet();
+                Sheet sheet = bookView.getActiveSheet();
                 GridController gridController= (GridController)bookView.getController();
                 UndoableEdit edit = gridController.applyCommaStyle(sheet);
                 bookView.addEdit( edit );

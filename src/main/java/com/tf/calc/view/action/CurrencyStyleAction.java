@@ -64,7 +64,7 @@ public class CurrencyStyleAction extends CalcAction {
             try {
                 for (int i = 0; i < model.getSheetCount(); i++) {
                     if (model.getSheet(i).isSelected()) {
-                        UndoableEdit undoableEdit = ((SheetController)calcForm.getBookView().getController()).applyCurrencyStyle((Sheet)model.getSheet(i));
+                        UndoableEdit undoableEdit = ((SheetController)calcForm.getBookView().getController()).applyCurrencyStyle(model.getSheet(i));
                         if (undoableEdit != null) {
                             compoundEdit.addEdit(undoableEdit);
                         }
@@ -84,7 +84,7 @@ public class CurrencyStyleAction extends CalcAction {
             try {
                 // The single-sheet edit is added directly, with no null check as in the group
                 // branch.
-                cview.addUndoableEdit(((SheetController)cview.getController()).applyCurrencyStyle((Sheet)cview.getCurrentSheet()));
+                cview.addUndoableEdit(((SheetController)cview.getController()).applyCurrencyStyle(cview.getCurrentSheet()));
                 cview.endEdit();
             } catch (Exception ex) {
                 cview.cancelEdit();

@@ -80,7 +80,7 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
                         // formatting did not change returns null and adds nothing to the undo
                         // step.
                         if ((edit = ((FormatController)win.getBookView().getFormatController())
-                                .decreaseDecimal((Sheet)book.getSheet(i))) != null) {
+                                .decreaseDecimal(book.getSheet(i))) != null) {
                             formatEdit.addEdit(edit);
                         }
                     }
@@ -99,7 +99,7 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
                 // With no sheet group only the active sheet is changed, and the single returned
                 // edit is posted as is.
                 UndoableEdit edit = ((FormatController) bookView.getFormatController())
-                        .decreaseDecimal((Sheet) bookView.getActiveSheet());
+                        .decreaseDecimal(bookView.getActiveSheet());
                 bookView.postEdit(edit);
                 
                 bookView.endUpdate();

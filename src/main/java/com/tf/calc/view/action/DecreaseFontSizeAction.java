@@ -77,7 +77,7 @@ public class DecreaseFontSizeAction  extends CalcAction
             {
                 for (int i = 0; i < book.getSheetCount(); i++)
                 {
-                    Sheet sheet = (Sheet) book.getSheet(i);
+                    Sheet sheet = book.getSheet(i);
                     // 선택된 sheet에 대해서만.
                     if (!sheet.isSelected())
                         continue;

@@ -78,7 +78,7 @@ public class DecreaseIndentAction extends CalcAction {
             try {
                 for (int i = 0; i < book.getSheetCount(); i++) {
                     if (book.getSheet(i).isSelected()) {
-                        UndoableEdit ue = bookView.getSheetPane().decreaseIndent((Sheet) book.getSheet(i));
+                        UndoableEdit ue = bookView.getSheetPane().decreaseIndent(book.getSheet(i));
                         if (ue != null) {
                             ce.addEdit(ue);
                         }
@@ -96,7 +96,7 @@ public class DecreaseIndentAction extends CalcAction {
         } else {
             try {
                 // Single-sheet mode posts the edit for the active sheet only.
-                bookView.postEdit(bookView.getSheetPane().decreaseIndent((Sheet) bookView.getBook().getActiveSheet()));
+                bookView.postEdit(bookView.getSheetPane().decreaseIndent(bookView.getBook().getActiveSheet()));
                 bookView.endUpdate();
             } catch (Exception excp) {
                 bookView.cancelUpdate();

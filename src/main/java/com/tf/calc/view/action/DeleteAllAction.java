@@ -47,7 +47,7 @@ public class DeleteAllAction extends BaseAction {
 			return;
 		}
 		BookView bookView = (win.getBookView());
-		Sheet sheet = (Sheet) (bookView.getCurrentSheet());
+		Sheet sheet = (bookView.getCurrentSheet());
 		Book book = (Book) bookView.getBook();
 		bookView.beginChange();
 		if (book.hasMultipleSelectedSheets()) {
@@ -62,7 +62,7 @@ public class DeleteAllAction extends BaseAction {
 			try {
 				/* 모든 sheet 중에 tab이 selected 된 sheet들을 삭제해야 한다. */
 				for (int i = 0; i < book.getSheetCount(); i++) {
-					Sheet selSheet = (Sheet) (book.getSheet(i));
+					Sheet selSheet = (book.getSheet(i));
 					if (selSheet.isTabSelected() == true) {
 						DeleteAllCommand cla = new DeleteAllCommand(win, selSheet);
 						cla.prepare();

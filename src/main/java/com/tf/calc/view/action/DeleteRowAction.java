@@ -42,7 +42,7 @@ public class DeleteRowAction extends BaseAction {
             return;
 
         BookView bv = cw.getBookView();
-        Sheet sheet = (Sheet) bv.getActiveSheet();
+        Sheet sheet = bv.getActiveSheet();
         Book book = (Book) bv.getBook();
         bv.beginUpdate();
 
@@ -61,7 +61,7 @@ public class DeleteRowAction extends BaseAction {
 
             try {
                 for (int i = 0; i < book.getSheetCount(); i++) {
-                    Sheet tSheet = (Sheet) book.getSheet(i);
+                    Sheet tSheet = book.getSheet(i);
                     if (tSheet.isSelected()) {
                         RangeList sels = DialogUtil.getRowSelection(tSheet);
                         InsertDeleteHandler edit = new InsertDeleteHandler(cw, tSheet);

@@ -54,7 +54,7 @@ public class DeleteRowColAction extends CalcAction {
 		if (comp != null) {
 			BookView bookview = comp.getBookView();
 
-			Sheet currentSheet = (Sheet) bookview.getCurrentSheet();
+			Sheet currentSheet = bookview.getCurrentSheet();
 			Book book = (Book) bookview.getBook(); 
 			bookview.stopCellEditing();
 
@@ -73,7 +73,7 @@ public class DeleteRowColAction extends CalcAction {
 				try {
 					for (int i = 0; i < book.getSheetCount(); i++) {
 
-						Sheet sheet = (Sheet) (book.getSheet(i));
+						Sheet sheet = (book.getSheet(i));
 						if (sheet.isSelected()) {
 							RowColDeleteCommand rac = new RowColDeleteCommand(comp, sheet);
 							rac.execute();

@@ -69,7 +69,7 @@ public class ExcludeFromPrintAreaAction extends CalcAction {
 		if (window != null) {
 			BookView bookView = window.getBookView();
 			SheetView sheetView = bookView.getActiveSheetView();
-			Sheet sheet = (Sheet)bookView.getBook().getActiveSheet();
+			Sheet sheet = bookView.getBook().getActiveSheet();
 			Selection activeSheetSelection = sheet.getSelection();
 			//calculate the range to exclude from the print range
 			CellRangeList oldPrintArea = null;

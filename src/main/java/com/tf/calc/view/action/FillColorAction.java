@@ -76,7 +76,7 @@ public class FillColorAction extends CalcAction {
             try {
                 for (int i = 0; i < model.getSheetCount(); i++) {
                     if (model.getSheet(i).isSelected()) {
-                        UndoableEdit undoableEdit = applyFillColor(e, calcForm, (Sheet)model.getSheet(i));
+                        UndoableEdit undoableEdit = applyFillColor(e, calcForm, model.getSheet(i));
                         // Shape changes return null here because they are posted to the drawing
                         // undo manager instead.
                         if (undoableEdit != null) {
@@ -96,7 +96,7 @@ public class FillColorAction extends CalcAction {
         } else {
             try {
                 // Single-sheet mode uses the active sheet; a null edit means only shapes changed.
-                UndoableEdit undoableEdit = applyFillColor(e, calcForm, (Sheet)model.getActiveSheet());
+                UndoableEdit undoableEdit = applyFillColor(e, calcForm, model.getActiveSheet());
                 if (undoableEdit != null) {
                     cview.addUndoableEdit(undoableEdit);
                 }

@@ -72,7 +72,7 @@ public class FillRightAction extends CalcAction {
 
 				try {
 					for (int i = 0; i < wbook.getSheetCount(); i++) {
-						Sheet sheet = (Sheet) wbook.getSheet(i);
+						Sheet sheet = wbook.getSheet(i);
 						// 선택된 sheet에 대해서만.
 						if (!sheet.isSelected())
 							continue;
@@ -102,7 +102,7 @@ public class FillRightAction extends CalcAction {
 			} else {
 				/* one sheet */
 				try {
-					undoRedoEdit = createFillRightEdit(win, (Sheet)wbook.getActiveSheet());
+					undoRedoEdit = createFillRightEdit(win, wbook.getActiveSheet());
 
 					if (undoRedoEdit != null)
 						bv.addUndoableEdit(undoRedoEdit);
@@ -130,7 +130,7 @@ public class FillRightAction extends CalcAction {
 	private UndoableEdit createFillRightEdit(CalcWindow win, Sheet sheet){
 		UndoableEdit undoRedoEdit = null;
 		// 데이터 영역이면 작업을 취소시킨다.
-		Sheet _selectedSheet = (Sheet)sheet;
+		Sheet _selectedSheet = sheet;
 		CellSelection activeCell = _selectedSheet.getActiveCell();
 		
 		// With the pivot data check on, a fill starting inside a pivot table's data cells is

@@ -97,7 +97,7 @@ public class FillSeriesAction extends CalcAction {
 
             // popup Fill series dialog
             FillSeriesDialog dialog = new FillSeriesDialog(w,
-                    (Sheet)w.getBook().getSheet(w.getBook().getActiveSheetIndex()), true);
+                    w.getBook().getSheet(w.getBook().getActiveSheetIndex()), true);
             // The dialog is bound to the book's active sheet, not to the selection passed to the
             // checks above.
             dialog.pack();

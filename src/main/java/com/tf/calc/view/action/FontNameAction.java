@@ -82,7 +82,7 @@ public class FontNameAction extends CalcBaseAction {
             // adds its own edit to it, so one undo reverts the font change on all grouped sheets.
             bv.postEdit(formatEdit);
             try {
-                UndoableEdit edit = applyFontName(e, window, owner, (Sheet)book.getActiveSheet());
+                UndoableEdit edit = applyFontName(e, window, owner, book.getActiveSheet());
                 if(edit != null){
                     formatEdit.addEdit(edit);
                 }
@@ -95,7 +95,7 @@ public class FontNameAction extends CalcBaseAction {
                     if(i == book.getActiveSheetIndex()){
                         continue;
                     }
-                    edit = applyFontName(e, window, owner, (Sheet)book.getSheet(i));
+                    edit = applyFontName(e, window, owner, book.getSheet(i));
                     if(edit != null){
                         formatEdit.addEdit(edit);
                     }
@@ -113,7 +113,7 @@ public class FontNameAction extends CalcBaseAction {
         }
         else{
             try {
-                UndoableEdit edit = applyFontName(e, window, owner, (Sheet)book.getActiveSheet());
+                UndoableEdit edit = applyFontName(e, window, owner, book.getActiveSheet());
                 if(edit != null){
                     bv.postEdit(edit);
                 }

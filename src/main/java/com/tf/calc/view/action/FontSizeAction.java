@@ -83,7 +83,7 @@ public class FontSizeAction extends CalcAction {
                 
                 // In group mode the active sheet is handled first, then the loop skips its index
                 // so it is not changed twice.
-                undoable = createFontSizeEdit(e,(Sheet)book.getActiveSheet());
+                undoable = createFontSizeEdit(e,book.getActiveSheet());
                 // Unlike the loop below, this adds the result without a null check.
                 multiEdit.addEdit(undoable);            
 
@@ -93,7 +93,7 @@ public class FontSizeAction extends CalcAction {
                     SheetModel tempSheet = book.getSheet(i);
 
                     if(tempSheet.isGroupSelected() && i != book.getActiveSheetIndex()){
-                        undoable = createFontSizeEdit(e,(Sheet)book.getSheet(i));
+                        undoable = createFontSizeEdit(e,book.getSheet(i));
                         if (undoable != null) {
                             multiEdit.addEdit(undoable);
                         }
@@ -112,7 +112,7 @@ public class FontSizeAction extends CalcAction {
             
         	try {
                 UndoableEdit undoable;
-                undoable = createFontSizeEdit(e,(Sheet)book.getActiveSheet());
+                undoable = createFontSizeEdit(e,book.getActiveSheet());
                 if (undoable != null) {
                     bookview.addEdit(undoable);
                 }

@@ -110,7 +110,7 @@ public class HideColumnAction extends CalcUIAction {
 		}
 
 		// The notification and repaint run whether or not the hide succeeded.
-		Sheet sheet = (Sheet) calcView.getBook().getActiveSheet();
+		Sheet sheet = calcView.getBook().getActiveSheet();
 		activeWindow.propertyChange(new CalcPropertyChangeEvent(this,
 				"hiddenAttributeChanged", null, sheet.getSelection()));
 

@@ -54,7 +54,7 @@ public class HideDetailAction extends CalcAction {
 		// No null check on the active window, unlike the other actions; this relies on the
 		// enabling controls.
 		BookView bookView = calcWindow.getBookView();
-		Sheet sheet = (Sheet) bookView.getCurrentSheet();
+		Sheet sheet = bookView.getCurrentSheet();
 		RangeSelection selection = sheet.getSelection();
 		// Multi-range selections are ignored; only range 0 is looked at below.
 		if (selection.getRangeCount() > 1) {

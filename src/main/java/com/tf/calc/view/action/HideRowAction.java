@@ -82,10 +82,10 @@ public class HideRowAction extends CalcAction {
 
 			try {
 				for(int i = 0; i < book.getSheetCount(); i++) {
-					if (((Sheet) book.getSheet(i)).isSelected()) {
+					if (book.getSheet(i).isSelected()) {
 						// A null selection means the active sheet's selection is applied to each
 						// selected sheet.
-						UndoableEdit ue = createHideUndoEdit(null, (Sheet) book.getSheet(i));
+						UndoableEdit ue = createHideUndoEdit(null, book.getSheet(i));
 						if (ue != null) {
 							cedit.addEdit(ue);
 						}
@@ -101,7 +101,7 @@ public class HideRowAction extends CalcAction {
 			}
 		} else {
 			try {
-				UndoableEdit ue = createHideUndoEdit(null, (Sheet) book.getActiveSheet());
+				UndoableEdit ue = createHideUndoEdit(null, book.getActiveSheet());
 
 				if (ue != null) {
 					view.postEdit(ue);

@@ -71,12 +71,12 @@ public class HideSheetAction extends CalcAction {
                     }
                     
                     for(int i=0;i<idxs.length;i++) {
-                        bookView.hideSheet((Sheet) book.getSheet(idxs[i]));
+                        bookView.hideSheet(book.getSheet(idxs[i]));
                     }
                     
                 } else {
                     // With one sheet selected, only the active sheet is hidden.
-                    bookView.hideSheet((Sheet) book.getActiveSheet());
+                    bookView.hideSheet(book.getActiveSheet());
                 }
                 
                 // Window, sheet tabs and action states are refreshed in that order so the tab

@@ -68,7 +68,7 @@ public class IncreaseFontSizeAction extends BaseAction {
 
             try {
                 for (int i = 0; i < book.getSheetCount(); i++) {
-                    Sheet tSheet = (Sheet) book.getSheet(i);
+                    Sheet tSheet = book.getSheet(i);
                     if (tSheet.isSelected()) {
                         UndoableEdit edit = createFontSizeEdit(tSheet);
                         if (edit != null)

@@ -75,7 +75,7 @@ public class IncreaseIndentAction extends ContextAction {
 				// apply to all selected sheets
 				for (int i = 0; i < book.getSheetCount(); i++) {
 					if (book.getSheet(i).isSelected()) {
-						UndoableEdit edit = this.increaseColumnWidth(window, (Sheet) book.getSheet(i));
+						UndoableEdit edit = this.increaseColumnWidth(window, book.getSheet(i));
 						if (edit != null)
 							compoundEdit.addEdit(edit);
 					}
@@ -97,7 +97,7 @@ public class IncreaseIndentAction extends ContextAction {
 		} else {
 			try {
 				// apply to the current sheet
-				UndoableEdit edit = this.increaseColumnWidth(window, (Sheet) book.getCurrentSheet());
+				UndoableEdit edit = this.increaseColumnWidth(window, book.getCurrentSheet());
 				if (edit != null)
 					bookView.postEdit(edit);
 				

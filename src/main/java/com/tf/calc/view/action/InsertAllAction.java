@@ -46,7 +46,7 @@ public class InsertAllAction extends com.tf.cvcalc.view.ui.CalcAction implements
 			return;
 		}
 		BookView bookView = window.getBookView();
-		Sheet sheet = (Sheet) bookView.getActiveSheet();
+		Sheet sheet = bookView.getActiveSheet();
 		Book book = (Book) bookView.getBook();
 		
 		// Stop cell editing before inserting.
@@ -66,7 +66,7 @@ public class InsertAllAction extends com.tf.cvcalc.view.ui.CalcAction implements
 			
 			try {
 				for (int i = 0; i < book.getSheetCount(); i++) {
-					Sheet workSheet = (Sheet) book.getSheet(i);
+					Sheet workSheet = book.getSheet(i);
 					if (workSheet.isSelected() != true) {
 						continue;
 					}

@@ -154,7 +154,7 @@ public class InsertCellsAction extends CalcActionBase {
 
             // modify contents.
             BookView bookView = window.getBookView();
-            Sheet sheet = (Sheet) bookView.getSheet();
+            Sheet sheet = bookView.getSheet();
             Book book = (Book) bookView.getBook();
             UndoableEdit edit = null;
             // Every path after beginEdit must reach endEdit, cancelEdit or an undo, or the edit
@@ -173,7 +173,7 @@ public class InsertCellsAction extends CalcActionBase {
                 try {
                     CellShiftEditor editor = null;
                     for (int i = 0; i < book.getSheetCount(); i++) {
-                        Sheet s = (Sheet) book.getSheetAt(i);
+                        Sheet s = book.getSheetAt(i);
                         if (s.isSelected()) {
                             // Only the active sheet's editor receives the copied cells; the other
                             // selected sheets get an editor without them.
@@ -289,7 +289,7 @@ public class InsertCellsAction extends CalcActionBase {
             int cs = classifyRange(sourceRange, targetRange);
             if (cs > 0) {
                 BookView bookView = window.getBookView();
-                Sheet sheet = (Sheet) bookView.getSheet();
+                Sheet sheet = bookView.getSheet();
                 Book book = (Book) bookView.getBook();
                 UndoableEdit edit = null;
                 bookView.beginEdit();
@@ -302,7 +302,7 @@ public class InsertCellsAction extends CalcActionBase {
                     try {
                         CellShiftEditor editor = null;
                         for (int i = 0; i < book.getSheetCount(); i++) {
-                            Sheet s = (Sheet) book.getSheetAt(i);
+                            Sheet s = book.getSheetAt(i);
                             if (s.isSelected()) {
                                 if (i == book.getActiveSheetIndex())
                                     editor = new CellShiftEditor(window, s, selection);

@@ -78,7 +78,7 @@ public class InsertColumnAction extends CalcActionBase {
         }
 
         final BookView bv = calcWindow.getBookView();
-        final Sheet sheet = (Sheet) bv.getActiveSheet();
+        final Sheet sheet = bv.getActiveSheet();
         final Book book = ((Book) bv.getBook());
 
         // check editing
@@ -94,7 +94,7 @@ public class InsertColumnAction extends CalcActionBase {
             bv.postEdit(formatEdit);
             try {
                 for (int i = 0; i < book.getSheetCount(); i++) {
-                    Sheet s = (Sheet) book.getSheet(i);
+                    Sheet s = book.getSheet(i);
                     if (!s.isSelected()) {
                         continue;
                     }

@@ -84,7 +84,7 @@ public class InsertRowsAction extends CalcActionBase {
             if (awindow != null) {
 
                 BookView bookView = awindow.getBookView();
-                Sheet sheet = (Sheet) bookView.getActiveSheet();
+                Sheet sheet = bookView.getActiveSheet();
                 Book book = (Book) bookView.getCurrentBook();
 
                 // ----------------------------------------------- starts here
@@ -104,7 +104,7 @@ public class InsertRowsAction extends CalcActionBase {
 
                     try {
                         for (int i = 0; i < book.getSheetCount(); i++) {
-                            Sheet currSheet = (Sheet) book.getSheet(i);
+                            Sheet currSheet = book.getSheet(i);
                             if (currSheet.isSelected()) {
 
                                 CellSelection range = SelectionUtil.getSelection(currSheet);

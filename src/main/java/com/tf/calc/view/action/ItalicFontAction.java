@@ -86,7 +86,7 @@ public class ItalicFontAction extends CalcAction {
 
       try {
         for (int i = 0; i < book.getSheetCount(); i++) {
-          Sheet sh = (Sheet) book.getSheet(i);
+          Sheet sh = book.getSheet(i);
 
           if (!sh.isSelected()) {
             continue;

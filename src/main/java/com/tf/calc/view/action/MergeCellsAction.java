@@ -78,7 +78,7 @@ public class MergeCellsAction extends BaseAction {
         BookView bookView = calcWindow
                 .getBookView();
         Book book = (Book) bookView.getBook();
-        Sheet sheet = (Sheet) bookView.getSheet();
+        Sheet sheet = bookView.getSheet();
 
         // add edit action
         CellData document = sheet.getCellData();
@@ -112,7 +112,7 @@ public class MergeCellsAction extends BaseAction {
                     if (book.getSheetAt(i).isSelected()) {
                         // A null result means the merge was declined or skipped on that sheet, and
                         // no edit is added.
-                        edit = createMergeEdit((Sheet) book.getSheetAt(i), mergable);
+                        edit = createMergeEdit(book.getSheetAt(i), mergable);
                         if (edit != null) {
                             undo.addEdit(edit);
                         }
@@ -128,7 +128,7 @@ public class MergeCellsAction extends BaseAction {
             }
         } else {
             try {
-                edit = createMergeEdit((Sheet) bookView.getSheet(), mergable);
+                edit = createMergeEdit(bookView.getSheet(), mergable);
                 if (edit != null) {
                     bookView.postEdit(edit);
                 }

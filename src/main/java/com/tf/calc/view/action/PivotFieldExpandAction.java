@@ -195,7 +195,7 @@ public class PivotFieldExpandAction extends ViewAction {
     // the pivot's sheet.
     books.addSheet();
     Sheet sheet =
-        (Sheet) books.getDocument().getActiveSheet();
+        books.getDocument().getActiveSheet();
 
     CellRange selection = layoutPivotTable(pivot, books, sheet, axisIndices);
     // 머리글 행을 제외한 영역

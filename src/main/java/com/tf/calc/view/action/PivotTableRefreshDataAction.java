@@ -98,7 +98,7 @@ public class PivotTableRefreshDataAction extends ConditionalAction {
 		boolean enable = true;
 		
 		for (int i = 0; i < book.getSheetCount(); ++i) {
-			Sheet sheet = (Sheet) book.getSheet(i);
+			Sheet sheet = book.getSheet(i);
 			PivotTableList set = sheet.getPivotTables();
 			for (int j = 0; j < set.size(); ++j) {
 				if (set.get(j).getPivotCache() == pivotTable) {

@@ -108,7 +108,7 @@ public class PivotTableShowPagesAction extends CalcAction {
 					book.insertSheet(index, name);
 				}
 				
-				Sheet sheet = (Sheet) book.getSheet(index++); 
+				Sheet sheet = book.getSheet(index++); 
 				PivotTable newPivotTable = pivotTable.copyTo(sheet);
 				
 				// Each copy gets a new table name.

@@ -39,7 +39,7 @@ public class PivotTableShowToolbarAction extends BaseAction {
         pivotToolbarCB.setSelected(true);
 
         // Pivot features are offered only when the active sheet has at least one pivot table.
-        boolean isTablePivot = ((Sheet) cw.getBookView().getActiveSheet()).getPivotTableList().size() > 0;
+        boolean isTablePivot = cw.getBookView().getActiveSheet().getPivotTableList().size() > 0;
         Kong kong = cw.getRealWindow().getKong();
         PivotToolbarPanel pt = (PivotToolbarPanel) kong.getFloatableComponent("PivotToolbar");
         pt.setPivotTableAvailable(isTablePivot);

@@ -49,7 +49,7 @@ public class PivotToolbarAction extends BaseCalcAction{
 		// ignored.
 		if (source != null && source instanceof JCheckBoxMenuItem) {
 			boolean isSelected = ((JCheckBoxMenuItem)source).getState();
-			Sheet sheet = (Sheet) wnd.getBookView().getCurrentSheet();
+			Sheet sheet = wnd.getBookView().getCurrentSheet();
 			// The toolbar shows the pivot as selected only when the current sheet holds at least
 			// one pivot table.
 			boolean isDefaultSlected = sheet.getPivotTables().size() > 0;

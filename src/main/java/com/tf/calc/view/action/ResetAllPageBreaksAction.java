@@ -69,7 +69,7 @@ public class ResetAllPageBreaksAction extends ViewAction {
     BookView books = WindowRegistry.getActiveWindow().getBookView();
     SheetView ctrl = books.getSheetView();
 
-    Sheet sheet = (Sheet) books.getDocument().getActiveSheet();
+    Sheet sheet = books.getDocument().getActiveSheet();
     SheetRegion oldManualRegion = null;
     SheetRegion hRegion = sheet.getBreakRegion();
     if (hRegion != null) {

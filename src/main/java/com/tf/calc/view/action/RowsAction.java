@@ -36,7 +36,7 @@ public class RowsAction extends CalcAction {
 		
 		if (calcWindow != null) {
 			BookView bookView = calcWindow.getBookView();
-			Sheet sheet = (Sheet) bookView.getCurrentSheet();
+			Sheet sheet = bookView.getCurrentSheet();
 			Book book = (Book) bookView.getBook();
 			// beginEdit must be paired with endEdit or restore on every path below.
 			bookView.beginEdit();
@@ -53,7 +53,7 @@ public class RowsAction extends CalcAction {
 				bookView.addEdit(formatEditCompounder);
 				try {
 					for (int i = 0; i < book.getSheetCount(); i++) {
-						Sheet currentSheet = (Sheet) book.getSheet(i);
+						Sheet currentSheet = book.getSheet(i);
 						if (currentSheet.isSelected()) {
 							RowInserter insertRowEdit = new RowInserter(calcWindow,
 									currentSheet);

@@ -486,7 +486,7 @@ public class SaveAsAction extends CalcAction implements FilterInfo {
         boolean ret = false;
 
         for (int i = 0; i < book.getSheetCount(); i++) {
-            Sheet s = (Sheet)book.getSheet(i);            
+            Sheet s = book.getSheet(i);            
             
             if (s.getExtensionRecords().getRecords().size() > 0) {
                 ret = true;

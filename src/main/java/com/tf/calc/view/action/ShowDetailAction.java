@@ -65,7 +65,7 @@ public class ShowDetailAction extends AbstractCalcAction {
         }
         
         BookView bookView = win.getBookView();
-        Sheet sheet = (Sheet) bookView.getActiveSheet();
+        Sheet sheet = bookView.getActiveSheet();
         RangeSelection selectedRange = sheet.getSelection();
 
         // Multiple selected ranges are ignored; only a single range is handled.

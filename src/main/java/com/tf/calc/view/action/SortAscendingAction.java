@@ -87,7 +87,7 @@ public class SortAscendingAction extends CalcAction {
 		if (docview != null) {
 			BookView bookview = docview.getWindow().getBookView();
 			Book book = (Book) bookview.getBook();
-			Sheet sheet = (Sheet) book.getActiveSheet();
+			Sheet sheet = book.getActiveSheet();
 			CellSelection activecell = sheet.getSelection();
 
 			// Pivot cells take a separate path; a pivot area of -1 falls through to the plain
@@ -309,7 +309,7 @@ public class SortAscendingAction extends CalcAction {
 		Book book = (Book) ViewManager.getActiveWindow().getBook();
 		SortOptions outputDefn = book.getSortOptions();
 		boolean isSortAscending = outputDefn.ascending;
-		Sheet currentSheet = (Sheet) book.getActiveSheet();
+		Sheet currentSheet = book.getActiveSheet();
 
 		CellSelection targetRange = book.getActiveSheet().getSelection();
 		CellRange localColumSortRange = targetRange.getActiveRange().copy();

@@ -79,7 +79,7 @@ public class SortDescendingAction extends BaseCalcAction{
 		}
 		CalcWindow calcWindow = temp.getWindow();
 		BookView bookView = calcWindow.getBookView();
-		Sheet calcSheet = (Sheet) bookView.getCurrentSheet();
+		Sheet calcSheet = bookView.getCurrentSheet();
 		Selection selection = calcSheet.getSelection();
 		// Inside a pivot table with a focused axis, the pivot sort path is used and the regular
 		// sheet sort is skipped.
@@ -273,7 +273,7 @@ public class SortDescendingAction extends BaseCalcAction{
 		Book book = (Book)WindowManager.getActiveWindow().getBook();
 
 		boolean isDescending = book.getSortOptions().ascending;
-		Sheet calcSheet = (Sheet)book.getActiveSheet();
+		Sheet calcSheet = book.getActiveSheet();
 		Selection selection = book.getActiveSheet().getSelection();
 		CellRange sel_range = selection.getActiveRange();
 		CellRange range = sel_range.copy();

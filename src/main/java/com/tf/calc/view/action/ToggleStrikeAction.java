@@ -70,7 +70,7 @@ public class ToggleStrikeAction extends CalcAction {
                 
                 try {
                     for (int i = 0; i < book.getSheetCount(); i++) {
-                        Sheet sheet = (Sheet) book.getSheet(i);
+                        Sheet sheet = book.getSheet(i);
                         
                         if (sheet.isSelected()) {
                             UndoableEdit edit = strikeCell(window, sheet);
@@ -96,7 +96,7 @@ public class ToggleStrikeAction extends CalcAction {
             // single sheet
             else {
                 try {
-                    UndoableEdit edit = strikeCell(window, (Sheet) window.getActiveSheet());
+                    UndoableEdit edit = strikeCell(window, window.getActiveSheet());
                     
                     if (edit != null) {
                         bookView.postEdit(edit);

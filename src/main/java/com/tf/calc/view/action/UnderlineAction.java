@@ -120,7 +120,7 @@ public class UnderlineAction
 					// Toggle the underline for all of the selected sheets
 									
 					for (int i = 0; i < book.getSheetCount(); i++) {
-						Sheet sheet = (Sheet) book.getSheet(i);
+						Sheet sheet = book.getSheet(i);
 						if (sheet.isSelected()) {
 							UndoableEdit rangeEdit = toggleUnderline(calcWnd, sheet);
 							// A null edit means the change went to a text editor or a shape rather

@@ -38,7 +38,7 @@ public class UndoableSheetAction extends SimpleConditionalAction {
 		
 		BookView bookView = win.getBookView();
 		SheetView calcView = bookView.getSheetView();
-		Sheet sheet = (Sheet) bookView.getDocument().getActiveSheet();
+		Sheet sheet = bookView.getDocument().getActiveSheet();
 		
 		// Anchor range, active row and both dimension tables are snapshotted before and after the
 		// layout update so the undo edit can restore either state.

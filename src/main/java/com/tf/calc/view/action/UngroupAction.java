@@ -67,7 +67,7 @@ public class UngroupAction extends ViewAction {
       return;
     }
 
-    Sheet sheet = (Sheet) window.getBookView().getCurrentSheet();
+    Sheet sheet = window.getBookView().getCurrentSheet();
     RangeSelection selections = sheet.getSelection();
     {
       // Ungrouping needs a single range; multiple ranges show a message and stop.

@@ -87,7 +87,7 @@ public class UnhideRowAction extends BaseCalcAction {
 					if (book.getSheet(i).isSelected()) {
 						// Null selection makes each sheet use the active sheet's selection.
 						UndoableEdit edit = createUnhideEdit((Selection) null,
-								(Sheet) book.getSheet(i), false);
+								book.getSheet(i), false);
 						if (edit != null) {
 							undo.addEdit(edit);
 						}
@@ -105,7 +105,7 @@ public class UnhideRowAction extends BaseCalcAction {
 		} else {
 			try {
 				UndoableEdit edit = createUnhideEdit((Selection) null,
-						(Sheet) book.getActiveSheet(), false);
+						book.getActiveSheet(), false);
 				if (edit != null) {
 					bookView.postEdit(edit);
 				}
