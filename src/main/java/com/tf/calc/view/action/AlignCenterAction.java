@@ -67,7 +67,7 @@ public class AlignCenterAction extends ActionBase {
     if (responder == null) {
       return;
     }
-    Book book = (Book)responder.getBook();
+    Book book = responder.getBook();
 
     FormattingPanel panel =
         (FormattingPanel)responder.getRealWindow().getKong().getFloatableComponent("Formatting");

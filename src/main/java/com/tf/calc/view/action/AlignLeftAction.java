@@ -70,7 +70,7 @@ public class AlignLeftAction extends BaseAction {
         AbstractButton b = (AbstractButton) content.getButton(this);
         boolean bol = b.isSelected();
 
-        Book book = (Book) calcWindow.getBook();
+        Book book = calcWindow.getBook();
         BookView view = WindowManager.getActiveWindow().getBookView();
         view.beginEdit();
         boolean isMultiSheet = book.isMultiSheetSelected();

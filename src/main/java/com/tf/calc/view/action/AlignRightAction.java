@@ -61,7 +61,7 @@ public class AlignRightAction extends CalcAction {
         if (control == null)
             return;
         
-        book = (Book) control.getBook();
+        book = control.getBook();
 
         ActionToolBar tb = (ActionToolBar) control.getRealWindow()
                 	.getKong().getFloatableComponent("Formatting");

@@ -58,7 +58,7 @@ public class BoldFontAction extends AbstractCalcAction {
 		}
 
 		BookView myBookView = editor.getBookView();
-		Book book = (Book) myBookView.getDocument();
+		Book book = myBookView.getDocument();
 
 		// This beginEdit is closed by exactly one endEdit or cancelEdit in each branch below.
 		myBookView.beginEdit();

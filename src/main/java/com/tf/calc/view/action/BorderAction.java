@@ -231,7 +231,7 @@ public class BorderAction extends CalcAction implements BorderValueHandler
             return;
         }
         BookView bookView = calcWindow.getBookView();
-        Book book = (Book) bookView.getDocument();
+        Book book = bookView.getDocument();
         bookView.prepareFormatChange();
 
         // The edit reaches the undo history only after createBorderEdit returns. If

@@ -43,7 +43,7 @@ public class CalculationNowAction extends CalcAction {
     public static void recalculate() {
         CalcWindow calcForm = WindowManager.getActiveWindow();
         if (calcForm != null) {
-            Book model = (Book)calcForm.getBook();
+            Book model = calcForm.getBook();
             
             boolean result = false;
             

@@ -69,7 +69,7 @@ public class ClearAction2 extends CalcAction {
             return;
         }
         BookView bookView = calcWnd.getBookView();
-        Book book = (Book) bookView.getBook();
+        Book book = bookView.getBook();
         bookView.prepareEdit();
         if (book.isGroupMode()) {
             boolean bookSynchronizedField = book.isSynchronized();

@@ -63,7 +63,7 @@ public class ClearContentsAction extends CalcAction
 		}
 
 		BookView bookview = win.getBookView();
-		Book book = (Book) bookview.getDocument();
+		Book book = bookview.getDocument();
         
 		bookview.beginEdit();
 

@@ -84,7 +84,7 @@ public class ClearFormatsAction extends CalcAction {
         }
 
         BookView bookView = window.getBookView();
-        Book book = (Book) bookView.getBook();
+        Book book = bookView.getBook();
 
         bookView.beginUpdate();
 

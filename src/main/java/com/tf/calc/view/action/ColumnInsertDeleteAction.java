@@ -42,7 +42,7 @@ public class ColumnInsertDeleteAction extends CalcAction {
             BookView l_BookView = l_Window.getBookView();
             
             Sheet l_Sheet = l_BookView.getCurrentSheet();
-            Book l_Book = (Book) l_BookView.getBookModel();
+            Book l_Book = l_BookView.getBookModel();
             
             // Any cell edit in progress is ended before the structure changes.
             l_BookView.stopEditing();

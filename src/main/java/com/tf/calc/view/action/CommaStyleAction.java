@@ -56,7 +56,7 @@ public class CommaStyleAction extends CalcAction {
         BookView bookView = window.getBookView();
 
         
-        Book book = ((Book) bookView.getBookModel());
+        Book book = bookView.getBookModel();
         
         bookView.beginEdit();
         

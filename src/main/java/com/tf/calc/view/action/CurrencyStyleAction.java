@@ -47,7 +47,7 @@ public class CurrencyStyleAction extends CalcAction {
             return;
         }
         BookView cview = calcForm.getBookView();
-        Book model = (Book)cview.getDocument();
+        Book model = cview.getDocument();
         cview.beginEdit();
         if (model.isGroupMode()) {
             // The updating flag is saved so the finally block can restore it whatever happens in

@@ -51,7 +51,7 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
 
         BookView bookView = win.getBookView();
 
-        Book book = (Book) bookView.getDocument();
+        Book book = bookView.getDocument();
         
         // Every path below ends the update with endUpdate on success or abortUpdate on an
         // exception, so beginUpdate is always balanced.

@@ -53,7 +53,7 @@ public class DecreaseFontSizeAction  extends CalcAction
         }
 
         BookView bookview = win.getBookView();
-        Book book = (Book) bookview.getDocument();
+        Book book = bookview.getDocument();
         bookview.beginEdit();
 
         CompoundFormatEdit compoundEdit;

@@ -59,7 +59,7 @@ public class DecreaseIndentAction extends CalcAction {
         }
 
         BookView bookView = window.getBookView();
-        Book book = (Book) bookView.getBook();
+        Book book = bookView.getBook();
 
         bookView.beginUpdate();
 

@@ -48,7 +48,7 @@ public class DeleteAllAction extends BaseAction {
 		}
 		BookView bookView = (win.getBookView());
 		Sheet sheet = (bookView.getCurrentSheet());
-		Book book = (Book) bookView.getBook();
+		Book book = bookView.getBook();
 		bookView.beginChange();
 		if (book.hasMultipleSelectedSheets()) {
 			// The previous range-name flag is put back in the finally block, whatever the outcome.

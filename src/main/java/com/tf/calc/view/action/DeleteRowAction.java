@@ -43,7 +43,7 @@ public class DeleteRowAction extends BaseAction {
 
         BookView bv = cw.getBookView();
         Sheet sheet = bv.getActiveSheet();
-        Book book = (Book) bv.getBook();
+        Book book = bv.getBook();
         bv.beginUpdate();
 
         boolean isPivotTableChanged = false;

@@ -55,7 +55,7 @@ public class DeleteRowColAction extends CalcAction {
 			BookView bookview = comp.getBookView();
 
 			Sheet currentSheet = bookview.getCurrentSheet();
-			Book book = (Book) bookview.getBook(); 
+			Book book = bookview.getBook(); 
 			bookview.stopCellEditing();
 
 			if (book.isGroupMode()) {

@@ -103,14 +103,14 @@ public class DeleteShapeAction extends CalcAction {
                             // book's comment list and, when they have an object record, from the
                             // object table.
                             if ((Object) comment instanceof CellComment) {
-                                ((Book) bookView.getBookModel()).getComments().remove((CellComment) (Object) comment);
+                                bookView.getBookModel().getComments().remove((CellComment) (Object) comment);
                                 
                                 if (((CalcShape) shape).getObjectRecord() != null) {
                                     ObjectRecord tmpRec = ((CalcShape) shape).getObjectRecord();
                                     // The record's id is set from the object table before the
                                     // record is removed from it.
-                                    tmpRec.setObjectId(((Book) bookView.getBookModel()).getObjectTable().getObjectId(tmpRec));
-                                    ((Book) bookView.getBookModel()).getObjectTable().remove(tmpRec);
+                                    tmpRec.setObjectId(bookView.getBookModel().getObjectTable().getObjectId(tmpRec));
+                                    bookView.getBookModel().getObjectTable().remove(tmpRec);
                                 }
                             } 
                         }

@@ -60,7 +60,7 @@ public class FillColorAction extends CalcAction {
             return;
         }
         BookView cview = calcForm.getBookView();
-        Book model = (Book)cview.getDocument();
+        Book model = cview.getDocument();
         cview.beginEdit();
         if (model.isGroupMode()) {
             // Restored in finally so grouped updates do not leave the book in updating mode.

@@ -51,7 +51,7 @@ public class FillRightAction extends CalcAction {
 			return;
 		}
 		BookView bv = win.getBookView();
-		Book wbook = (Book) win.getBook();
+		Book wbook = win.getBook();
 		UndoableEdit undoRedoEdit = null;
 
 		if (win != null) {

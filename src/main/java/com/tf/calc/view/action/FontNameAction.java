@@ -69,7 +69,7 @@ public class FontNameAction extends CalcBaseAction {
         final JComponent owner = TextAttributes.getFocusedComponent();
         
         final BookView bv = window.getBookView();
-        final Book book = (Book)bv.getBook();
+        final Book book = bv.getBook();
         bv.beginEdit();
         boolean select = book.hasGroupSelection();
         if(select){

@@ -65,7 +65,7 @@ public class FontSizeAction extends CalcAction {
         if (cv == null) return;
         BookView bookview = cv.getBookView();
                 
-        Book book = (Book) bookview.getBookModel();
+        Book book = bookview.getBookModel();
         Sheet sheet = null;
 
             

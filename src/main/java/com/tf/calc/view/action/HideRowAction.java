@@ -64,7 +64,7 @@ public class HideRowAction extends CalcAction {
 		}
 
 		BookView view = window.getBookView();
-		Book book = (Book) view.getBook();
+		Book book = view.getBook();
 		
 		// Prepares the view before any row is changed.
 		view.prepareEdit();

@@ -49,7 +49,7 @@ public class HideSheetAction extends CalcAction {
         
         if (window != null) {
             BookView bookView = window.getBookView();
-            Book book = (Book) window.getBook();
+            Book book = window.getBook();
             // The selected-sheet count is taken once and both sizes the index array and gates the
             // hide.
             int curSheetCnt = book.getSelectedSheetCount();

@@ -51,7 +51,7 @@ public class IncreaseFontSizeAction extends BaseAction {
             return;
 
         BookView bookView = cw.getBookView();
-        Book book = (Book) bookView.getBook();
+        Book book = bookView.getBook();
 
         bookView.beginUpdate();
 

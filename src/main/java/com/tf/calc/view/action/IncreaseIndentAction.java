@@ -56,7 +56,7 @@ public class IncreaseIndentAction extends ContextAction {
 			return;
 
 		BookView bookView = window.getBookView();
-		Book book = (Book) bookView.getBook();
+		Book book = bookView.getBook();
 		bookView.prepareEdit();
 
 		// make a compound edit

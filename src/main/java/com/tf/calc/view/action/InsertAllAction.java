@@ -47,7 +47,7 @@ public class InsertAllAction extends com.tf.cvcalc.view.ui.CalcAction implements
 		}
 		BookView bookView = window.getBookView();
 		Sheet sheet = bookView.getActiveSheet();
-		Book book = (Book) bookView.getBook();
+		Book book = bookView.getBook();
 		
 		// Stop cell editing before inserting.
 		bookView.stopEditing();

@@ -155,7 +155,7 @@ public class InsertCellsAction extends CalcActionBase {
             // modify contents.
             BookView bookView = window.getBookView();
             Sheet sheet = bookView.getSheet();
-            Book book = (Book) bookView.getBook();
+            Book book = bookView.getBook();
             UndoableEdit edit = null;
             // Every path after beginEdit must reach endEdit, cancelEdit or an undo, or the edit
             // session stays open.
@@ -290,7 +290,7 @@ public class InsertCellsAction extends CalcActionBase {
             if (cs > 0) {
                 BookView bookView = window.getBookView();
                 Sheet sheet = bookView.getSheet();
-                Book book = (Book) bookView.getBook();
+                Book book = bookView.getBook();
                 UndoableEdit edit = null;
                 bookView.beginEdit();
                 if (book.hasGroupedSheets()) {

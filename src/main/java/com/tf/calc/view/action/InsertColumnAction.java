@@ -79,7 +79,7 @@ public class InsertColumnAction extends CalcActionBase {
 
         final BookView bv = calcWindow.getBookView();
         final Sheet sheet = bv.getActiveSheet();
-        final Book book = ((Book) bv.getBook());
+        final Book book = bv.getBook();
 
         // check editing
         bv.beginEdit();

@@ -85,7 +85,7 @@ public class InsertRowsAction extends CalcActionBase {
 
                 BookView bookView = awindow.getBookView();
                 Sheet sheet = bookView.getActiveSheet();
-                Book book = (Book) bookView.getCurrentBook();
+                Book book = bookView.getCurrentBook();
 
                 // ----------------------------------------------- starts here
                 bookView.beginEdit();

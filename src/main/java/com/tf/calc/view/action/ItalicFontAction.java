@@ -66,7 +66,7 @@ public class ItalicFontAction extends CalcAction {
     }
 
     BookView bookView = bookPanel.getBookView();
-    Book book = (Book) bookView.getBookModel();
+    Book book = bookView.getBookModel();
     
     GroupUndoEdit rootedit = null;
 

@@ -77,7 +77,7 @@ public class MergeCellsAction extends BaseAction {
 
         BookView bookView = calcWindow
                 .getBookView();
-        Book book = (Book) bookView.getBook();
+        Book book = bookView.getBook();
         Sheet sheet = bookView.getSheet();
 
         // add edit action

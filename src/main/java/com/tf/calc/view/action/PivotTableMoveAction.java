@@ -51,7 +51,7 @@ public class PivotTableMoveAction extends BaseCalcAction {
 			return;
 		}
 		
-        Book book = (Book) wnd.getBook();
+        Book book = wnd.getBook();
 
 		// The active sheet index is passed as the dialog's starting point.
 		PivotTableMoveDialog dlg = new PivotTableMoveDialog(wnd, book.getActiveSheetIndex(), grid, false);

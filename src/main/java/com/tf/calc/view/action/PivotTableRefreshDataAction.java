@@ -48,7 +48,7 @@ public class PivotTableRefreshDataAction extends ConditionalAction {
         
         // Refused up front if any sheet using this cache comes from a legacy format lacking the
         // required capability.
-        if (!canRefreshPivotTable((Book) calcWindow.getBook(), pivotTable)) {
+        if (!canRefreshPivotTable(calcWindow.getBook(), pivotTable)) {
         	PivotMessages.showCannotRefreshMessage();
         	return;
         }
@@ -71,7 +71,7 @@ public class PivotTableRefreshDataAction extends ConditionalAction {
 		}
 		
 		try {
-			PivotCacheData cache = pivotTable.refresh((Book) bookView.getDocument());
+			PivotCacheData cache = pivotTable.refresh(bookView.getDocument());
 			if (cache != null) {
 				// A null result means nothing new to publish, so listeners are notified only when
 				// fresh cache data exists.

@@ -54,7 +54,7 @@ public class PivotTableReportAction extends CalcAction {
             return;
         }
         
-        Book book = (Book)calcForm.getBook();
+        Book book = calcForm.getBook();
         
         // The wizard starts on the active sheet; the false flag is passed as it stands.
         PivotTableWizardDialog targetDialog = new PivotTableWizardDialog(calcForm, book.getActiveSheetIndex(), false);

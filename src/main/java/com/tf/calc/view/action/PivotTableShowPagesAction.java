@@ -75,7 +75,7 @@ public class PivotTableShowPagesAction extends CalcAction {
 			return;
 		}
 		
-		Book book = (Book) calcWindow.getBook();
+		Book book = calcWindow.getBook();
 		int activeSheet = book.getActiveSheetIndex();
 
 		book.getSheet(activeSheet).setSelected(false);

@@ -37,7 +37,7 @@ public class RowsAction extends CalcAction {
 		if (calcWindow != null) {
 			BookView bookView = calcWindow.getBookView();
 			Sheet sheet = bookView.getCurrentSheet();
-			Book book = (Book) bookView.getBook();
+			Book book = bookView.getBook();
 			// beginEdit must be paired with endEdit or restore on every path below.
 			bookView.beginEdit();
 			if (book.isAllSheetsSelected()) {

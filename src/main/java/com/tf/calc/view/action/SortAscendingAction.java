@@ -86,7 +86,7 @@ public class SortAscendingAction extends CalcAction {
 
 		if (docview != null) {
 			BookView bookview = docview.getWindow().getBookView();
-			Book book = (Book) bookview.getBook();
+			Book book = bookview.getBook();
 			Sheet sheet = book.getActiveSheet();
 			CellSelection activecell = sheet.getSelection();
 
@@ -306,7 +306,7 @@ public class SortAscendingAction extends CalcAction {
 	 * Narrows the active range to the part found after the header check.
 	 */
 	private void applySortSettings() {
-		Book book = (Book) ViewManager.getActiveWindow().getBook();
+		Book book = ViewManager.getActiveWindow().getBook();
 		SortOptions outputDefn = book.getSortOptions();
 		boolean isSortAscending = outputDefn.ascending;
 		Sheet currentSheet = book.getActiveSheet();

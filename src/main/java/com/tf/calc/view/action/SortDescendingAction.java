@@ -94,7 +94,7 @@ public class SortDescendingAction extends BaseCalcAction{
 		
 		// Always true here, since the frame's window was already dereferenced above.
 		if (calcWindow != null) {
-			Book book = (Book) bookView.getBookDocument();
+			Book book = bookView.getBookDocument();
 			ColorUndoableEdit colorUndo = null;
 			try {
     			CellRange sel_range = selection.getActiveRange(); 
@@ -270,7 +270,7 @@ public class SortDescendingAction extends BaseCalcAction{
 	private void applySortDirection() {
 
 		// Assumes an active window; it is called only from actionPerformed after that check.
-		Book book = (Book)WindowManager.getActiveWindow().getBook();
+		Book book = WindowManager.getActiveWindow().getBook();
 
 		boolean isDescending = book.getSortOptions().ascending;
 		Sheet calcSheet = book.getActiveSheet();

@@ -49,7 +49,7 @@ public class ToggleStrikeAction extends CalcAction {
         BookView bookView = window.getBookView();
         
         if (window != null) {
-            Book book = (Book) bookView.getBook();
+            Book book = bookView.getBook();
             
             // Every path below either ends or cancels this edit.
             bookView.beginEdit();

@@ -96,7 +96,7 @@ public class UnderlineAction
 		BookView bookView = calcWnd.getBookView();
 		Sheet s = null;
 		
-		Book book = (Book) calcWnd.getBook();
+		Book book = calcWnd.getBook();
 		boolean bookSynchronizedField = false;
 		
 		if (calcWnd != null) {

@@ -56,7 +56,7 @@ public class UngroupSheetsAction extends AbstractCalcAction {
     public void actionPerformed(ActionEvent e) {
         
         DocumentView ngpView = ViewManager.getActiveFrame().getDocumentView();
-        Book ngcBook = (Book)ngpView.getBook();
+        Book ngcBook = ngpView.getBook();
         int book_currIndex = ngcBook.getActiveSheetIndex();
 
         // Every sheet except the active one is deselected, so the active sheet stays selected and

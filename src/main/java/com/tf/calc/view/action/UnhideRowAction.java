@@ -68,7 +68,7 @@ public class UnhideRowAction extends BaseCalcAction {
 		}
 
 		BookView bookView = window.getBookView();
-		Book book = (Book) bookView.getBookDocument();
+		Book book = bookView.getBookDocument();
 		// Every path below must close this edit with endEdit or cancelEdit.
 		bookView.beginEdit();
 
