@@ -84,8 +84,8 @@ public class AddToPrintAreaAction extends ConditionalAction {
 			// The grid color, header and footer are recorded before and after the change so undo
 			// restores the full print setup.
 			int oldGridColor = sheet.getPrintOptions().getGridColor();
-			HeaderFooter oldHeader = (HeaderFooter) sheet.getHeader().clone();
-			HeaderFooter oldFooter = (HeaderFooter) sheet.getFooter().clone();
+			HeaderFooter oldHeader = sheet.getHeader().clone();
+			HeaderFooter oldFooter = sheet.getFooter().clone();
 
 			printArea.addRanges(cell.getRanges());
 			// A copy is stored, and the area is read back so the new state matches what the sheet
@@ -99,8 +99,8 @@ public class AddToPrintAreaAction extends ConditionalAction {
 			}
 
 			int newGridColor = sheet.getPrintOptions().getGridColor();
-			HeaderFooter newHeader = (HeaderFooter) sheet.getHeader().clone();
-			HeaderFooter newFooter = (HeaderFooter) sheet.getFooter().clone();
+			HeaderFooter newHeader = sheet.getHeader().clone();
+			HeaderFooter newFooter = sheet.getFooter().clone();
 
 			PrintAreaEdit edit = new PrintAreaEdit(view, sheet, oldPrintArea,
 					oldGridColor, oldFooter, oldHeader, newPrintArea,

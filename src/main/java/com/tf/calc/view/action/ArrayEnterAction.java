@@ -53,7 +53,7 @@ public class ArrayEnterAction extends BaseAction {
 		// Enter mode 3 must be set before commitEditing, because the commit reads it to store the
 		// input as an array.
 		BookView bookView = awindow.getBookView();
-		CalcViewEditor viewEditor = (CalcViewEditor) bookView.getViewEditor();
+		CalcViewEditor viewEditor = bookView.getViewEditor();
 		// array enter mode
 		viewEditor.getInputFacade().setEnterMode(3);
 

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import com.tf.calc.doc.Messages;
 import com.tf.calc.doc.Mnemonics;
 import com.tf.calc.doc.Outline;
-import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.exception.CannotAutoOutlineException;
 import com.tf.calc.doc.exception.MultiSelectionException;
 import com.tf.calc.view.CalcWindow;

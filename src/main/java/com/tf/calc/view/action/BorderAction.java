@@ -61,7 +61,7 @@ public class BorderAction extends CalcAction implements BorderValueHandler
                                                 int borderIndex)
     {
         //Creates the UndoableEdit object
-        CalcViewController controller = (CalcViewController) tableView.getBookView().getViewController();
+        CalcViewController controller = tableView.getBookView().getViewController();
         ColorUndoableEdit undoableEdit = new ColorUndoableEdit("Border", controller, (Sheet) sheet, cs.getRanges());
         undoableEdit.saveBefore();
         undoableEdit.end();

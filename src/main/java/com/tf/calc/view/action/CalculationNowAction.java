@@ -3,7 +3,6 @@ package com.tf.calc.view.action;
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.exception.CalcException;
 import com.tf.calc.view.CalcWindow;
-import com.tf.calc.view.SheetController;
 import com.tf.cvcalc.base.CalcPropertyChangeEvent;
 import com.tf.cvcalc.ctrl.ActionCondition;
 import com.tf.cvcalc.ctrl.EditingCondition;
@@ -53,7 +52,7 @@ public class CalculationNowAction extends CalcAction {
                 result = model.getCalcEngine().recalculate();
                 
             } catch (CalcException e) {
-                ((SheetController)calcForm.getBookView().getController()).showError(e);
+                calcForm.getBookView().getController().showError(e);
             }
             AbstractBookView cview = calcForm.getBookView();
             if (result) {

@@ -46,7 +46,7 @@ public class ChartEditAction extends CalcAction {
         ChartObject chartObj = (ChartObject) sheet.getContainer().getSelection().getShape(0);
         // This call's result is discarded; the next line repeats the lookup.
         bookView.getViewport().getBean(chartObj);
-        ChartRootBean chartRootBean = (ChartRootBean)bookView.getViewport().getBean(chartObj);
+        ChartRootBean chartRootBean = bookView.getViewport().getBean(chartObj);
         chartRootBean.startEditing();
     }
     

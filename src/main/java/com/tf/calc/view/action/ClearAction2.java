@@ -143,7 +143,7 @@ public class ClearAction2 extends CalcAction {
 
         if (calcWnd != null) {
             BookView bookView = calcWnd.getBookView();
-            SheetView printView = (SheetView) bookView.getSheetView();
+            SheetView printView = bookView.getSheetView();
             
             CellRange selectedRange = s.getSelectedRange();
             

@@ -42,7 +42,7 @@ public class ClearCellFormatAction extends CalcAction {
             FormatApplier fc = new FormatApplier(window.getActiveSheet());
             int row = window.getActiveSheet().getSelection().getActiveRow();
             int col = window.getActiveSheet().getSelection().getActiveColumn();
-            CellFormat dfc = (CellFormat) window.getActiveSheet().getCellFormat(row, col).clone();
+            CellFormat dfc = window.getActiveSheet().getCellFormat(row, col).clone();
             // Format index 0 is applied through the applier to the active sheet.
             dfc.setFormatIndex(0);
             // All four flags are false, so only the format index from the clone is applied.

@@ -3,10 +3,8 @@ package com.tf.calc.view.action;
 import com.tf.calc.ctrl.ProtectedSheetCondition;
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CDRID;
-import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
-import com.tf.calc.view.SheetController;
 import com.tf.calc.view.ui.ShapeCondition;
 import com.tf.calc.view.undo.MultiSheetEdit;
 import com.tf.common.manager.AppManager;
@@ -64,7 +62,7 @@ public class CurrencyStyleAction extends CalcAction {
             try {
                 for (int i = 0; i < model.getSheetCount(); i++) {
                     if (model.getSheet(i).isSelected()) {
-                        UndoableEdit undoableEdit = ((SheetController)calcForm.getBookView().getController()).applyCurrencyStyle(model.getSheet(i));
+                        UndoableEdit undoableEdit = calcForm.getBookView().getController().applyCurrencyStyle(model.getSheet(i));
                         if (undoableEdit != null) {
                             compoundEdit.addEdit(undoableEdit);
                         }
@@ -84,7 +82,7 @@ public class CurrencyStyleAction extends CalcAction {
             try {
                 // The single-sheet edit is added directly, with no null check as in the group
                 // branch.
-                cview.addUndoableEdit(((SheetController)cview.getController()).applyCurrencyStyle(cview.getCurrentSheet()));
+                cview.addUndoableEdit(cview.getController().applyCurrencyStyle(cview.getCurrentSheet()));
                 cview.endEdit();
             } catch (Exception ex) {
                 cview.cancelEdit();

@@ -165,7 +165,7 @@ public class DataSortAction extends BaseAction {
 		    showTop10Dialog(dPT, axis, windowController, fieldIndex);
 		}
 	    }else {
-		PivotAxisItem fieldItem = (PivotAxisItem)field.getItems().get(dPTDlgVO.getItemIndex());
+		PivotAxisItem fieldItem = field.getItems().get(dPTDlgVO.getItemIndex());
 		if(fieldItem.isGrandTotal()) {
 		    /* 총합계 항목인 경우 */
 		    if(fieldIndex == -2) {						

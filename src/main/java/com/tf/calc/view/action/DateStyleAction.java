@@ -34,7 +34,7 @@ public class DateStyleAction extends CalcAction {
         CalcWindow calcWnd = WindowManager.getActiveWindow();
         if (calcWnd != null) {
             BookView bookView = calcWnd.getBookView();
-            SheetView printView = (SheetView) bookView.getSheetView();
+            SheetView printView = bookView.getSheetView();
             printView.applyDateStyle();
             bookView.requestFocus();
         }

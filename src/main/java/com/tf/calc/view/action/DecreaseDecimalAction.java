@@ -3,10 +3,8 @@ package com.tf.calc.view.action;
 import com.tf.calc.ctrl.SharedBookSelector;
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
-import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
-import com.tf.calc.view.FormatController;
 import com.tf.calc.view.ui.PreviewModeSelector;
 import com.tf.calc.view.undo.CompoundFormatEdit;
 import com.tf.common.i18n.LocaleContext;
@@ -79,7 +77,7 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
                         // Only selected sheets in the group are processed, and a sheet whose
                         // formatting did not change returns null and adds nothing to the undo
                         // step.
-                        if ((edit = ((FormatController)win.getBookView().getFormatController())
+                        if ((edit = win.getBookView().getFormatController()
                                 .decreaseDecimal(book.getSheet(i))) != null) {
                             formatEdit.addEdit(edit);
                         }
@@ -98,7 +96,7 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
             try {
                 // With no sheet group only the active sheet is changed, and the single returned
                 // edit is posted as is.
-                UndoableEdit edit = ((FormatController) bookView.getFormatController())
+                UndoableEdit edit = bookView.getFormatController()
                         .decreaseDecimal(bookView.getActiveSheet());
                 bookView.postEdit(edit);
                 

@@ -5,7 +5,6 @@ import java.awt.event.ActionEvent;
 import javax.swing.undo.UndoableEdit;
 
 import com.tf.calc.doc.Book;
-import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.StringResources;
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;

@@ -47,7 +47,7 @@ public class DeletePreviousCharAction extends CalcUIAction {
 			return;
 
 		// The cast assumes the active sheet view is a SheetView.
-		SheetView calcView = (SheetView) activeWindow.getBookView().getActiveSheetView();
+		SheetView calcView = activeWindow.getBookView().getActiveSheetView();
 		BookView bv = calcView.getOwner();
 		
 		if (bv.isEditing()) {

@@ -1,7 +1,6 @@
 package com.tf.calc.view.action;
 
 import com.tf.calc.ctrl.Controllers;
-import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CellComment;
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.util.MessageDialogs;

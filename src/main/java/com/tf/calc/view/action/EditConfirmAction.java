@@ -63,7 +63,7 @@ public class EditConfirmAction extends CalcAction {
         
         // Does nothing unless a cell edit is in progress.
         if (bookview.isCellEditing()) {
-            GridController gcontrol = (GridController)bookview.getGridController();
+            GridController gcontrol = bookview.getGridController();
             
             TextEditorDialog textEditor = bookview.getTextEditorDialog();
             // An open text editor dialog commits its own text; otherwise Enter handling moves the

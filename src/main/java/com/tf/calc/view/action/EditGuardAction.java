@@ -2,7 +2,6 @@ package com.tf.calc.view.action;
 
 import com.tf.calc.ctrl.EditRestriction;
 import com.tf.calc.view.BookView;
-import com.tf.calc.view.ShapeView;
 import com.tf.cvcalc.ctrl.ActionCondition;
 import com.tf.cvcalc.view.BaseBookView;
 import com.tf.cvcalc.view.MainView;
@@ -46,7 +45,7 @@ public class EditGuardAction extends GuardedViewAction {
     BookView bookview = (BookView) mainview;
 
     // Skipped while a cell or shape text is being edited, so the base action never runs mid-edit.
-    if (bookview.isCellEditing() || ((ShapeView) bookview.getShapeView()).isTextEditing()) {
+    if (bookview.isCellEditing() || bookview.getShapeView().isTextEditing()) {
       return;
     }
 

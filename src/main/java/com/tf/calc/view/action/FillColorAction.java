@@ -6,7 +6,6 @@ import com.tf.calc.doc.CDRID;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
-import com.tf.calc.view.SheetController;
 import com.tf.calc.view.ui.ShapeCondition;
 import com.tf.calc.view.undo.CellFormatEdit;
 import com.tf.calc.view.undo.MultiSheetEdit;
@@ -127,7 +126,7 @@ public class FillColorAction extends CalcAction {
         if (selectionManager == null || selectionManager.getCount() == 0) {
             // only cell selection mode
 
-            undoableEdit = new CellFormatEdit("Color", (SheetController)calcForm.getBookView().getController(), sheet, sheet.getCellSelection().getRanges());
+            undoableEdit = new CellFormatEdit("Color", calcForm.getBookView().getController(), sheet, sheet.getCellSelection().getRanges());
             undoableEdit.saveBefore();
             undoableEdit.end();
             // The chooser's color is narrowed to a byte, so only color indexes that fit in a byte
@@ -159,7 +158,7 @@ public class FillColorAction extends CalcAction {
                 if (fp != null) { // fill property from drawing
                     // The shape's format is copied so changes apply only through setProperties and
                     // not to the shared object.
-                    fp = (FillFormat)fp.copy();
+                    fp = fp.copy();
                 } else { // fill property from default
                     fp = new FillFormat(false);
                 }

@@ -63,7 +63,7 @@ public class GroupOutlineAction2 extends CalcAction {
 		}
 		CellRange sel = slist.getRange(0);
 
-		Outline collection = (Outline) book.getOutline();
+		Outline collection = book.getOutline();
 
 		boolean isCol = false;
 		boolean isWholeSheet = false;

@@ -5,7 +5,6 @@ import java.awt.event.ActionEvent;
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.Messages;
 import com.tf.calc.doc.Mnemonics;
-import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.ui.BookUnprotectedState;

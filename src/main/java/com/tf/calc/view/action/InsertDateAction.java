@@ -9,7 +9,6 @@ import com.tf.calc.view.SheetController;
 import com.tf.calc.view.util.ProtectionWarnings;
 import com.tf.common.debug.DebugCategory;
 import com.tf.common.debug.DebugLog;
-import com.tf.cvcalc.base.format.CellNumberFormat;
 import com.tf.cvcalc.base.func.FunctionException;
 import com.tf.cvcalc.ctrl.ActionCondition;
 import com.tf.cvcalc.doc.AbstractBook;
@@ -77,8 +76,8 @@ public class InsertDateAction extends CalcAction{
         
         // The date is formatted with the pattern of built-in format 14, the book's date mode and
         // the sheet's locale.
-        char[] buf = bookConfig.getFormatter().format(((CellNumberFormat)bookConfig.getFormatTable()
-                .getFormat(14)).getPattern(), date, bookConfig
+        char[] buf = bookConfig.getFormatter().format(bookConfig.getFormatTable()
+                .getFormat(14).getPattern(), date, bookConfig
                 .getSettings().getDateMode(), sheet.getFormatLocale());
         
         if (cview.isEditing()) {

@@ -7,7 +7,6 @@ import com.tf.calc.doc.CalcResources;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.exception.CellEditException;
 import com.tf.calc.view.BookView;
-import com.tf.calc.view.CalcViewEditor;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.edit.InsertRowsEdit;
 import com.tf.calc.view.ui.CalcViewTarget;
@@ -131,7 +130,7 @@ public class InsertRowsAction extends CalcActionBase {
 
                     } catch (CellEditException mse) {
                         compoundEdit.end();
-                        if (((CalcViewEditor) awindow.getBookView().getViewEditor()).handleEditException(mse)) {
+                        if (awindow.getBookView().getViewEditor().handleEditException(mse)) {
                             // When the handler accepts the exception, all sheets already changed
                             // are reverted together.
                             compoundEdit.undo(); // undo the compound edit.
@@ -178,7 +177,7 @@ public class InsertRowsAction extends CalcActionBase {
 
                     } catch (CellEditException mse) {
 
-                        if (((CalcViewEditor) awindow.getBookView().getViewEditor()).handleEditException(mse)) {
+                        if (awindow.getBookView().getViewEditor().handleEditException(mse)) {
                             if (result != null) {
                                 // result is non-null only if the insert finished; an earlier
                                 // failure has nothing to revert.

@@ -2,7 +2,6 @@ package com.tf.calc.view.action;
 
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcStrings;
-import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.ui.CalcViewCondition;
 import com.tf.cvcalc.ctrl.ActionCondition;

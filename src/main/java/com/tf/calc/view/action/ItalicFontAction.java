@@ -132,7 +132,7 @@ public class ItalicFontAction extends CalcAction {
     FormatUndoEdit edit = null;
     boolean newItalic = true;  
     CellTextView cellTextView = 
-      (CellTextView) macroView.getBookView().getCellTextView();
+      macroView.getBookView().getCellTextView();
 
     if (sheet != null) {	    
       CellFormat cellfmt;
@@ -201,7 +201,7 @@ public class ItalicFontAction extends CalcAction {
         JTextArea textArea = mainBean.getFormulaBar().getTextArea();
         boolean keyInput = textArea.hasFocus();
       
-        CellTextView textView = (CellTextView) bookView.getCellTextView();        
+        CellTextView textView = bookView.getCellTextView();        
         JTextPane textPane = textView.getEditorPanel().getTextPane();      
               
         // When typing in the formula bar, its selection is copied to the cell editor so italic

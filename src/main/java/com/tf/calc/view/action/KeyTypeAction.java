@@ -105,7 +105,7 @@ public class KeyTypeAction extends ContextAction {
 			if (ShapeUtils.canEditText(shape)) {
 				ClientTextbox textbox = (ClientTextbox)shape.getClientTextbox();
 				if (textbox == null) {
-					textbox = (ClientTextbox) model.createClientTextbox(shape);
+					textbox = model.createClientTextbox(shape);
 					shape.setClientTextbox(textbox);
 				}
 				
@@ -113,7 +113,7 @@ public class KeyTypeAction extends ContextAction {
 				// does.
 				textbox.setText("");
 				
-				ShapeView shapeView = (ShapeView)viewModel.getShapeView(shape);
+				ShapeView shapeView = viewModel.getShapeView(shape);
 				
 				shapeView.startTextEditing();
 				TextboxEditor editor = (TextboxEditor)shapeView.getEditor();

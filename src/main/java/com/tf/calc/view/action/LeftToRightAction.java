@@ -41,7 +41,7 @@ public class LeftToRightAction extends ConditionalAction {
 			int c = window.getActiveSheet().getSelection().getActiveColumn();
 			// The format is cloned so the sheet's stored format is changed only through the
 			// updater.
-			CellFormat v = (CellFormat) window.getActiveSheet().getCellFormat(r, c).clone();
+			CellFormat v = window.getActiveSheet().getCellFormat(r, c).clone();
 			// Only the active cell is read; the updater applies the format to the sheet's
 			// selection.
 			v.addFlags(8192);

@@ -54,7 +54,7 @@ public class MultipleEnterAction extends BaseAction {
         // Enter mode 2 must be set before commitEditing so the commit writes the input into every
         // selected cell.
         BookView bookView = awindow.getBookView();
-        CalcViewEditor viewEditor = (CalcViewEditor) bookView.getViewEditor();
+        CalcViewEditor viewEditor = bookView.getViewEditor();
         // multiple enter mode
         viewEditor.getInputFacade().setEnterMode(2);
 

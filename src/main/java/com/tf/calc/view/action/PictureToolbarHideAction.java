@@ -57,7 +57,7 @@ public class PictureToolbarHideAction extends CalcAction {
 			// are all set to the same value so they stay in step.
 			PictureToolbarAction.INSTANCE.setToolbarVisible(visible);
 			window.getRealWindow().getKong().getLayoutProperty().setComponentVisible(1, ((Kong) window).getFullWindow() != null, "Picture", visible);
-			((DrawingToolbar) (Object) ((CalcMainBean) window.getMainBean()).getToolbar("Picture")).setVisible(visible);
+			((DrawingToolbar) ((CalcMainBean) window.getMainBean()).getToolbar("Picture")).setVisible(visible);
 		}
 	}
 

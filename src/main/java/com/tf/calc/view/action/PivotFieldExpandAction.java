@@ -402,7 +402,7 @@ public class PivotFieldExpandAction extends ViewAction {
     // Each call adds a new font and format to the book's tables; the returned table index is cast
     // to short.
     int fontIndex = fontManager.addFont(font);
-    CellFormat newCellXf = (CellFormat) cellXf.clone();
+    CellFormat newCellXf = cellXf.clone();
     newCellXf.setFontIndex((short) fontIndex);
     newCellXf.setFlags(1 << 24);
     int newCellXfIndex = cellXfManager.addFormat(newCellXf);
@@ -526,7 +526,7 @@ public class PivotFieldExpandAction extends ViewAction {
         CellFormat xf =
             (CellFormat) xfManager.getFormat(oldXF);
         if (xf.getFormatIndex() != newIndex) {
-          xf = (CellFormat) xf.clone();
+          xf = xf.clone();
           xf.setNumberFormat((short) newIndex);
           newIndex = xfManager.addFormat(xf);
         } else {

@@ -40,7 +40,7 @@ public class PivotTableRefreshDataAction extends ConditionalAction {
 	public void actionPerformed(ActionEvent e) {
 		CalcWindow calcWindow = WindowManager.getActiveWindow();
         BookView bookView = calcWindow.getBookView();
-        SheetView calcView = (SheetView) bookView.getActiveView();
+        SheetView calcView = bookView.getActiveView();
         Selection selectionRange = calcView.getSelection();
         // Assumes the active cell lies in a pivot region; the cache is shared, so refreshing it
         // affects every table built on it.

@@ -133,11 +133,11 @@ public class PivotTableRemoveAction extends AbstractCalcAction {
 					final byte calcOrientation = pivotTable.getDataOrientation();
 					int index = 0;
 					if (calcOrientation == 1) {
-						index = ((PivotField) pivotTable.getColumnAxis()
-								.getFields().get(pivotInfo.getColumnIndex())).getIndex();
+						index = pivotTable.getColumnAxis()
+								.getFields().get(pivotInfo.getColumnIndex()).getIndex();
 					} else {
-						index = ((PivotField) pivotTable.getRowAxis()
-								.getFields().get(pivotInfo.getRowIndex())).getIndex();
+						index = pivotTable.getRowAxis()
+								.getFields().get(pivotInfo.getRowIndex()).getIndex();
 					}
 					PivotViewCommands.removeDataField(bookView, pivotCtrl, index);
 				}

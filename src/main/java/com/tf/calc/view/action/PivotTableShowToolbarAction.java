@@ -2,7 +2,6 @@ package com.tf.calc.view.action;
 
 import com.tf.calc.doc.Messages;
 import com.tf.calc.doc.Mnemonics;
-import com.tf.calc.doc.Sheet;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.dlg.PivotToolbarPanel;
 import com.tf.calc.view.util.DialogUtil;

@@ -8,7 +8,6 @@ import com.tf.calc.ctrl.pivot.PivotTableController;
 import com.tf.calc.doc.CalcResources;
 import com.tf.calc.doc.MnemonicResources;
 import com.tf.calc.doc.pivot.PivotTable;
-import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.PivotFieldInfo;
 import com.tf.calc.view.dlg.PivotSortAndTop10Dialog;

@@ -57,7 +57,7 @@ public class PivotTableSubtotalsAction extends CalcAction {
             PivotControl control = calcWnd.getPivotControl();
             //pivot field block
             PivotField block 
-                = (PivotField) control.getPivotTable().getField(fieldIndex);
+                = control.getPivotTable().getField(fieldIndex);
             //pivot field item
             PivotField field = block.getSourceField();
             if(field.isSubtotalShown()){

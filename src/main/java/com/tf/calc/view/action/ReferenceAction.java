@@ -6,7 +6,6 @@ import javax.swing.text.JTextComponent;
 
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
-import com.tf.calc.view.SheetView;
 import com.tf.cvcalc.ctrl.Condition;
 import com.tf.cvcalc.doc.CVBook;
 import com.tf.cvcalc.doc.CellRange;
@@ -49,7 +48,7 @@ public class ReferenceAction extends ConditionalAction {
 					// nothing is being edited on the sheet
 					return;
 				} else {
-					textComp = ((SheetView) currentBV.getActiveView()).getCellEditor().getTextComponent();
+					textComp = currentBV.getActiveView().getCellEditor().getTextComponent();
 					// continue
 				}
 			} else {

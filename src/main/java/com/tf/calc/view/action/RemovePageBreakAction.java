@@ -100,8 +100,8 @@ public class RemovePageBreakAction extends CalcAction {
             sheetRowBreak = someRowBreak.copy();
         }
         int bookmark = sheet.getPageSetup().getFirstPageNumber();
-        PageBreaks preRow = (PageBreaks)sheet.getRowBreaks().clone();
-        PageBreaks preColumn = (PageBreaks)sheet.getColumnBreaks().clone();
+        PageBreaks preRow = sheet.getRowBreaks().clone();
+        PageBreaks preColumn = sheet.getColumnBreaks().clone();
         RangeList selectedRowBreak = null;
         int bookmark2 = -1;
         PageBreaks postRow = null;
@@ -156,8 +156,8 @@ public class RemovePageBreakAction extends CalcAction {
             selectedRowBreak = someRowBreak2.copy();
         }
         bookmark2 = sheet.getPageSetup().getFirstPageNumber();
-        postRow = (PageBreaks)sheet.getRowBreaks().clone();
-        postColumn = (PageBreaks)sheet.getColumnBreaks().clone();
+        postRow = sheet.getRowBreaks().clone();
+        postColumn = sheet.getColumnBreaks().clone();
         RemovePageBreakEdit pasEdit = new RemovePageBreakEdit(
                 bookview,
                 sheet,

@@ -52,7 +52,7 @@ public class RenameSheetAction extends CalcAction {
         }
         // Renaming is delegated to the sheet tab control, which starts the inline rename; this
         // method does not change the name itself.
-        SheetTabControl sheetControl = (SheetTabControl)calcForm.getBookView().getSheetTabControl();
+        SheetTabControl sheetControl = calcForm.getBookView().getSheetTabControl();
         sheetControl.startRename();
     }
     /**

@@ -61,7 +61,7 @@ public class RightToLeftAction extends CalcAction {
 
             // The active cell's format is the template for the change, whatever the size of the
             // selection.
-            CellFormat prop1 = (CellFormat) window
+            CellFormat prop1 = window
                     .getActiveSheet().getCellFormat(curRow, curCol).clone();
             prop1
                     .setReadingOrder(Integer.MIN_VALUE);

@@ -49,7 +49,7 @@ public class ShowAllFilterAction extends ViewAction {
     }
 
     FilterManager filMgr =
-        (FilterManager) uiwindow.getBook().getActiveSheet().getFilterManager();
+        uiwindow.getBook().getActiveSheet().getFilterManager();
     // A missing or disabled filter manager makes the action do nothing.
     if (filMgr != null && filMgr.isEnabled()) {
       FilterLayer pivotView = uiwindow.getBookView().getFilterLayer();

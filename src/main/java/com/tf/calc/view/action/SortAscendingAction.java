@@ -10,7 +10,6 @@ import com.tf.calc.ctrl.pivot.PivotHandle;
 import com.tf.calc.ctrl.pivot.PivotParameters;
 import com.tf.calc.ctrl.protect.ProtectionStatus;
 import com.tf.calc.doc.Book;
-import com.tf.calc.doc.FormulaCollector;
 import com.tf.calc.doc.MnemonicResources;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.SortOptions;
@@ -23,7 +22,6 @@ import com.tf.calc.doc.pivot.PivotTableModel;
 import com.tf.calc.doc.pivot.RowFieldSet;
 import com.tf.calc.doc.util.SortHeaderUtil;
 import com.tf.calc.view.BookView;
-import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.ExceptionHandler;
 import com.tf.calc.view.PivotCellInfo;
 import com.tf.calc.view.pivot.PivotErrorReporter;
@@ -314,7 +312,7 @@ public class SortAscendingAction extends CalcAction {
 		CellSelection targetRange = book.getActiveSheet().getSelection();
 		CellRange localColumSortRange = targetRange.getActiveRange().copy();
 		
-		FormulaCell[] formulas = ((FormulaCollector) currentSheet.getFormulaCollector())
+		FormulaCell[] formulas = currentSheet.getFormulaCollector()
 				.collect(localColumSortRange, outputDefn.ascending).toArray();
         
         FormulaCell[] adjustedFormulas = 

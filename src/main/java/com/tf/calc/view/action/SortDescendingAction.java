@@ -278,7 +278,7 @@ public class SortDescendingAction extends BaseCalcAction{
 		CellRange sel_range = selection.getActiveRange();
 		CellRange range = sel_range.copy();
 		
-		SortSettings selectionSet = (SortSettings) calcSheet.getSortSettings();
+		SortSettings selectionSet = calcSheet.getSortSettings();
 		SortElement[] oldSortElements = selectionSet.getSortInfo(range, isDescending).getElements();
 		SortElement[] sortElements = SortUtil.filterElements(oldSortElements, range, isDescending);
 

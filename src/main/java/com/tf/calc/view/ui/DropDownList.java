@@ -65,7 +65,7 @@ public class DropDownList extends JList<String> {
 
     /** Takes the list off the grid and gives the grid the focus back. */
     public void close() {
-        Container scroll = (Container) SwingUtilities.getAncestorOfClass(JScrollPane.class, this);
+        Container scroll = SwingUtilities.getAncestorOfClass(JScrollPane.class, this);
         if (scroll != null && scroll.getParent() == view) {
             view.remove(scroll);
             view.repaint();
