@@ -1507,9 +1507,6 @@ public class BookView extends JPanel implements AbstractBookView, ExcelView, She
     }
 
     /**
-     * Ends the step begun; the outermost end puts it into the undo manager.
-     */
-    /**
      * @return what places shapes on the grid of the active sheet
      */
     public CalcViewController getViewController() {

@@ -201,14 +201,14 @@ public class CellRange implements RangeAddress, CVRange {
     }
 
     /**
-     * @return whether both ranges span the same rows
+     * @return whether both ranges are whole rows
      */
     public boolean matchesRows(CellRange r) {
         return isEntireRow(null) && r.isEntireRow(null);
     }
 
     /**
-     * @return whether both ranges span the same columns
+     * @return whether both ranges are whole columns
      */
     public boolean matchesColumns(CellRange r) {
         return isEntireColumn(null) && r.isEntireColumn(null);
