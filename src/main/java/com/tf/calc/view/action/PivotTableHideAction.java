@@ -106,11 +106,11 @@ public class PivotTableHideAction extends CalcAction {
             int startIndex = firstCol - columnItemsRange.getFirstCol();
             int endIndex = lastCol - columnItemsRange.getFirstCol();
             List cacheRecords = columnField.getLineItems();
-            PivotFieldBase hideItem = pivotTable.getField(columnId);
+            PivotFieldBase field = pivotTable.getField(columnId);
             // Only a PivotField has items that can be hidden; any other field base leaves the
             // table unchanged.
-            if (hideItem instanceof PivotField) {
-                hideItems(bookView, pivotController, (PivotField)hideItem, pivotArea, startIndex,
+            if (field instanceof PivotField) {
+                hideItems(bookView, pivotController, (PivotField)field, pivotArea, startIndex,
                        endIndex, cacheRecords, columnIndex);
             }
 
@@ -128,10 +128,10 @@ public class PivotTableHideAction extends CalcAction {
             startIndex = firstRow - (rowItemsRange.getFirstRow() + 1);
             endIndex = lastRow - (rowItemsRange.getFirstRow() + 1);
             cacheRecords = rowField.getLineItems();
-            PivotFieldBase rowHidItem = pivotTable.getField(rowId);
+            field = pivotTable.getField(rowId);
 
-            if (rowHidItem instanceof PivotField) {
-                hideItems(bookView, pivotController, (PivotField)rowHidItem, pivotArea, startIndex,
+            if (field instanceof PivotField) {
+                hideItems(bookView, pivotController, (PivotField)field, pivotArea, startIndex,
                        endIndex, cacheRecords, rowIndex);
             }
 
@@ -147,30 +147,30 @@ public class PivotTableHideAction extends CalcAction {
 
     /**
      * @param bookView - book view
-     * @param paramController - pivot table controller
-     * @param paramPivotItem - pivot field under the selection
-     * @param paramPivotArea - area to hide
-     * @param paramStartIndex - start index of selected area
-     * @param paramEndIndex - end index of selected area
+     * @param controller - pivot table controller
+     * @param selectedField - pivot field under the selection
+     * @param pivotArea - area to hide
+     * @param startIndex - start index of selected area
+     * @param endIndex - end index of selected area
      * @param cacheRecords - line items of the row or column fields
      * @param pivotFieldIndex - position of the field in the row or column fields
      */
-    private void hideItems(CalcBookView bookView, PivotTableController paramController, PivotField paramPivotItem,
-            byte paramPivotArea, int paramStartIndex, int paramEndIndex, List cacheRecords,
+    private void hideItems(CalcBookView bookView, PivotTableController controller, PivotField selectedField,
+            byte pivotArea, int startIndex, int endIndex, List cacheRecords,
                 int pivotFieldIndex) {
-        PivotTable pTbl = paramController.getPivotTable();
+        PivotTable pTbl = controller.getPivotTable();
 
         PivotSortIndex pivotSortInfo = new PivotSortIndex(this, null); // collects the selected items per field
 
         PivotAxisFields field;
 
-        if (paramPivotArea == 2) {
+        if (pivotArea == 2) {
             field = pTbl.getRowFields();
         } else {
             field = pTbl.getColumnFields();
         }
 
-        pivotSortInfo.buildSortLists(paramStartIndex, paramEndIndex, cacheRecords,
+        pivotSortInfo.buildSortLists(startIndex, endIndex, cacheRecords,
             pivotFieldIndex, field);
         HashMap sortLists = PivotSortIndex.getSortedLists(pivotSortInfo);
 
@@ -179,12 +179,12 @@ public class PivotTableHideAction extends CalcAction {
         for (Object itemID : sortLists.keySet()) {
             // Hiding is refused before any flag or item changes, so a rejected request leaves the
             // table untouched and registers no undo.
-            PivotField pivotTbl = pTbl.getPivotField((Integer)itemID);
+            PivotField pivotField = pTbl.getPivotField((Integer)itemID);
 
-            if (pivotTbl.getItemOrder().size() == ((List)sortLists.get(itemID)).size()) { // the items still shown
+            if (pivotField.getItemOrder().size() == ((List)sortLists.get(itemID)).size()) { // the items still shown
 
                 String alarmMessage = StringUtil.format(CalcResources.getString(
-                    "ID_MSG_PIVOT_CANNOT_DELETE_EVERY_ITEM"), pivotTbl.getName());
+                    "ID_MSG_PIVOT_CANNOT_DELETE_EVERY_ITEM"), pivotField.getName());
 
                 com.tf.cvcalc.view.ViewUtil.showMessage(alarmMessage,
                    2);
@@ -194,23 +194,23 @@ public class PivotTableHideAction extends CalcAction {
         }
 
         /* Update the flags of the fields listed in the second map. */
-        short source = -1;
+        short flags = -1;
 
         if (PivotSortIndex.getItemLists(pivotSortInfo).size() != 0) {
             for (Object itemID : PivotSortIndex.getItemLists(pivotSortInfo).keySet()) {
-                PivotField pivotTbl = pTbl.getPivotField((Integer)itemID);
+                PivotField pivotField = pTbl.getPivotField((Integer)itemID);
 
-                List actualListSource = (List)PivotSortIndex.getItemLists(pivotSortInfo).get(itemID);
-                source = pivotTbl.getFlags();
+                List subtotalTypes = (List)PivotSortIndex.getItemLists(pivotSortInfo).get(itemID);
+                flags = pivotField.getFlags();
 
-                for (int i = 0; i < actualListSource.size(); i++) {
-                    byte b = (Byte)actualListSource.get(i);
+                for (int i = 0; i < subtotalTypes.size(); i++) {
+                    byte b = (Byte)subtotalTypes.get(i);
                     // Each listed flag is cleared in turn, starting from the current field flags;
                     // setFlags then writes the combined value.
-                    source = BitUtil.setBit(source, PivotFlags.getFlag(b), false);
+                    flags = BitUtil.setBit(flags, PivotFlags.getFlag(b), false);
                 }
 
-                pivotTbl.setFlags(source);
+                pivotField.setFlags(flags);
             }
         }
 
@@ -218,71 +218,71 @@ public class PivotTableHideAction extends CalcAction {
 
         Iterator sortedListItemsIter = sortLists.keySet().iterator();
 
-        HashMap origItemsMap2 = new HashMap(); // previous items of each changed field
+        HashMap origItemsMap = new HashMap(); // previous items of each changed field
 
         while (sortedListItemsIter.hasNext()) {
             Integer listID = (Integer)sortedListItemsIter.next();
 
-            PivotField pivotTableRec3 = pTbl.getPivotField(listID);
+            PivotField pivotField = pTbl.getPivotField(listID);
 
-            List actualList3 = (List)sortLists.get(listID);
+            List itemList = (List)sortLists.get(listID);
 
             // Fields with nothing selected are skipped, so they get no undo entry and keep their
             // hidden-items marker as it was.
-            if (actualList3.size() == 0) {
+            if (itemList.size() == 0) {
                 continue;
             }
 
             // The item list is captured before any item is marked hidden, so the undo can restore
             // the earlier state.
-            origItemsMap2.put(listID, pivotTableRec3.getItems()); // kept for undo
+            origItemsMap.put(listID, pivotField.getItems()); // kept for undo
 
-            Iterator itemIter = actualList3.iterator();
+            Iterator itemIter = itemList.iterator();
 
             while (itemIter.hasNext()) {
-                Integer itemID1 = (Integer)itemIter.next();
-                pivotTableRec3.getItem(itemID1.intValue()).setHidden(true);
+                Integer itemIndex = (Integer)itemIter.next();
+                pivotField.getItem(itemIndex.intValue()).setHidden(true);
             }
 
-            pivotTableRec3.setHasHiddenItems(true);
+            pivotField.setHasHiddenItems(true);
         }
 
         try {
             // A refresh failure is reported through handleException, but the undo is still
             // registered below for the changes already made.
-            paramController.refreshArea(paramPivotArea);
+            controller.refreshArea(pivotArea);
         } catch (PivotTableException ex) {
             PivotViewUtil.handleException(
-                    bookView, paramController, ex);
+                    bookView, controller, ex);
         }
 
         /* register the undo */
         HidePivotItemsEdit hideUndo = new HidePivotItemsEdit(
-                paramController, paramPivotArea, PivotSortIndex.getItemLists(pivotSortInfo), PivotSortIndex.getSortedLists(pivotSortInfo), origItemsMap2);
+                controller, pivotArea, PivotSortIndex.getItemLists(pivotSortInfo), PivotSortIndex.getSortedLists(pivotSortInfo), origItemsMap);
         bookView.beginEdit();
         bookView.addUndo(hideUndo);
         bookView.endEdit();
     }
 
-    /* returns the item index at position paramInt1 of a line item, taking shared indexes from earlier lines; -1 if none. */
-    private int lookupItemValue(int fieldIndex, List cacheRecords, int paramInt1) {
+    /* returns the item index at the given position of a line item, taking shared indexes from earlier lines; -1 if none. */
+    private int lookupItemValue(int fieldIndex, List cacheRecords, int position) {
         // Each line item stores only the indexes after its shared count; positions below that
         // count are read from the nearest earlier line whose shared count is small enough. For
         // example, with shared count 2 and position 3, index [1] of that line is returned.
         PivotLineItem cacheRecord = (PivotLineItem)cacheRecords.get(fieldIndex);
         short sharedBase = cacheRecord.getSharedCount();
 
-        if (sharedBase > paramInt1) {
+        if (sharedBase > position) {
             for (int i = fieldIndex - 1; i >= 0; i--) {
                 cacheRecord = (PivotLineItem)cacheRecords.get(i);
 
                 sharedBase = cacheRecord.getSharedCount();
-                if (sharedBase <= paramInt1) {
-                    return cacheRecord.getItemIndexes()[(paramInt1 - sharedBase)];
+                if (sharedBase <= position) {
+                    return cacheRecord.getItemIndexes()[(position - sharedBase)];
                 }
             }
         } else {
-            return cacheRecord.getItemIndexes()[(paramInt1 - sharedBase)];
+            return cacheRecord.getItemIndexes()[(position - sharedBase)];
         }
 
         // Reached when no earlier line covers the position.
@@ -295,29 +295,29 @@ public class PivotTableHideAction extends CalcAction {
      * data field when there are two or more data fields. A selection reaching into the data area
      * is cut back to the last column of the row area.
      */
-    private boolean isHideAllowed(Selection paramSelection,
-                       PivotTableController paramController) {
+    private boolean isHideAllowed(Selection selection,
+                       PivotTableController controller) {
         // Several ranges at once are never allowed.
-        if (paramSelection.getRangeCount() > 1) {
+        if (selection.getRangeCount() > 1) {
             return false;
         }
 
-        CellRange selectedRange = paramSelection.getRange(0);
-        PivotTable pivotTbl = paramController.getPivotTable();
-        PivotDataFields pivotFields = pivotTbl.getDataFields();
+        CellRange selectedRange = selection.getRange(0);
+        PivotTable pivotTbl = controller.getPivotTable();
+        PivotDataFields dataFields = pivotTbl.getDataFields();
         PivotTableLayout pivotMgr = pivotTbl.getLayout();
-        CellRange fieldsRange = pivotMgr.getRowAreaRange();
-        CellRange itemsRange = pivotMgr.getColumnAreaRange();
-        CellRange totalRange = pivotMgr.getDataAreaRange();
+        CellRange rowAreaRange = pivotMgr.getRowAreaRange();
+        CellRange columnAreaRange = pivotMgr.getColumnAreaRange();
+        CellRange dataAreaRange = pivotMgr.getDataAreaRange();
 
         // With two or more data fields, the data field sits as a pseudo-field on one axis, and
         // selecting it must not start a hide.
-        if (pivotFields.getCount() >= 2) {
+        if (dataFields.getCount() >= 2) {
             // the selection must not include the data field
             if (pivotTbl.getDataFieldAxis() == 2) {
                 PivotRowFields rowField = pivotTbl.getRowFields();
 
-                int columnId = fieldsRange.getFirstCol() +
+                int columnId = rowAreaRange.getFirstCol() +
                         rowField.getDataFieldPosition();
 
                 if (selectedRange.containsColumns(columnId, columnId)) {
@@ -326,7 +326,7 @@ public class PivotTableHideAction extends CalcAction {
             } else {
                 PivotColumnFields colField = pivotTbl.getColumnFields();
 
-                int rowId = itemsRange.getFirstRow() + 1 +
+                int rowId = columnAreaRange.getFirstRow() + 1 +
                         colField.getDataFieldPosition();
 
                 if (selectedRange.containsRows(rowId, rowId)) {
@@ -337,22 +337,22 @@ public class PivotTableHideAction extends CalcAction {
 
         // The row region starts one row below the top of the row area and is extended by the data
         // area, so selections reaching into the values still count as row items.
-        CellRange rowRegion = fieldsRange.copy();
-        rowRegion.setFirstRow(fieldsRange.getFirstRow() + 1);
-        rowRegion.union(totalRange);
+        CellRange rowRegion = rowAreaRange.copy();
+        rowRegion.setFirstRow(rowAreaRange.getFirstRow() + 1);
+        rowRegion.union(dataAreaRange);
 
         if (rowRegion.contains(selectedRange)) {
-            if (totalRange.intersects(selectedRange)) {
+            if (dataAreaRange.intersects(selectedRange)) {
                 // This changes the selection range itself, not a copy.
-                selectedRange.setLastCol(fieldsRange.getLastCol());
+                selectedRange.setLastCol(rowAreaRange.getLastCol());
             }
 
             return true;
         }
 
-        CellRange columnRegion = itemsRange.copy();
+        CellRange columnRegion = columnAreaRange.copy();
         // The top row of the column area is left out of the column region.
-        columnRegion.setFirstRow(itemsRange.getFirstRow() + 1);
+        columnRegion.setFirstRow(columnAreaRange.getFirstRow() + 1);
 
         if (columnRegion.contains(selectedRange)) {
             return true;
@@ -362,15 +362,15 @@ public class PivotTableHideAction extends CalcAction {
     }
 
     // narrows the range to its last column for row items or to its last row for column items.
-    private CellRange trimRangeForHide(CellRange paramRange, byte paramPivotArea) {
-        if (paramPivotArea == 2) {
+    private CellRange trimRangeForHide(CellRange range, byte pivotArea) {
+        if (pivotArea == 2) {
             // This changes the passed range in place and returns the same object.
-            paramRange.setFirstCol(paramRange.getLastCol());
-        } else if (paramPivotArea == 1) {
-            paramRange.setFirstRow(paramRange.getLastRow());
+            range.setFirstCol(range.getLastCol());
+        } else if (pivotArea == 1) {
+            range.setFirstRow(range.getLastRow());
         }
 
-        return paramRange;
+        return range;
     }
 
     /**
@@ -392,10 +392,10 @@ public class PivotTableHideAction extends CalcAction {
         return CalcMnemonics.getString("ID_MNEMONIC_PIVOT_HIDE").charAt(0);
     }
 
-    /* package */static int lookupItemValueFor(PivotTableHideAction paramPivotTbleHidAct,
-            int fieldIndex, List cacheRecords, int paramInt1) {
+    /* package */static int lookupItemValueFor(PivotTableHideAction action,
+            int fieldIndex, List cacheRecords, int position) {
         // Package-level access to the private lookup for helper classes in this package.
-        return paramPivotTbleHidAct.lookupItemValue(fieldIndex,
-                cacheRecords, paramInt1);
+        return action.lookupItemValue(fieldIndex,
+                cacheRecords, position);
     }
 }
