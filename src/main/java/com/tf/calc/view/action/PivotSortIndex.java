@@ -61,7 +61,7 @@ class PivotSortIndex {
 		
 		List dualSortList = new ArrayList();
 		
-		int start2 = -1;
+		int itemStart = -1;
 		int current= -1;
 		// Only rows at level i or above are scanned; each new item row closes the span of the item
 		// before it.
@@ -73,16 +73,16 @@ class PivotSortIndex {
 			if (row.isItemRow()){
 				if (current==-1){
 					current = row.getItemIndex(i);
-					start2 = r;
+					itemStart = r;
 				} else {
 					dualSortList.add(new Integer(current));
-					removeFromSortList(fieldMap, items, i, start2, r);
+					removeFromSortList(fieldMap, items, i, itemStart, r);
 					current = row.getItemIndex(i);
-					start2 = r;
+					itemStart = r;
 				}
 			} else if (row.isSubtotalRow() && current!=-1) {
 				dualSortList.add(new Integer(current));
-				removeFromSortList(fieldMap, items, i, start2, r);
+				removeFromSortList(fieldMap, items, i, itemStart, r);
 				current = -1;
 			}
 		}
@@ -93,7 +93,7 @@ class PivotSortIndex {
 			PivotRow otherRow = (PivotRow)items.get(end+1);
 			if (otherRow.getLevel()<= i && (otherRow.isItemRow() || otherRow.isSubtotalRow()||otherRow.isTotalRow())){
 				dualSortList.add(new Integer(current));
-				removeFromSortList(fieldMap, items, i, start2, end+1);
+				removeFromSortList(fieldMap, items, i, itemStart, end+1);
 			}
 		}
 		
@@ -135,10 +135,10 @@ class PivotSortIndex {
 				}
 			} else
 			if (row.isSubtotalRow()){
-				short areaType = row.getLevel();
+				short level = row.getLevel();
 				// Subtotal types are collected per area type for levels below depth.
-				if (areaType<depth){
-					Integer key = fieldMap.getAreaType(areaType);
+				if (level<depth){
+					Integer key = fieldMap.getAreaType(level);
 					List nosets = (List)itemIndexes.get(key);
 					if (nosets==null){
 						nosets = new ArrayList();
