@@ -25,6 +25,7 @@ import javax.swing.text.JTextComponent;
 
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcStrings;
+import com.tf.calc.doc.pivot.PivotTable;
 import com.tf.calc.view.action.AlignCenterAction;
 import com.tf.calc.view.action.AlignLeftAction;
 import com.tf.calc.view.action.AlignRightAction;
@@ -1111,7 +1112,7 @@ public class CalcMenuBuilder {
     private static void showFieldDropDown() {
         CalcWindow w = WindowManager.getActiveWindow();
         PivotSelection s = w.getBookView().getPivotSelection();
-        if (!s.isHeader() || s.getAxis() == 0) {
+        if (!s.isHeader() || s.getAxis() == PivotTable.PAGE) {
             return;
         }
         PopupContext context = new PopupContext(s.getFieldIndex(), s.getAxis());

@@ -6,6 +6,7 @@ import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.pivot.PivotInfo;
 import com.tf.calc.doc.pivot.PivotNumberFormat;
+import com.tf.calc.doc.pivot.PivotTable;
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.PivotFocus;
@@ -71,12 +72,12 @@ public class PivotDataFieldNumberFormatAction extends BaseCalcAction {
 		} else {
 			// Axis 3 is resolved from the active cell, because the data area does not map to a
 			// field by position alone.
-			if (selection.getAxis() == 3) {
+			if (selection.getAxis() == PivotTable.DATA) {
 				Selection sumRng = bookView.getCurrentSheet().getSelection();
 				selectedfieldIndex = PivotViewUtil.findDataFieldIndex(pivotInfo, pivotInfo.getLocation(), selection.getAxis(), sumRng.getActiveRow(), sumRng.getActiveColumn());
 			}
-			else if ((selection.getAxis() == 1 && pivotInfo.getColumnFields().size() == 0)
-					|| (selection.getAxis() == 2 && pivotInfo.getRowFields().size() == 0)) {
+			else if ((selection.getAxis() == PivotTable.COLUMN && pivotInfo.getColumnFields().size() == 0)
+					|| (selection.getAxis() == PivotTable.ROW && pivotInfo.getRowFields().size() == 0)) {
 				// Focus on axis 1 or 2 whose field list is empty cannot identify a data field, so
 				// nothing is done.
 				return ;

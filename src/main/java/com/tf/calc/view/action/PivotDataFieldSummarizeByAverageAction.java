@@ -64,7 +64,7 @@ public class PivotDataFieldSummarizeByAverageAction extends ContextAction {
 		} else {
 			// Area 3 looks up the field from the active cell; in the data field area the selected
 			// index is taken as one-based, so 1 becomes 0.
-			if (pivotView.getSelectedArea() == 3) {
+			if (pivotView.getSelectedArea() == PivotTable.DATA) {
 				BaseSheet model = bookView.getActiveSheet();
 				CellSelection range = model.getCellSelection();
 				index = PivotViewUtils.findDataFieldIndex(

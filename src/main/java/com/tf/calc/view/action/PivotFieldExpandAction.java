@@ -126,11 +126,11 @@ public class PivotFieldExpandAction extends ViewAction {
     // Axis 1 and 2 go to item expansion and 3 to the detail sheet; any other axis value leaves the
     // action a no-op.
     switch (axis) {
-      case 1:
-      case 2:
+      case PivotTable.COLUMN:
+      case PivotTable.ROW:
         expandItem(window, pivotCtrl, focusedItem, axis, itemInsts);
         break;
-      case 3:
+      case PivotTable.DATA:
         expandField(books, pivot);
         break;
       default:

@@ -5,6 +5,7 @@ import com.tf.calc.ctrl.pivot.PivotController;
 import com.tf.calc.ctrl.pivot.PivotLayoutHelper;
 import com.tf.calc.doc.CalcMessages;
 import com.tf.calc.doc.CalcMnemonics;
+import com.tf.calc.doc.pivot.PivotTable;
 import com.tf.calc.doc.pivot.PivotTableInfo;
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
@@ -74,15 +75,15 @@ public class PivotFieldSettingsAction extends CalcAction {
     // A single data field is always the one edited, wherever the selection is.
     if (info.getDataFields().getSize() == 1) {
       fieldIndex = 0;
-    } else if (pivotView.getAxis() == 3) {
+    } else if (pivotView.getAxis() == PivotTable.DATA) {
       fieldIndex = PivotViewHelper.findDataFieldIndex(info, helper, currentAxis, currentRow, currentColumn);
       
     } else {
       // A selection on axis 1 or 2 with no column or row fields respectively gives no data field,
       // so no dialog opens.
-      if (((pivotView.getAxis() == 1)
+      if (((pivotView.getAxis() == PivotTable.COLUMN)
           && (info.getColumnFields().getFieldCount() == 0))
-          || ((pivotView.getAxis() == 2)
+          || ((pivotView.getAxis() == PivotTable.ROW)
               && (info.getRowFields().getFieldCount() == 0))) {
 
         fieldIndex = -1;

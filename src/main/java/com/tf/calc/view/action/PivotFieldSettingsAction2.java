@@ -62,12 +62,12 @@ public class PivotFieldSettingsAction2 extends ConditionalAction {
 	    // The field of the cell, its button or any of its items; -1 on the totals' labels.
 	    int cellField = type < 0 ? -1 : pivotTable.getCellInfo(row, column)[1];
 	    switch (type) {
-        case 0: {
+        case PivotTable.PAGE: {
             dialog = new FieldSettingsDialog(calcWindow, pivotTable, cellField
                             , true, type);
             }
             break;
-        case 1: {
+        case PivotTable.COLUMN: {
             // The totals' labels open no dialog.
             if (cellField != -1) {
                 int columnAxisItem = cellField;
@@ -83,7 +83,7 @@ public class PivotFieldSettingsAction2 extends ConditionalAction {
             }
         }
             break;
-        case 2: {
+        case PivotTable.ROW: {
             int rowAxisItem = cellField;
             if (rowAxisItem != -1) {
                 if (rowAxisItem == -2) {
@@ -96,7 +96,7 @@ public class PivotFieldSettingsAction2 extends ConditionalAction {
             }
         }
             break;
-        case 3: {
+        case PivotTable.DATA: {
         	// With no data fields nothing opens; with exactly one the index is always 0 and no
         	// lookup is needed.
         	int dataFieldCount = pivotTable.getDataFields().size();

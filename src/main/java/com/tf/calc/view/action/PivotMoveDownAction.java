@@ -7,6 +7,7 @@ import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.exception.PivotLayoutException;
 import com.tf.calc.doc.pivot.PivotField;
 import com.tf.calc.doc.pivot.PivotItemUtil;
+import com.tf.calc.doc.pivot.PivotTable;
 import com.tf.calc.doc.pivot.PivotTableInfo;
 import com.tf.calc.view.BookView;
 import com.tf.calc.view.CalcWindow;
@@ -56,7 +57,7 @@ public class PivotMoveDownAction extends CalcAction {
 
     // For a selected field button, or a selection on axis 0, the move goes from the current
     // position to position + 1; a layout error stops the action with no refresh.
-    if (pivotView.isHeader() || pivotView.getAxis() == 0) {
+    if (pivotView.isHeader() || pivotView.getAxis() == PivotTable.PAGE) {
       try {
         PivotCommands.moveItems(bookview, pivot,
                                pivotView.getAxis(), pivotView.getAxis(),
@@ -66,7 +67,7 @@ public class PivotMoveDownAction extends CalcAction {
         return;
       }
     } else if (pivotView.getFieldIndex() == -2) {
-      PivotCommands.moveItems(bookview, pivot, (byte) 3,
+      PivotCommands.moveItems(bookview, pivot, (byte) PivotTable.DATA,
           originalItemIndex, pivotView.getItemOrder() - 1, 1, pivotView.getItemOrder());
     } else {
       PivotField field = info.getField(pivotView.getFieldIndex());
@@ -79,7 +80,7 @@ public class PivotMoveDownAction extends CalcAction {
       byte currentAxis = pivotView.getAxis();
       List fields = null;
 
-      if (currentAxis == 2) {
+      if (currentAxis == PivotTable.ROW) {
         fields = info.getRowFields().getFieldIndexList();
       } else {
         fields = info.getColumnFields().getFieldIndexList();

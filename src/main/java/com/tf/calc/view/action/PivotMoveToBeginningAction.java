@@ -68,7 +68,7 @@ public class PivotMoveToBeginningAction extends ActionBase {
 
     // A whole tag, or axis 0, moves the field itself to position 0. A MergeException ends the
     // action with no refresh.
-    if (selectedRegion.isWholeTagSelected() || selectedRegion.getAxis() == 0) {
+    if (selectedRegion.isWholeTagSelected() || selectedRegion.getAxis() == PivotTable.PAGE) {
       try {
         PivotEditor.moveField(bookview, pivot, selectedRegion.getAxis(),
             selectedRegion.getAxis(), selectedRegion.getFieldPosition(), selectedIndex, 0);
@@ -82,7 +82,7 @@ public class PivotMoveToBeginningAction extends ActionBase {
       if (selectedRegion.getFieldIndex() == -2) {
         // 데이타 필드를 이동시킨다.
         int dstIndex = selectedRegion.getItemPosition() - 1;
-        PivotEditor.moveField(bookview, pivot, (byte)3, selectedIndex, 
+        PivotEditor.moveField(bookview, pivot, (byte)PivotTable.DATA, selectedIndex, 
             dstIndex, 1, 0);
       } else {
 
@@ -98,8 +98,8 @@ public class PivotMoveToBeginningAction extends ActionBase {
         // For grouped fields on the row (1) or column (2) axis, the ordering list is the set of
         // items inside the selected group at the next level, so the move stays within the group.
         if (pivotField.isGrouped() &&
-            (selectedRegion.getAxis() == 1 ||
-                selectedRegion.getAxis() == 2)) {
+            (selectedRegion.getAxis() == PivotTable.COLUMN ||
+                selectedRegion.getAxis() == PivotTable.ROW)) {
           // 이동할 필드가 그룹일 경우 아이템 목록 계산한다.
           List dataList;
           if (selectedRegion.getAxis() == 1) {

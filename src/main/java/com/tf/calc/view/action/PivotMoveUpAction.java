@@ -68,10 +68,10 @@ public class PivotMoveUpAction extends CalcBaseAction {
 
         // Items below the header on a non-zero axis move inside their field; headers and axis 0
         // move the whole field.
-        if (move_to_first == false && pivotSelection.getAxis() != 0) {
+        if (move_to_first == false && pivotSelection.getAxis() != PivotTable.PAGE) {
             // Field index -2 is sent to axis 3 and moves from position-1 to position-2.
             if(pivotSelection.getFieldIndex() == -2){
-                PivotEditor.moveItem(bookView, pivotctrl, (byte) 3, curpos, pivotSelection.getPosition() - 1, 1, pivotSelection.getPosition() - 2);
+                PivotEditor.moveItem(bookView, pivotctrl, (byte) PivotTable.DATA, curpos, pivotSelection.getPosition() - 1, 1, pivotSelection.getPosition() - 2);
             }
             else{
                 PivotField field = pivotTable.getField(pivotSelection.getFieldIndex());
@@ -81,7 +81,7 @@ public class PivotMoveUpAction extends CalcBaseAction {
                 }
                 List items = null;
                 
-                if (pivotSelection.getAxis() == 1)
+                if (pivotSelection.getAxis() == PivotTable.COLUMN)
                     items = pivotTable.getColumnFields().getIndexes();
                 else
                     items = pivotTable.getRowFields().getIndexes();

@@ -61,7 +61,7 @@ public class PivotSummarizeByCountAction extends ConditionalAction {
     // A single data field is always the target, whatever is selected.
     if(pivot.getDataFields().getCount() == 1) {
       dataIdx = 0;
-    } else if(sel.getArea()== 3) {
+    } else if(sel.getArea()== PivotTable.DATA) {
       CellSelection selected = view.getCurrentSheet().getSelection();
       dataIdx = PivotViewUtil.findDataFieldIndex
         (pivot, pivot.getLayout(), sel.getArea(), selected.getActiveRow(), selected.getActiveColumn());

@@ -67,7 +67,7 @@ public class PivotSummarizeByMaxAction extends ActionBase {
       return;
     } else if (pivotTableDocument.getDataFields().size() == 1) {
       index = 0;
-    } else if (selectedRegion.getAxis() == 3) {
+    } else if (selectedRegion.getAxis() == PivotTable.DATA) {
       CellSelection sheet = bookview.getSheet().getSelection();
       index =
           PivotViewUtil.getDataFieldIndex(pivotTableDocument, pivotTableDocument.getDataPosition(), selectedRegion

@@ -69,7 +69,7 @@ public class PivotSummarizeByMinAction extends CalcBaseAction {
         // With one data field it is always the target, whatever is selected.
         if (pivotTable.getDataFields().getCount() == 1) {
             dataIndex = 0;
-        } else if (pivotSelection.getAxis() == 3) {
+        } else if (pivotSelection.getAxis() == PivotTable.DATA) {
             final Selection selection = bookView.getActiveSheet().getSelection();
             final int row = selection.getActiveRow();
             final int col = selection.getActiveColumn();

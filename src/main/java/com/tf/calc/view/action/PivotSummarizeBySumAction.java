@@ -53,7 +53,7 @@ public class PivotSummarizeBySumAction extends com.tf.cvcalc.view.ui.CalcAction 
             return;
         } else if (page.getDataFields().getCount() == 1) {
             idx = 0;
-        } else if (pivotCell.getArea() == 3) {
+        } else if (pivotCell.getArea() == PivotTable.DATA) {
             CellSelection model = bookView.getActiveSheet().getSelection();
             idx = PivotViewUtil.findDataFieldIndex(page, page.getDataAxis(), pivotCell.getArea(), model.getActiveRow(), model.getActiveColumn());
         } else if (pivotCell.getArea() == page.getDataArea()) {

@@ -72,9 +72,9 @@ public class PivotTableExpandCollapseAction extends CalcAction {
 
         switch (pivotPart) {
 
-            case 0:
-            case 1:
-            case 2: {
+            case PivotTable.PAGE:
+            case PivotTable.COLUMN:
+            case PivotTable.ROW: {
                 if (pc.getDataFieldList().getFieldCount() == 0) {
                     MessageUtil
                             .showText("Cannot change this part of a PivotTable report.", 2);
@@ -85,7 +85,7 @@ public class PivotTableExpandCollapseAction extends CalcAction {
                 break;
             }
 
-            case 3: {
+            case PivotTable.DATA: {
                 // Both branches of part 3 only show a message; neither changes the table.
                 if (pc.getPageFieldList().getItemCount() == 0) {
                     MessageUtil

@@ -104,8 +104,8 @@ public class PivotTableFieldCollapseAction extends CalcAction
 		// nothing.
 		switch (selectedAxis)
 		{
-			case 1 : // 열 영역
-			case 2 :	// 행 영역
+			case PivotTable.COLUMN : // 열 영역
+			case PivotTable.ROW :	// 행 영역
 				collapseFieldItems(bookView, pivotCtrl, helper, itemList);
 				break;
 			default :
@@ -234,7 +234,7 @@ public class PivotTableFieldCollapseAction extends CalcAction
 		// coordinate.
 		int dstItemIdx = helper.getItemOffsets()[firstFieldIdx];
 
-		if(helper.getAxis() == 1){
+		if(helper.getAxis() == PivotTable.COLUMN){
 			// 열 영역이면
 			// 열영역 columns 시작지점을 구해 dstItemIdx 값과 더해야 한다.
 			CellRange colRect = pivotTB.getLayout().getColumnRange();

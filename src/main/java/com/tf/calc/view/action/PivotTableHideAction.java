@@ -93,7 +93,7 @@ public class PivotTableHideAction extends CalcAction {
         int lastCol = hiddenRange.getLastCol();
 
         switch (pivotArea) {
-        case 1: // '\001'
+        case PivotTable.COLUMN:
             PivotColumnFields columnField = pivotTable.getColumnFields();
             CellRange columnItemsRange = pmgr.getColumnAreaRange();
             // The selection was cut to its last row, so the row offset below the header row of the
@@ -116,7 +116,7 @@ public class PivotTableHideAction extends CalcAction {
 
             break;
 
-        case 2: // '\002'
+        case PivotTable.ROW:
             PivotRowFields rowField = pivotTable.getRowFields();
             CellRange rowItemsRange = pmgr.getRowAreaRange();
             // The selection was cut to its last column, so the column offset in the row area gives
@@ -164,7 +164,7 @@ public class PivotTableHideAction extends CalcAction {
 
         PivotAxisFields field;
 
-        if (pivotArea == 2) {
+        if (pivotArea == PivotTable.ROW) {
             field = pTbl.getRowFields();
         } else {
             field = pTbl.getColumnFields();
@@ -314,7 +314,7 @@ public class PivotTableHideAction extends CalcAction {
         // selecting it must not start a hide.
         if (dataFields.getCount() >= 2) {
             // the selection must not include the data field
-            if (pivotTbl.getDataFieldAxis() == 2) {
+            if (pivotTbl.getDataFieldAxis() == PivotTable.ROW) {
                 PivotRowFields rowField = pivotTbl.getRowFields();
 
                 int columnId = rowAreaRange.getFirstCol() +
@@ -363,10 +363,10 @@ public class PivotTableHideAction extends CalcAction {
 
     // narrows the range to its last column for row items or to its last row for column items.
     private CellRange trimRangeForHide(CellRange range, byte pivotArea) {
-        if (pivotArea == 2) {
+        if (pivotArea == PivotTable.ROW) {
             // This changes the passed range in place and returns the same object.
             range.setFirstCol(range.getLastCol());
-        } else if (pivotArea == 1) {
+        } else if (pivotArea == PivotTable.COLUMN) {
             range.setFirstRow(range.getLastRow());
         }
 

@@ -60,7 +60,7 @@ public class PivotTableMoveToEndAction extends BaseAction {
 
         // Data-area and axis-0 selections move by data index, with the last slot being item count
         // minus one.
-        if (sc.isDataArea() || selAxis == 0) {
+        if (sc.isDataArea() || selAxis == PivotTable.PAGE) {
             try {
                 PivotItemMover.move(bookView, pCtrl, selAxis, selAxis, sc.getDataIndex(), sel_firstRow,
                     sc.getItemCount() - 1);
@@ -72,7 +72,7 @@ public class PivotTableMoveToEndAction extends BaseAction {
 
         } else if (sc.getFieldIndex() == -2) {
             // page field
-            PivotItemMover.move(bookView, pCtrl, (byte) 3, sc.getFieldIndex(), sc.getItemPosition() - 1, 1,
+            PivotItemMover.move(bookView, pCtrl, (byte) PivotTable.DATA, sc.getFieldIndex(), sc.getItemPosition() - 1, 1,
                 sc.getItemCount());
         } else {
             PivotField axisField = ptCore.getField(sc.getFieldIndex());
@@ -84,7 +84,7 @@ public class PivotTableMoveToEndAction extends BaseAction {
             // In outline form on row (1) or column (2) axes, only items under the selected parent
             // row or column are reordered.
             if (axisField.isOutlineForm()
-                && (sc.getAxis() == 1 || sc.getAxis() == 2)) {
+                && (sc.getAxis() == PivotTable.COLUMN || sc.getAxis() == PivotTable.ROW)) {
                 List allFieldIndex;
                 if (sc.getAxis() == 1)
                     allFieldIndex = ptCore.getRowAxis().getFieldIndices();

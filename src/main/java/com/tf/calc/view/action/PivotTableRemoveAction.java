@@ -78,21 +78,21 @@ public class PivotTableRemoveAction extends AbstractCalcAction {
         switch (type) {
         	// Area type 0: the field index comes from the cell map at the active cell, and its
         	// field id is passed along with it.
-        	case 0: {
+        	case PivotTable.PAGE: {
         		final PivotFieldMap field = pivotTable.getFieldMap();
         		int fieldIdx = pivotTableGroup.getCellInfo(col, row).getFieldIndex();
         		PivotViewCommands.removeItem(bookView, pivotCtrl, type, field.getFieldId(fieldIdx).intValue(),
         		        fieldIdx);
         		break;
         	}
-        	case 1:            	
-            case 2: {
+        	case PivotTable.COLUMN:            	
+            case PivotTable.ROW: {
             	// Button type 13 removes no element; it switches off the column grand total for
             	// area type 1 and the row grand total for area type 2. The controller is refreshed
             	// before the options are applied to the view.
             	if(pivotInfo.getButtonType() == 13) {
             	    PivotOptions pivotBC = pivotTable.getSettings().getOptions();
-            	    if(type == 1) {
+            	    if(type == PivotTable.COLUMN) {
             	        pivotBC.setColumnGrandTotal(false);
             	    } else {
             	        pivotBC.setRowGrandTotal(false);
@@ -121,7 +121,7 @@ public class PivotTableRemoveAction extends AbstractCalcAction {
             	}
             	break;
             }
-        	case 3: {
+        	case PivotTable.DATA: {
         		// Area type 3 with no data fields removes nothing, and with one field removes
         		// index 0. With several, data orientation 1 takes the field from the column axis
         		// at the hit column index, any other orientation from the row axis at the hit row
@@ -132,7 +132,7 @@ public class PivotTableRemoveAction extends AbstractCalcAction {
         		} else if(size > 1) {
 					final byte calcOrientation = pivotTable.getDataOrientation();
 					int index = 0;
-					if (calcOrientation == 1) {
+					if (calcOrientation == PivotTable.COLUMN) {
 						index = pivotTable.getColumnAxis()
 								.getFields().get(pivotInfo.getColumnIndex()).getIndex();
 					} else {
