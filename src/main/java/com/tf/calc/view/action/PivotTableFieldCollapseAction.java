@@ -224,9 +224,6 @@ public class PivotTableFieldCollapseAction extends CalcAction
 	private void moveSelectionAfterCollapse(PivotSelectionInfo helper, PivotTable pivotTB, int firstFieldIdx)
 	{
 		Sheet activeSheet = pivotTB.getSheet();
-		CellSelection activeCell = activeSheet.getActiveCell();
-		int curr_row = activeCell.getRow();
-		int curr_col = activeCell.getCol();
 		int temp_row = 0;
 		int temp_col = 0;
 		

@@ -139,8 +139,7 @@ public class PivotTableMoveToEndAction extends BaseAction {
      * {@inheritDoc}
      */
     protected String getTooltip() {
-        String action = Messages.getString("ID_POPUP_ITEM_PIVOT_MOVE_TO_END");
-        return action;
+        return Messages.getString("ID_POPUP_ITEM_PIVOT_MOVE_TO_END");
     }
 
     /**

@@ -87,8 +87,7 @@ public class PivotTableSortAndTop10Action extends BaseAction {
 	
 	protected int getMnemonic() {
 		String shortcuts = MnemonicResources.getString("ID_MNEMONIC_PIVOT_SORT_AND_TOP10");
-		int hotKey = shortcuts.charAt(0);
-		return hotKey;
+		return shortcuts.charAt(0);
 	}
 
 }
