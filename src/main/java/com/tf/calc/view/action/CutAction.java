@@ -145,8 +145,8 @@ public class CutAction extends CalcAction implements CutHandler {
      */
     public boolean cutShape(final MainFrame frame) {
         final CalcBookView bookView = (CalcBookView) frame.getBookView();
-        final CalcMainBean dd = (CalcMainBean) bookView.getMainBean();
-        final DrawingEditManager sedm = dd.getDrawingEditManager();
+        final CalcMainBean mainBean = (CalcMainBean) bookView.getMainBean();
+        final DrawingEditManager sedm = mainBean.getDrawingEditManager();
         if (sedm == null) {
             return false;
         }

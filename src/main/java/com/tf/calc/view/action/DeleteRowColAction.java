@@ -98,9 +98,9 @@ public class DeleteRowColAction extends CalcAction {
 				} catch (CalcOperationException fe) {
 
 					undoableEdit.end();
-					ExceptionHandler fe2 = (ExceptionHandler) comp.getBookView().getExceptionHandler();
+					ExceptionHandler handler = (ExceptionHandler) comp.getBookView().getExceptionHandler();
 
-					if (fe2.handle(fe)) {
+					if (handler.handle(fe)) {
 
 						// A handled error undoes the deletions already made on the earlier sheets.
 						undoableEdit.undo();
@@ -140,8 +140,8 @@ public class DeleteRowColAction extends CalcAction {
 					bookview.postEdit(ed);
 					bookview.validateView();
 				} catch (CalcOperationException fe) {
-					ExceptionHandler fe2 = (ExceptionHandler) comp.getBookView().getExceptionHandler();
-					if (fe2.handle(fe)) {
+					ExceptionHandler handler = (ExceptionHandler) comp.getBookView().getExceptionHandler();
+					if (handler.handle(fe)) {
 						// ed is still null when execute throws, so nothing needs to be undone.
 						if (ed != null) {
 							ed.undo();

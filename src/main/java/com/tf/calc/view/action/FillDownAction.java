@@ -155,25 +155,25 @@ public class FillDownAction extends CalcAction{
             viewport.showSelection(frame.getActiveSheet().getSelection());
 
             bookView.refreshSelection();
-        } catch (RangeSizeException drpe) {
+        } catch (RangeSizeException e) {
             MessageBox.show(msgSizeDiff, 2);
             return null;
-        } catch (CellEditException adee) {
+        } catch (CellEditException e) {
 
             // On a cell edit error, the last undo step is reverted. When the error is not
             // chart-related, the fill is retried with run(true). The undo is still returned, even
             // if the retry did not run or failed and setAfter never ran.
             frame.getActiveUndoManager().undo();
-            boolean isChart = viewport.isChartError(adee);
+            boolean isChart = viewport.isChartError(e);
 
             if (!isChart) {
                 try {
                     new FillEdit(sheet, frame.getActiveSheet().getSelection(), type).run(true);
                     undo.setAfter(sheet.getCells());
                     viewport.showSelection(frame.getActiveSheet().getSelection());
-                } catch (RangeSizeException drpe2) {
+                } catch (RangeSizeException ex) {
                     MessageBox.show(msgSizeDiff, 2);
-                } catch (CellEditException adee2) {
+                } catch (CellEditException ex) {
                     // do nothing
                 }
             }

@@ -163,15 +163,15 @@ public class HideDetailAction extends CalcAction {
 		sheet.getGroupState().setHidden(columnSc, true);
 		for (int i = 0; i < columnSc.getRangeCount(); i++) {
 			OutlineView.updateGroup(sheet, columnSc.getRange(i), true);
-			int startRow = -1;
+			int startColumn = -1;
 			// The collapse flag is set on the last column of the group when the column outline is
 			// reversed, otherwise on the first.
 			if (sheet.isColumnOutlineReversed()) {
-				startRow = columnSc.getRange(i).getLastColumn();
+				startColumn = columnSc.getRange(i).getLastColumn();
 			} else {
-				startRow = columnSc.getRange(i).getFirstColumn();
+				startColumn = columnSc.getRange(i).getFirstColumn();
 			}
-			sheet.getGroupState().setCollapsed(startRow, true);
+			sheet.getGroupState().setCollapsed(startColumn, true);
 		}
 
 		columnUndoableEdit.storeAfter();

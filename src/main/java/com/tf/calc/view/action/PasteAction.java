@@ -369,8 +369,8 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
         } else { //on the same workbook
 
             // The sheet the clipboard was taken from; it is compared with the active sheet index.
-            Sheet current1 = (ctx != null) ? (Sheet)ctx.get("sheet") : current.getActiveSheet();
-            int activeSheetIndex1 = current1.getIndex();
+            Sheet sourceSheet = (ctx != null) ? (Sheet)ctx.get("sheet") : current.getActiveSheet();
+            int sourceSheetIndex = sourceSheet.getIndex();
 
             if (current.isGroupSelected()) {
 
@@ -379,22 +379,22 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
 
                     // Source sheet is the active one. The paste goes onto each selected sheet
                     // within the source range, and the context's sheet is then restored.
-                    if (activeSheetIndex == activeSheetIndex1) {
+                    if (activeSheetIndex == sourceSheetIndex) {
                         for (int i = targetMultiSheets.getFirstIndex(); i <= targetMultiSheets.getLastIndex(); i++) {
-                            Sheet sheet2 = current.getSheet(i);
+                            Sheet targetSheet = current.getSheet(i);
 
-                            if (sheet2.isSelected()) {
-                                ctx.put("sheet", sheet2);
-                                if (!pasteSheet(bookView, sheet2, fromRS)) {
+                            if (targetSheet.isSelected()) {
+                                ctx.put("sheet", targetSheet);
+                                if (!pasteSheet(bookView, targetSheet, fromRS)) {
                                     break;
                                 }
                             }
                         }
-                        ctx.put("sheet", current1);
+                        ctx.put("sheet", sourceSheet);
                         return;
                     }
 
-                    if (!current.getSheet(activeSheetIndex1).isSelected()) {
+                    if (!current.getSheet(sourceSheetIndex).isSelected()) {
                         SheetSelection currentMultiSheets = current.getSheetSelection();
                         if (currentMultiSheets.getCount() != targetMultiSheets.getCount()
                                 || activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
@@ -432,7 +432,7 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
             } else {
                 if (targetMultiSheets != null) {
                     if (targetMultiSheets.getFirstIndex() > -1) {
-                        if (activeSheetIndex == activeSheetIndex1) {
+                        if (activeSheetIndex == sourceSheetIndex) {
                             // When the source is the active sheet, it is pasted here first. The
                             // overlap and bounds checks below still run after that.
                             pasteSheet(bookView, toSheet, fromRS);

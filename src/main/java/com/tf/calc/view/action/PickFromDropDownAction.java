@@ -64,28 +64,28 @@ public class PickFromDropDownAction extends CalcAction {
         SheetPane c = (SheetPane)bookView.getActiveSheetComponent();
 
         DropDownList popup = new DropDownList(c, w);
-        Vector v1 = ColumnValueCollector.collect(bookView
+        Vector values = ColumnValueCollector.collect(bookView
                 .getActiveSheet().getSelection(), bookView.getActiveSheet(),
                 true);
 
         // Elements must be mutually comparable to sort, and are cast to String below. A non-String
         // value would throw ClassCastException.
-        java.util.Collections.sort(v1);
+        java.util.Collections.sort(values);
 
-        if (v1.size() == 0) {
+        if (values.size() == 0) {
         }
 
-        DefaultListModel model2 = new DefaultListModel();
+        DefaultListModel model = new DefaultListModel();
         JScrollPane sp = new JScrollPane(popup);
 
-        for (int i = 0; i < v1.size(); i++) {
-            model2.addElement((String) v1.get(i));
+        for (int i = 0; i < values.size(); i++) {
+            model.addElement((String) values.get(i));
         }
 
         sp.setBorder(BorderFactory.createLineBorder(Color.BLACK));
         sp.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
         sp.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
-        popup.setModel(model2);
+        popup.setModel(model);
 
         CvSheet sheet = c.getSheet();
         ColumnController serializableColCtrl = sheet.getColumnController();
@@ -118,12 +118,12 @@ public class PickFromDropDownAction extends CalcAction {
 
         // At most 8 rows are shown; longer lists keep the scrollbar set above. An empty list still
         // reserves 1 row, so the popup keeps a height.
-        if (v1.size() > 8) {
+        if (values.size() > 8) {
             listViewSize = 8;
         } else {
-            listViewSize = v1.size() == 0 ? 1 : v1.size();
+            listViewSize = values.size() == 0 ? 1 : values.size();
 
-            if (v1.size() <= 8) {
+            if (values.size() <= 8) {
                 sp.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
             }
         }

@@ -92,9 +92,9 @@ public class ResetAllPageBreaksAction extends ViewAction {
 
     // Undo를만든다
     SheetRegion newManualRegion = null;
-    SheetRegion hRegion2 = sheet.getBreakRegion();
-    if (hRegion2 != null) {
-      newManualRegion = hRegion2.copy();
+    SheetRegion breakRegion = sheet.getBreakRegion();
+    if (breakRegion != null) {
+      newManualRegion = breakRegion.copy();
     }
     int newHMaxIndex = sheet.getPrintSettings().getScale();
 

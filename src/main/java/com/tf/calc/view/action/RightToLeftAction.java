@@ -61,13 +61,13 @@ public class RightToLeftAction extends CalcAction {
 
             // The active cell's format is the template for the change, whatever the size of the
             // selection.
-            CellFormat prop1 = window
+            CellFormat format = window
                     .getActiveSheet().getCellFormat(curRow, curCol).clone();
-            prop1
+            format
                     .setReadingOrder(Integer.MIN_VALUE);
 
             // Nothing reaches the sheet until commit runs after apply.
-            handler.apply(prop1, false, false, false, false);
+            handler.apply(format, false, false, false, false);
 
             handler.commit();
         }

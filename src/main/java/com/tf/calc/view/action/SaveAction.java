@@ -111,19 +111,19 @@ public class SaveAction extends CalcUIAction implements RemoteSaveCallback {
 		// Check the condition for executing the Save/Save As action
 		if (hasFile) {
 			final EnvironmentManager groupware = EnvironmentManager.getInstance();
-			boolean hasFile2 = false;
+			boolean fileExists = false;
 			// Remote paths in groupware mode are assumed to exist, because xfile.exists() would
 			// check the local file system.
 			if (groupware.isGroupwareMode() && UrlUtil.isRemoteUrl(path)) {
-				hasFile2 = true;
+				fileExists = true;
 			} else {
 				// If the XFile constructor failed, xfile is still null here.
-				hasFile2 = xfile != null && xfile.exists();
+				fileExists = xfile != null && xfile.exists();
 			}
 
 			// A file that vanished from disk, or a path that needs a new name, goes to Save As
 			// instead of being overwritten.
-			if (!hasFile2 || ViewHelper.isSaveAsRequired(path)) {
+			if (!fileExists || ViewHelper.isSaveAsRequired(path)) {
 				invokeFallbackAction(e);
 				return;
 			}

@@ -310,16 +310,16 @@ public class SortAscendingAction extends CalcAction {
 		Sheet currentSheet = book.getActiveSheet();
 
 		CellSelection targetRange = book.getActiveSheet().getSelection();
-		CellRange localColumSortRange = targetRange.getActiveRange().copy();
+		CellRange sortRange = targetRange.getActiveRange().copy();
 		
 		FormulaCell[] formulas = currentSheet.getFormulaCollector()
-				.collect(localColumSortRange, outputDefn.ascending).toArray();
+				.collect(sortRange, outputDefn.ascending).toArray();
         
         FormulaCell[] adjustedFormulas = 
-        	SortHeaderUtil.adjustFormulas(formulas, localColumSortRange, outputDefn.ascending);
+        	SortHeaderUtil.adjustFormulas(formulas, sortRange, outputDefn.ascending);
         
 		// Checks whether the range starts with a header.
-		boolean isHeader = SortHeaderUtil.isHeader(formulas, localColumSortRange, currentSheet,
+		boolean isHeader = SortHeaderUtil.isHeader(formulas, sortRange, currentSheet,
 				adjustedFormulas, outputDefn.ascending);
 
 		// Nothing is narrowed when no adjusted formulas remain or when the range already starts
@@ -327,9 +327,9 @@ public class SortAscendingAction extends CalcAction {
 		if ((adjustedFormulas.length != 0) && !isHeader) {
 			int firstDataRow = 0;
 			if (isSortAscending) {
-				firstDataRow = SortHeaderUtil.findFirstDataRow(localColumSortRange, currentSheet, adjustedFormulas);
+				firstDataRow = SortHeaderUtil.findFirstDataRow(sortRange, currentSheet, adjustedFormulas);
 			} else {
-				firstDataRow = SortHeaderUtil.findFirstDataColumn(localColumSortRange, currentSheet, adjustedFormulas);
+				firstDataRow = SortHeaderUtil.findFirstDataColumn(sortRange, currentSheet, adjustedFormulas);
 			}
 
 			// A result of 0 leaves the range as it is; otherwise the top or left header setting
@@ -428,13 +428,13 @@ public class SortAscendingAction extends CalcAction {
 				PivotErrorReporter.report(bookview, pmhandle, e);
 			}
 		} else {
-			PivotParameters pmhandle2 = new PivotParameters();
-			pmhandle2.put("sort type", sort);
+			PivotParameters sortParams = new PivotParameters();
+			sortParams.put("sort type", sort);
 			// -1 is passed when no data field drives the sort.
-			pmhandle2.put("sort data field index by", new Integer(dataFieldIndex));
+			sortParams.put("sort data field index by", new Integer(dataFieldIndex));
 
 			try {
-				PivotSortCommand.sortField(bookview, pmhandle, area, fieldIndex, pmhandle2);
+				PivotSortCommand.sortField(bookview, pmhandle, area, fieldIndex, sortParams);
 			} catch (PivotException e1) {
 				PivotErrorReporter.report(bookview, pmhandle, e1);
 			}

@@ -44,9 +44,9 @@ public class UndoableSheetAction extends SimpleConditionalAction {
 		// layout update so the undo edit can restore either state.
 		int oldActiveRow = -1;
 		RangeAddress oldRangeAddress = null;
-		RangeAddress localAnchorAddress = sheet.getAnchorRange();
-		if (localAnchorAddress != null) {
-			oldRangeAddress = localAnchorAddress.copy();
+		RangeAddress oldAnchor = sheet.getAnchorRange();
+		if (oldAnchor != null) {
+			oldRangeAddress = oldAnchor.copy();
 		}
 		oldActiveRow = sheet.getActiveCell().getRow();
 		// Copies the dimension tables by clone, because updateLayout changes the live ones.
@@ -61,9 +61,9 @@ public class UndoableSheetAction extends SimpleConditionalAction {
 		
 		int newActiveRow = -1;
 		RangeAddress newRangeAddress = null;
-		RangeAddress localAnchorAddress2 = sheet.getAnchorRange();
-		if (localAnchorAddress2 != null) {
-			newRangeAddress = localAnchorAddress2.copy();
+		RangeAddress newAnchor = sheet.getAnchorRange();
+		if (newAnchor != null) {
+			newRangeAddress = newAnchor.copy();
 		}
 		newActiveRow = sheet.getActiveCell().getRow();
 		DimensionInfo newColumnDimension = (DimensionInfo) sheet.getColumnDimension().clone();

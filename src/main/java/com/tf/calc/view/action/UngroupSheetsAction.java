@@ -55,20 +55,20 @@ public class UngroupSheetsAction extends AbstractCalcAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         
-        DocumentView ngpView = ViewManager.getActiveFrame().getDocumentView();
-        Book ngcBook = ngpView.getBook();
-        int book_currIndex = ngcBook.getActiveSheetIndex();
+        DocumentView view = ViewManager.getActiveFrame().getDocumentView();
+        Book book = view.getBook();
+        int activeIndex = book.getActiveSheetIndex();
 
         // Every sheet except the active one is deselected, so the active sheet stays selected and
         // the group shrinks to that sheet alone.
-        for (int i = 0; i < ngcBook.getSheetCount(); i++) {
+        for (int i = 0; i < book.getSheetCount(); i++) {
 
-            if (book_currIndex != i) {
-                ngcBook.getSheet(i).setSelected(false);
+            if (activeIndex != i) {
+                book.getSheet(i).setSelected(false);
             }
         }
         
-        DocumentView ngcView = ngpView;
+        DocumentView ngcView = view;
         // Sheet tabs and the sheet-group action state are refreshed after the model changes so the
         // UI reflects the single selected sheet.
         ViewUtils.updateSheetTabs(ngcView);
