@@ -92,18 +92,18 @@ public class RemovePageBreakAction extends CalcAction {
         int activeRow = selection.getActiveRow();
         int activeCol = selection.getActiveColumn();
 
-        RangeList sheetRowBreak = null;
+        RangeList oldPrintArea = null;
         // Snapshots of the print area, first page number and breaks taken before removal. They are
         // the undo "before" state.
-        RangeList someRowBreak = sheet.getPrintArea();
-        if (someRowBreak != null) {
-            sheetRowBreak = someRowBreak.copy();
+        RangeList printAreaBefore = sheet.getPrintArea();
+        if (printAreaBefore != null) {
+            oldPrintArea = printAreaBefore.copy();
         }
-        int bookmark = sheet.getPageSetup().getFirstPageNumber();
+        int oldFirstPage = sheet.getPageSetup().getFirstPageNumber();
         PageBreaks preRow = sheet.getRowBreaks().clone();
         PageBreaks preColumn = sheet.getColumnBreaks().clone();
-        RangeList selectedRowBreak = null;
-        int bookmark2 = -1;
+        RangeList newPrintArea = null;
+        int newFirstPage = -1;
         PageBreaks postRow = null;
         PageBreaks postColumn = null;
 
@@ -118,7 +118,7 @@ public class RemovePageBreakAction extends CalcAction {
         } else {
             somePageBreak =  pageBreakView.getSelectedPageBreaks();
             if (somePageBreak == null ) {
-                somePageBreak = sheetRowBreak;
+                somePageBreak = oldPrintArea;
             }
         }
 
@@ -150,23 +150,23 @@ public class RemovePageBreakAction extends CalcAction {
             return;
         }
 
-        selectedRowBreak = null;
-        RangeList someRowBreak2 = sheet.getPrintArea();
-        if (someRowBreak2 != null) {
-            selectedRowBreak = someRowBreak2.copy();
+        newPrintArea = null;
+        RangeList printAreaAfter = sheet.getPrintArea();
+        if (printAreaAfter != null) {
+            newPrintArea = printAreaAfter.copy();
         }
-        bookmark2 = sheet.getPageSetup().getFirstPageNumber();
+        newFirstPage = sheet.getPageSetup().getFirstPageNumber();
         postRow = sheet.getRowBreaks().clone();
         postColumn = sheet.getColumnBreaks().clone();
         RemovePageBreakEdit pasEdit = new RemovePageBreakEdit(
                 bookview,
                 sheet,
-                sheetRowBreak,
-                bookmark,
+                oldPrintArea,
+                oldFirstPage,
                 preColumn,
                 preRow,
-                selectedRowBreak,
-                bookmark2,
+                newPrintArea,
+                newFirstPage,
                 postColumn,
                 postRow);
 
