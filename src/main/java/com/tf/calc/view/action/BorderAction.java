@@ -254,7 +254,7 @@ public class BorderAction extends CalcAction implements BorderValueHandler
         { // 워크 시트가 그룹화 되어 있다면,
             // Group edit mode is forced on for the loop. The prior value is restored in finally,
             // even when a sheet throws.
-            boolean isChanged = book.isGroupEditMode();
+            boolean oldGroupEditing = book.isGroupEditMode();
             book.setGroupEditMode(true);
 
             // The compound edit is registered before its children are added. end() is called on
@@ -288,7 +288,7 @@ public class BorderAction extends CalcAction implements BorderValueHandler
             }
             finally
             {
-                book.setGroupEditMode(isChanged); // 다시 원래의 상태로 복원해 준다.
+                book.setGroupEditMode(oldGroupEditing); // 다시 원래의 상태로 복원해 준다.
             }
         }
 

@@ -69,12 +69,12 @@ public class ClearContentsAction extends CalcAction
 
 		CompoundFormatEdit compoundEdit;
 		UndoableEdit undoRedoEdit;
-		boolean bCustomedFSelectedSheet = false;
+		boolean oldGroupEditing = false;
 
 		if (book.isMultiSheetSelected())
 		{
 			// multi-sheet, but some of sheet is selected.
-			bCustomedFSelectedSheet = book.isGroupEditing(); // 선택된 시트 상태를 보존해둠.
+			oldGroupEditing = book.isGroupEditing(); // 선택된 시트 상태를 보존해둠.
 			book.setGroupEditing(true);
 			compoundEdit = new CompoundFormatEdit(bookview, book.getActiveSheetIndex());
 
@@ -107,7 +107,7 @@ public class ClearContentsAction extends CalcAction
 			}
 			finally
 			{
-				book.setGroupEditing(bCustomedFSelectedSheet);
+				book.setGroupEditing(oldGroupEditing);
 			}
 
 		}

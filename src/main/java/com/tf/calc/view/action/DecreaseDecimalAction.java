@@ -58,7 +58,7 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
         if (book.hasSheetGroup() == true) {
             // Saves the current group-editing flag so the finally block restores it whatever
             // happens in the loop.
-            boolean bIsHide = book.isGroupEditing();
+            boolean oldGroupEditing = book.isGroupEditing();
             book.setGroupEditing(true);
 
             CompoundFormatEdit formatEdit = new CompoundFormatEdit(
@@ -90,7 +90,7 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
                 formatEdit.end();
                 bookView.abortUpdate();
             } finally {
-                book.setGroupEditing(bIsHide);
+                book.setGroupEditing(oldGroupEditing);
             }
         } else {
             try {

@@ -58,13 +58,13 @@ public class DecreaseFontSizeAction  extends CalcAction
 
         CompoundFormatEdit compoundEdit;
         UndoableEdit UndoRedoEdit;
-        boolean bCustomedFSelectedSheet = false;
+        boolean oldGroupEditing = false;
 
         if (book.isMultiSheetSelected())
         {
             // The group-editing flag is saved and restored in finally so the temporary true value
             // never leaks out.
-            bCustomedFSelectedSheet = book.isGroupEditing(); // selected sheet 상태를 보존하도록...
+            oldGroupEditing = book.isGroupEditing(); // selected sheet 상태를 보존하도록...
             book.setGroupEditing(true);
             // invoke the operation to all of the selected sheets.
 
@@ -100,7 +100,7 @@ public class DecreaseFontSizeAction  extends CalcAction
             }
             finally
             {
-                book.setGroupEditing(bCustomedFSelectedSheet);
+                book.setGroupEditing(oldGroupEditing);
             }
 
         }

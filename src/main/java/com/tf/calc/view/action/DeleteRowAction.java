@@ -51,7 +51,7 @@ public class DeleteRowAction extends BaseAction {
         // Batch mode is switched on for the loop and its previous value restored in the finally
         // block.
         if (book.isMultiSheetSelected()) {
-            boolean o_validateFormat = book.isBatchMode();
+            boolean oldGroupEditing = book.isBatchMode();
             book.setBatchMode(true);
 
             // Use one compound edit for all the sheets.
@@ -92,11 +92,11 @@ public class DeleteRowAction extends BaseAction {
                 curEdit.end();
                 bv.cancelUpdate();
             } finally {
-                book.setBatchMode(o_validateFormat);
+                book.setBatchMode(oldGroupEditing);
             }
         } else {
             RangeList sels = DialogUtil.getRowSelection(sheet);
-            boolean o_batchMode = book.isBatchMode();
+            boolean oldGroupEditing = book.isBatchMode();
             // Batch mode is on only when the selection has more than one range.
             if (sels.size() > 1) {
                 book.setBatchMode(true);
@@ -124,7 +124,7 @@ public class DeleteRowAction extends BaseAction {
                 // On failure the edit is not posted.
                 bv.cancelUpdate();
             } finally {
-                book.setBatchMode(o_batchMode);
+                book.setBatchMode(oldGroupEditing);
             }
 
             // Fired whether or not the deletion succeeded.

@@ -61,7 +61,7 @@ public class DeleteRowColAction extends CalcAction {
 			if (book.isGroupMode()) {
 
 				// The previous group-editing flag is restored in finally, whatever the outcome.
-				boolean updateFlag = book.isGroupEditing();
+				boolean oldGroupEditing = book.isGroupEditing();
 				book.setGroupEditing(true);
 
 				CompoundFormatEdit undoableEdit = new CompoundFormatEdit(bookview, book.getUndoContext());
@@ -116,7 +116,7 @@ public class DeleteRowColAction extends CalcAction {
 					bookview.endEdit();
 					bookview.refreshView();
 				} finally {
-					book.setGroupEditing(updateFlag);
+					book.setGroupEditing(oldGroupEditing);
 				}
 
 			} else {

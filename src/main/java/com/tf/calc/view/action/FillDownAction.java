@@ -68,7 +68,7 @@ public class FillDownAction extends CalcAction{
             bookView.freeze(); //freeze..
             if(book.isMultiSheetSelected()){
                 //multisheet
-                boolean currentGroup = book.isGroupEditing();
+                boolean oldGroupEditing = book.isGroupEditing();
                 book.setGroupEditing(true);
 
                 // All per-sheet fills are collected into one compound edit, so a single undo
@@ -103,7 +103,7 @@ public class FillDownAction extends CalcAction{
                     fe.end();
                     bookView.cancelFreeze();
                 } finally {
-                    book.setGroupEditing(currentGroup);
+                    book.setGroupEditing(oldGroupEditing);
                 }
 
             } else {

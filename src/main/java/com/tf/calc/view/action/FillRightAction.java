@@ -59,7 +59,7 @@ public class FillRightAction extends CalcAction {
 
 			if (wbook.isMultiSheetSelected()) {
 				// The group-editing flag is saved here and restored in finally after the loop.
-				boolean bCustomedFSelectedSheet = wbook.isGroupEditing(); // selected
+				boolean oldGroupEditing = wbook.isGroupEditing(); // selected
 																	// sheet
 																	// 상태를
 																	// 보존하도록...
@@ -96,7 +96,7 @@ public class FillRightAction extends CalcAction {
 					compoundEdit.end();
 					bv.cancelEdit();
 				} finally {
-					wbook.setGroupEditing(bCustomedFSelectedSheet);
+					wbook.setGroupEditing(oldGroupEditing);
 				}
 
 			} else {

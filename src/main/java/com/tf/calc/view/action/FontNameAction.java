@@ -75,7 +75,7 @@ public class FontNameAction extends CalcBaseAction {
         if(select){
             // The previous batch mode is saved so the finally block can restore it whether the
             // sheets were updated or an exception was raised.
-            boolean isUndo = book.isBatchMode();
+            boolean oldGroupEditing = book.isBatchMode();
             book.setBatchMode(true);
             CompoundFormatEdit formatEdit = new CompoundFormatEdit(bv, book.getActiveSheetIndex());
             // The compound edit is posted before any child edits are added; each selected sheet
@@ -108,7 +108,7 @@ public class FontNameAction extends CalcBaseAction {
                 formatEdit.end();
                 bv.cancelEdit();
             } finally {
-                book.setBatchMode(isUndo);
+                book.setBatchMode(oldGroupEditing);
             }
         }
         else{

@@ -58,7 +58,7 @@ public class IncreaseFontSizeAction extends BaseAction {
         // With several sheets selected, batch mode is switched on and the previous value is
         // restored in the finally block, even on failure.
         if (book.isMultiSheetSelected()) {
-            boolean o_validateFormat = book.isBatchMode();
+            boolean oldGroupEditing = book.isBatchMode();
             book.setBatchMode(true);
 
             CompoundFormatEdit curEdit = new CompoundFormatEdit(bookView, book.getSheetSelection());
@@ -82,7 +82,7 @@ public class IncreaseFontSizeAction extends BaseAction {
                 curEdit.end();
                 bookView.cancelUpdate();
             } finally {
-                book.setBatchMode(o_validateFormat);
+                book.setBatchMode(oldGroupEditing);
             }
         } else {
             try {

@@ -63,7 +63,7 @@ public class IncreaseIndentAction extends ContextAction {
 		if (book.hasMultipleSelectedSheets()) {
 			// The previous batch mode is restored in the finally block, so a nested caller keeps
 			// its own setting even when applying to a sheet fails.
-			boolean oldShow = book.isBatchMode();
+			boolean oldGroupEditing = book.isBatchMode();
 			book.setBatchMode(true);
 
 			CompoundFormatEdit compoundEdit = new CompoundFormatEdit(bookView, book.getActiveSheetIndex());
@@ -91,7 +91,7 @@ public class IncreaseIndentAction extends ContextAction {
 				bookView.cancelEdit();
 
 			} finally {
-				book.setBatchMode(oldShow);
+				book.setBatchMode(oldGroupEditing);
 			}
 
 		} else {

@@ -58,7 +58,7 @@ public class InsertAllAction extends com.tf.cvcalc.view.ui.CalcAction implements
 		if (isMultiSheets) {
 			// The previous batch mode is saved and restored in finally, so a failure leaves it as
 			// it was.
-			boolean isSelected = book.isBatchMode();
+			boolean oldGroupEditing = book.isBatchMode();
 			book.setBatchMode(true);
 			CompoundFormatEdit compoundEdit = new CompoundFormatEdit(bookView, book.getActiveSheetIndex());
 			bookView.beginEdit();
@@ -102,7 +102,7 @@ public class InsertAllAction extends com.tf.cvcalc.view.ui.CalcAction implements
 				bookView.endEdit();
 				bookView.restoreModel();
 			} finally {
-				book.setBatchMode(isSelected);
+				book.setBatchMode(oldGroupEditing);
 			}
 		} else {
 			book.setBatchMode(false);

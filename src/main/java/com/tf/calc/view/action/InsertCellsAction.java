@@ -163,8 +163,8 @@ public class InsertCellsAction extends CalcActionBase {
             // With grouped sheets the same insert is applied to every selected sheet under one
             // GroupSheetEdit, so a single undo reverts all of them.
             if (book.hasGroupedSheets()) {
-                boolean b = book.isGroupEditing();
-                // The old group editing flag is kept in b and restored in the finally block,
+                boolean oldGroupEditing = book.isGroupEditing();
+                // The old flag is kept in oldGroupEditing and restored in the finally block,
                 // whatever the outcome.
                 book.setGroupEditing(true);
                 GroupSheetEdit undo = new GroupSheetEdit(bookView, book.getActiveSheetIndex());
@@ -215,7 +215,7 @@ public class InsertCellsAction extends CalcActionBase {
                     undo.end();
                     bookView.cancelEdit();
                 } finally {
-                    book.setGroupEditing(b);
+                    book.setGroupEditing(oldGroupEditing);
                 }
             } else {
                 book.setGroupEditing(false);
@@ -294,7 +294,7 @@ public class InsertCellsAction extends CalcActionBase {
                 UndoableEdit edit = null;
                 bookView.beginEdit();
                 if (book.hasGroupedSheets()) {
-                    boolean b = book.isGroupEditing();
+                    boolean oldGroupEditing = book.isGroupEditing();
                     book.setGroupEditing(true);
                     GroupSheetEdit undo = new GroupSheetEdit(bookView, book.getActiveSheetIndex());
                     bookView.postEdit(undo);
@@ -343,7 +343,7 @@ public class InsertCellsAction extends CalcActionBase {
                         undo.end();
                         bookView.cancelEdit();
                     } finally {
-                        book.setGroupEditing(b);
+                        book.setGroupEditing(oldGroupEditing);
                     }
                     // This branch returns at once and skips the repaint that the single-sheet
                     // branch does.

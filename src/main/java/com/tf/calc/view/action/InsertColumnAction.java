@@ -88,7 +88,7 @@ public class InsertColumnAction extends CalcActionBase {
         boolean select = book.hasGroupSelection();
         SheetUndoableEdit undoableEdit = null;
         if (select) {
-            boolean isUndo = book.isBatchMode();
+            boolean oldGroupEditing = book.isBatchMode();
             book.setBatchMode(true);
             CompoundFormatEdit formatEdit = new CompoundFormatEdit(bv, book.getActiveSheetIndex());
             bv.postEdit(formatEdit);
@@ -130,7 +130,7 @@ public class InsertColumnAction extends CalcActionBase {
                 formatEdit.end();
                 bv.cancelEdit();
             } finally {
-                book.setBatchMode(isUndo);
+                book.setBatchMode(oldGroupEditing);
             }
 
         } else {

@@ -76,7 +76,7 @@ public class ItalicFontAction extends CalcAction {
     // reverts all sheets together.
     if (book.isGroupMode()) {
       // Group-editing state is restored in finally, even when applying the style throws.
-      boolean oldActiveState = book.isGroupEditing();
+      boolean oldGroupEditing = book.isGroupEditing();
       book.setGroupEditing(true);
 
       rootedit = new GroupUndoEdit(bookView, book.getActiveIndex());
@@ -103,7 +103,7 @@ public class ItalicFontAction extends CalcAction {
         rootedit.end();
         bookView.cancelUpdate();
       } finally {
-        book.setGroupEditing(oldActiveState);
+        book.setGroupEditing(oldGroupEditing);
       }
     } else {
       try {

@@ -101,7 +101,7 @@ public class MergeCellsAction extends BaseAction {
         bookView.beginEdit();
         if (book.hasGroupedSheets()) {
             // The old group editing flag is restored in the finally block.
-            boolean b= book.isGroupEditing();
+            boolean oldGroupEditing= book.isGroupEditing();
             book.setGroupEditing(true);
             // begin multi-sheet edit.
             GroupSheetEdit undo = new GroupSheetEdit(bookView, book.getActiveSheetIndex());
@@ -124,7 +124,7 @@ public class MergeCellsAction extends BaseAction {
                 undo.end();
                 bookView.cancelEdit();
             } finally {
-                book.setGroupEditing(b);
+                book.setGroupEditing(oldGroupEditing);
             }
         } else {
             try {
