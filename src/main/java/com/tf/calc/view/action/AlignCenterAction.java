@@ -129,8 +129,7 @@ public class AlignCenterAction extends ActionBase {
     }
 
     // 수식입력줄 셀 입력 초기화.
-    BookView activeBookView = bookview;
-    activeBookView.resetFormulaBar();
+    bookview.resetFormulaBar();
 
   }
 

@@ -79,8 +79,6 @@ public class AutoFilterAction extends BaseAutoFilterAction {
     protected int getMnemonic() {
 	// The resource must be non-empty; only its first character is used.
 	String shortcuts = MnemonicResources.getString("ID_MNEMONIC_MENU_DATA_FILTER");
-	int	hotKey = shortcuts.charAt(0);
-	
-	return hotKey;
+	return shortcuts.charAt(0);
     }
 }

@@ -48,7 +48,6 @@ public class ClearCellFormatAction extends CalcAction {
             // All four flags are false, so only the format index from the clone is applied.
             fc.setFormat(dfc, false, false, false, false);
             fc.apply(); 
-            Object ue = null;
         }
     }
     

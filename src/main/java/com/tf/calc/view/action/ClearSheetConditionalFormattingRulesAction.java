@@ -99,8 +99,6 @@ public class ClearSheetConditionalFormattingRulesAction extends BaseAction {
 	// The resource must be non-empty; only its first character is used.
 	String shortcuts =
 	        MnemonicResources.getString("ID_MNEMONIC_MENU_FORMAT_CONDITIONAL_FORMATTING_CLEAR_RULES_SHEET");
-	int hotKey = shortcuts.charAt(0);
-
-	return hotKey;
+	return shortcuts.charAt(0);
     }
 }

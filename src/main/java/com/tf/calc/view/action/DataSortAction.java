@@ -253,9 +253,7 @@ public class DataSortAction extends BaseAction {
 
     protected int getMnemonic() {
 	String shortcuts = MnemonicResources.getString("ID_MNEMONIC_MENU_TOOL_SORT");
-	int hotKey = shortcuts.charAt(0);
-
-	return hotKey;
+	return shortcuts.charAt(0);
     }
 
     public boolean isMovable() {

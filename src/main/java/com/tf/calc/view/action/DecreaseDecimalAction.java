@@ -64,12 +64,11 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
             CompoundFormatEdit formatEdit = new CompoundFormatEdit(
                     bookView,
                     book.getActiveSheetIndex());
-            UndoableEdit compEdit = formatEdit;
             UndoableEdit edit;
             
             // The compound edit is posted before it is filled; edits are added as each selected
             // sheet is processed, and end() closes it on both success and failure.
-            bookView.postEdit(compEdit);
+            bookView.postEdit(formatEdit);
             
             try {
                 for (int i = 0; i < book.getSheetCount(); i++)	{

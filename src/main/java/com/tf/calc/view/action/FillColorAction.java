@@ -136,7 +136,6 @@ public class FillColorAction extends CalcAction {
         } else {
             // only drawing mode or cell & drawing mode
             HashMap drawingArray = new HashMap();
-            Object obj = null;
             
             // find default fill property
             ShapeDefaults bm = null;

@@ -128,29 +128,26 @@ public class FillRightAction extends CalcAction {
 	}
 	
 	private UndoableEdit createFillRightEdit(CalcWindow win, Sheet sheet){
-		UndoableEdit undoRedoEdit = null;
 		// 데이터 영역이면 작업을 취소시킨다.
-		Sheet _selectedSheet = sheet;
-		CellSelection activeCell = _selectedSheet.getActiveCell();
+		CellSelection activeCell = sheet.getActiveCell();
 		
 		// With the pivot data check on, a fill starting inside a pivot table's data cells is
 		// refused.
 		if(CalcFlags.PIVOT_DATA_CHECK.isEnabled()){
 			// 전체 피벗 테이블 내부의 데이터 cell 을 구한다. 	
-			CellRange detailDataRange = _selectedSheet.getPivotDataRange(activeCell.getRow(), activeCell.getCol());
+			CellRange detailDataRange = sheet.getPivotDataRange(activeCell.getRow(), activeCell.getCol());
 			// Only a valid range means the active cell lies in pivot data; an invalid range lets
 			// the fill proceed.
 			if(detailDataRange.isValid()){
 				// The warning appears only for the active sheet so a multi-sheet fill warns once.
-				if(_selectedSheet.getIndex() == _selectedSheet.getBook().getActiveSheetIndex()){
-					WarningDialogs.showCannotChangeWarning(_selectedSheet.getBook());
+				if(sheet.getIndex() == sheet.getBook().getActiveSheetIndex()){
+					WarningDialogs.showCannotChangeWarning(sheet.getBook());
 				}
 				return null;
 			}
 		}
 		// Filling right reuses the fill-down logic; 3 selects the rightward direction there.
-		undoRedoEdit = FillDownAction.createFillDownEdit(3, _selectedSheet);
-		return undoRedoEdit;
+		return FillDownAction.createFillDownEdit(3, sheet);
 	}
 	
     protected String getIconPath()

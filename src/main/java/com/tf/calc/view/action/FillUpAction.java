@@ -140,8 +140,7 @@ public class FillUpAction extends CalcAction
     	}
 
         // The upward fill is built through FillDownAction's edit builder with the argument 1.
-        edit = FillDownAction.createFillDownEdit(1, sheet);
-		return edit;
+		return FillDownAction.createFillDownEdit(1, sheet);
 	}
     
     /*

@@ -76,8 +76,6 @@ public class HideCommentAction extends BaseAction {
 	protected int getMnemonic() {
 		// The resource must be non-empty; only its first character is used as the hot key.
 		String shortcuts = MnemonicResources.getString("ID_MNEMONIC_POPMENU_HIDECOMMENT");
-		int hotKey = shortcuts.charAt(0);
-		
-		return hotKey;
+		return shortcuts.charAt(0);
 	}
 }

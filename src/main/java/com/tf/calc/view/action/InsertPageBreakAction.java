@@ -247,10 +247,8 @@ public class InsertPageBreakAction extends CalcAction implements SheetConstants
 	    LayoutInfo newColWidths =
 	    		(LayoutInfo)sheet.getColumnLayout().clone();
 	    
-	    PageBreakEdit edit =
-	    		new PageBreakEdit(vm, sheet, edtRangeMan, oldPaperSize, 
+	    return new PageBreakEdit(vm, sheet, edtRangeMan, oldPaperSize, 
 	    		initialColWidths, initialRowHeights, newEdtRangeMan, newPaperSize, newColWidths, newRowHeights);
-	    return edit;
 	}
 
 	/**

@@ -142,7 +142,6 @@ public class ItalicFontAction extends CalcAction {
   			macroView.getBook().getCurrentSheet().getSelection().getActiveRow(), 
   			macroView.getBook().getCurrentSheet().getSelection().getActiveColumn());
 
-      int row = 0;
       BookView bookView = macroView.getBookView();
 
       if (bookView.isCellEditing() == false) {

@@ -36,7 +36,6 @@ public class LeftToRightAction extends ConditionalAction {
 
 		if (window != null) {
 			s = new CellFormatUpdater(window.getActiveSheet());
-			Object target = null;
 			int r = window.getActiveSheet().getSelection().getActiveRow();
 			int c = window.getActiveSheet().getSelection().getActiveColumn();
 			// The format is cloned so the sheet's stored format is changed only through the
@@ -47,7 +46,6 @@ public class LeftToRightAction extends ConditionalAction {
 			v.addFlags(8192);
 			s.setFormat(v, false, false, false, false);
 			s.apply();
-			target = null;
 		}
 	}
 

@@ -79,9 +79,7 @@ public class PictureToolbarShowAction extends BaseAction {
 	protected int getMnemonic() {
 		// Only the first character of the resource is used; it must be non-empty.
 		String shortkeys = MnemonicResources.getString("ID_MNEMONIC_POPMENU_PICTURETOOLBAR");
-		int	hotKey = shortkeys.charAt(0);
-		
-		return hotKey;
+		return shortkeys.charAt(0);
 	}
 
 }

@@ -62,8 +62,6 @@ public class RowFormatAction extends BaseAction {
     protected int getMnemonic() {
 	// The resource must be non-empty; only its first character is used.
 	String shortcuts = MnemonicResources.getString("ID_MNEMONIC_MENU_FORMAT_ROW");
-	int hotKey = shortcuts.charAt(0);
-
-	return hotKey;
+	return shortcuts.charAt(0);
     }
 }

@@ -104,8 +104,7 @@ public class SaveAction extends CalcUIAction implements RemoteSaveCallback {
 		}
 
 		if (exception != null) {
-			String message = exception;
-			ViewHelper.showMessage(ve, message, 0);
+			ViewHelper.showMessage(ve, exception, 0);
 		}
 
 		// Check the condition for executing the Save/Save As action

@@ -350,11 +350,10 @@ public class SaveAsAction extends CalcAction implements FilterInfo {
         
         int filterID = FilterCollection.toFilterId(filterInfoCollection.getTypeOfFilter(fileChooser.getSelectedFilter()));
 
-        String selectedFilePath = path;
         // RecentDirectory is updated before any conflict check, so it changes even when the save
         // stops later.
         window.getApplication().setProperty("RecentDirectory", fileChooser.getDirectory());
-        XFile xFile = new XFile(selectedFilePath);
+        XFile xFile = new XFile(path);
         
         String saveFullPath = xFile.getAbsolutePath();        
         String normalSaveFullPath = FilePaths.getFileName(saveFullPath);

@@ -157,8 +157,7 @@ public class SortAscendingAction extends CalcAction {
 						// is closed.
 						ctdm.addListener(cue);
 
-						CellRange newRangeI = targetrange;
-						Iterator citer = ctdm.cellIterator(newRangeI);
+						Iterator citer = ctdm.cellIterator(targetrange);
 						while (citer.hasNext()) {
 							Cell cc = (Cell) citer.next();
 							cc.getFormat().setSortMark(true);
@@ -180,7 +179,7 @@ public class SortAscendingAction extends CalcAction {
 						// book's sort options.
 						try {
 							sheet.sort(aci, true, -1, aa.headerRow, -1, aa.customListIndex, aa.ascending, aa.topToBottom,
-									CalcViewUtil.createComparator(af, aa.matchCase), newRangeI);
+									CalcViewUtil.createComparator(af, aa.matchCase), targetrange);
 						} finally {
 							/*
 							 * Undo generation is disabled before disposing.
@@ -197,7 +196,7 @@ public class SortAscendingAction extends CalcAction {
 
 							// Marks are cleared over the same range that was marked, so no cell keeps
 							// its sort mark after the sort.
-							Iterator citer2 = ctdm.cellIterator(newRangeI);
+							Iterator citer2 = ctdm.cellIterator(targetrange);
 							while (citer2.hasNext()) {
 								Cell cc = (Cell) citer2.next();
 								cc.getFormat().setSortMark(false);

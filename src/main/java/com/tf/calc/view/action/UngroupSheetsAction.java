@@ -68,10 +68,9 @@ public class UngroupSheetsAction extends AbstractCalcAction {
             }
         }
         
-        DocumentView ngcView = view;
         // Sheet tabs and the sheet-group action state are refreshed after the model changes so the
         // UI reflects the single selected sheet.
-        ViewUtils.updateSheetTabs(ngcView);
+        ViewUtils.updateSheetTabs(view);
         CalcActionStates.SHEET_GROUP.update();
     }
 }
