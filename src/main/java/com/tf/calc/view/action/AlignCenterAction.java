@@ -10,6 +10,7 @@ import com.tf.calc.view.ui.ViewModeConstraint;
 import com.tf.calc.view.undo.ColorUndoableEdit;
 import com.tf.calc.view.undo.CompoundFormatEdit;
 import com.tf.common.manager.DeviceManager;
+import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.ctrl.ActionConstraint;
 import com.tf.cvcalc.ctrl.EditableDocumentConstraint;
 import com.tf.cvcalc.ctrl.ReadOnlyConstraint;
@@ -154,10 +155,10 @@ public class AlignCenterAction extends ActionBase {
       colorUndoableEdit.end();
 
       if (bIsCentered) {
-        // 16777216 (0x1000000) is the value written for center alignment, and 0 clears it.
-        sheet.setTextAlignment(16777216);
+        // CENTER is the value written for center alignment, and GENERAL clears it.
+        sheet.setTextAlignment(CellFormat.CENTER);
       } else {
-        sheet.setTextAlignment(0);
+        sheet.setTextAlignment(CellFormat.GENERAL);
       }
 
       colorUndoableEdit.storeAfter();
@@ -171,7 +172,7 @@ public class AlignCenterAction extends ActionBase {
         // Shapes without a text box are skipped.
         if (textCache == null) continue;
 
-        ((CellTextbox)textCache).setAlignment(16777216);
+        ((CellTextbox)textCache).setAlignment(CellFormat.CENTER);
 
         ((DrawingView)responder.getBookView().getDrawingView()).getShapeView(shape).getTextView().invalidate();
       }

@@ -10,6 +10,7 @@ import com.tf.calc.view.ui.CalcModeCondition;
 import com.tf.calc.view.undo.ColorUndoableEdit;
 import com.tf.calc.view.undo.CompoundFormatEdit;
 import com.tf.common.manager.EnvironmentManager;
+import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.ctrl.ActionCondition;
 import com.tf.cvcalc.ctrl.DocumentOpenCondition;
 import com.tf.cvcalc.ctrl.NotEditingCondition;
@@ -148,10 +149,10 @@ public class AlignLeftAction extends BaseAction {
 			edit.end();
 
             if(bol) {
-            	// A selected button sets alignment 8388608 and an unselected one clears it to 0.
-            	sheet.setTextAlignment(8388608);
+            	// A selected button sets alignment LEFT and an unselected one clears it to GENERAL.
+            	sheet.setTextAlignment(CellFormat.LEFT);
             } else {
-            	sheet.setTextAlignment(0);
+            	sheet.setTextAlignment(CellFormat.GENERAL);
             }
             edit.recordAfter();    	
 		} else {
@@ -163,10 +164,10 @@ public class AlignLeftAction extends BaseAction {
 
 				ClientTextbox textBox = ishape.getClientTextbox();
 				
-				// Shape textboxes always get 8388608 whatever the toggle state; each relays out
+				// Shape textboxes always get LEFT whatever the toggle state; each relays out
 				// its text so the change shows at once.
 				if(textBox != null) {
-					((SheetTextbox)textBox).setAlignment(8388608);
+					((SheetTextbox)textBox).setAlignment(CellFormat.LEFT);
 					((DrawingContainer)calcWindow.getBookView().getDrawingContainer()).getShapeView(ishape).getTextLayout().relayout();
 				}
 			}

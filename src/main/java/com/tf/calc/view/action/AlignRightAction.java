@@ -10,6 +10,7 @@ import com.tf.calc.view.ui.UnprotectedSheetState;
 import com.tf.calc.view.undo.GroupSheetEdit;
 import com.tf.calc.view.undo.SheetFormatEdit;
 import com.tf.common.manager.EnvironmentManager;
+import com.tf.cvcalc.base.format.CellFormat;
 import com.tf.cvcalc.ctrl.ActionState;
 import com.tf.cvcalc.ctrl.EditableDocumentState;
 import com.tf.cvcalc.ctrl.NormalViewState;
@@ -155,11 +156,11 @@ public class AlignRightAction extends CalcAction {
 			multiEdit.end();
 
             if (selectedOn) {
-                sheet.setHorizontalAlignment(33554432); // right-alignment flag
+                sheet.setHorizontalAlignment(CellFormat.RIGHT); // right-alignment flag
             } else {
-                // An unpressed button resets horizontal alignment to 0 instead of choosing another
-                // alignment.
-                sheet.setHorizontalAlignment(0); // RESET All
+                // An unpressed button resets horizontal alignment to GENERAL instead of choosing
+                // another alignment.
+                sheet.setHorizontalAlignment(CellFormat.GENERAL); // RESET All
             }
 
             multiEdit.saveAfter();
@@ -175,7 +176,7 @@ public class AlignRightAction extends CalcAction {
 				
 				ClientTextbox textbox = shape.getClientTextbox();
 				if (textbox != null) {
-					((CellTextbox) textbox).setAlignment(33554432);
+					((CellTextbox) textbox).setAlignment(CellFormat.RIGHT);
 					((DrawingController) control.getBookView().getController()).getShapeView(shape).getTextView().refresh();
 				}
 			}

@@ -29,7 +29,7 @@ public class LeftToRightAction extends ConditionalAction {
 	 */
 	@Override
 	public void actionPerformed(ActionEvent ev) {
-		// Turns on left-to-right direction for the active cell by adding flag 8192 to a clone of
+		// Turns on left-to-right direction for the active cell by adding LEFT_TO_RIGHT to a clone of
 		// its format.
 		CalcWindow window = WindowManager.getActiveWindow();
 		CellFormatUpdater s = null;
@@ -43,7 +43,7 @@ public class LeftToRightAction extends ConditionalAction {
 			CellFormat v = window.getActiveSheet().getCellFormat(r, c).clone();
 			// Only the active cell is read; the updater applies the format to the sheet's
 			// selection.
-			v.addFlags(8192);
+			v.addFlags(CellFormat.LEFT_TO_RIGHT);
 			s.setFormat(v, false, false, false, false);
 			s.apply();
 		}

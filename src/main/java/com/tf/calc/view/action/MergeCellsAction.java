@@ -202,7 +202,7 @@ public class MergeCellsAction extends BaseAction {
 
             FormatEditor sheetEditor =
                 new FormatEditor(sheet);
-            sheetEditor.setAlignment(true, 16777216,
+            sheetEditor.setAlignment(true, CellFormat.CENTER,
                     true, (byte) 0, false, sche.getIndent(), true, false,
                     sche.isShrinkToFit(), true,
                     false, false, true, sche.getRotation());
@@ -276,7 +276,7 @@ public class MergeCellsAction extends BaseAction {
         // unmerge the cells.
         FormatEditor sheetEditor =
             new FormatEditor(sheet);
-        sheetEditor.setAlignment(true, 0, false, (byte) 0, false, 0, true,
+        sheetEditor.setAlignment(true, CellFormat.GENERAL, false, (byte) 0, false, 0, true,
                 false, false, false, false, false,
                 false, (short) 0);
 
@@ -304,7 +304,7 @@ public class MergeCellsAction extends BaseAction {
         // merge & center
         FormatEditor sheetEditor =
             new FormatEditor(sheet);
-        sheetEditor.setAlignment(true, 16777216, true, (byte) 0,
+        sheetEditor.setAlignment(true, CellFormat.CENTER, true, (byte) 0,
                 false, 0, true, true, false, false, false, false, true, (short) 0);
 
         // A failing merge is ignored here, so the selection ranges are then not restored.

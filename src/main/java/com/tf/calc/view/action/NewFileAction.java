@@ -121,8 +121,8 @@ public class NewFileAction extends AbstractCalcAction {
 			DocumentSource filter = new DocumentSource(new XFile(file));
 			filter.setPath(template);
 			ImportFilterFactory fc = (ImportFilterFactory)DocumentContext.getInstance().lookup("importFilterFactory");
-			// Import filter type 2 is requested from the factory's registered importFilterFactory.
-			ImportFilter imp = (ImportFilter)fc.createFilter(2);
+			// The CSV import filter is requested from the factory's registered importFilterFactory.
+			ImportFilter imp = (ImportFilter)fc.createFilter(ImportFilterFactory.CSV);
 			// The context wraps the filter's document before import, so the import fills the same
 			// document the context holds.
 			BookContext params = new BookContext(imp.getDocument());
