@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 import com.tf.calc.doc.CalcStrings;
@@ -48,7 +49,7 @@ public class ImageInserter {
             image = null;
         }
         if (image == null) {
-            MessageUtil.showMessage("ID_MSG_IMAGE_NOT_READ", 2);
+            MessageUtil.showMessage("ID_MSG_IMAGE_NOT_READ", JOptionPane.WARNING_MESSAGE);
             return file.getParent();
         }
         insert(window, image);

@@ -3,6 +3,8 @@ package com.tf.calc.view.action;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.doc.Messages;
 import com.tf.calc.doc.Mnemonics;
 import com.tf.calc.doc.Outline;
@@ -59,7 +61,7 @@ public class AutoOutlineAction extends CalcAction {
         // Without existing row or column groups the outline is built at once; otherwise the user
         // must confirm first.
         if (!outline.hasGroups(true) && !outline.hasGroups(false)
-                || ViewUtils.showConfirmDialog("ID_MSG_AUTOOUTLINE", 0, 3) == 0) {
+                || ViewUtils.showConfirmDialog("ID_MSG_AUTOOUTLINE", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
             try {
                 // The new outline is computed before the old one is cleared, so a failure here
                 // leaves existing groups untouched.
@@ -87,9 +89,9 @@ public class AutoOutlineAction extends CalcAction {
                 }
                 
             } catch (CannotAutoOutlineException exception) {
-                ViewUtils.showMessage("ID_MSG_CANNOT_AUTOOUTLINE", 2);
+                ViewUtils.showMessage("ID_MSG_CANNOT_AUTOOUTLINE", JOptionPane.WARNING_MESSAGE);
             } catch (MultiSelectionException exception) {
-                ViewUtils.showMessage("ID_MSG_MULTI_SELECTION", 2);
+                ViewUtils.showMessage("ID_MSG_MULTI_SELECTION", JOptionPane.WARNING_MESSAGE);
             }
             
             // The layout is refreshed even after a failure, since the outline may already have

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.swing.Action;
+import javax.swing.JOptionPane;
 import javax.swing.text.JTextComponent;
 import javax.swing.undo.UndoableEdit;
 import javax.swing.undo.UndoableEditSupport;
@@ -226,7 +227,7 @@ public class ClearAction2 extends CalcAction {
 	public static final boolean isPartialMergeIntersect(Sheet s, CellRange range) {
 		if (s.getMergeUtil().findPartialIntersection(range) != null) {
 			// show error message
-            ViewUtils.showMessage("ID_MSG_CANNOT_PASTE_TO_PARTIALLY_INTERSECTED_MERGE_CELLS_RANGE", 2);
+            ViewUtils.showMessage("ID_MSG_CANNOT_PASTE_TO_PARTIALLY_INTERSECTED_MERGE_CELLS_RANGE", JOptionPane.WARNING_MESSAGE);
 			return true;
 		}
 		return false;
@@ -242,7 +243,7 @@ public class ClearAction2 extends CalcAction {
             // an array; the message is shown and the scan stops at the first such position.
             if (da.getId() != da.getMainRange(point).getId()) {
                 // show error message
-                ViewUtils.showMessage("ID_MSG_CANNOT_MODIFY_PART_OF_ARRAY", 2);
+                ViewUtils.showMessage("ID_MSG_CANNOT_MODIFY_PART_OF_ARRAY", JOptionPane.WARNING_MESSAGE);
                 return true;
             }
         }

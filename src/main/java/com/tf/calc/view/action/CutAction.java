@@ -37,6 +37,7 @@ import com.tf.drawing.undo.DrawingEditManager;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -85,10 +86,10 @@ public class CutAction extends CalcAction implements CutHandler {
                     // Both failures are reported as messages, not rethrown; 2 is passed as the
                     // message type.
                     ActionUtil.showMessage("ID_MSG_SELECTION_CUT_FAILED",
-                            2);
+                            JOptionPane.WARNING_MESSAGE);
                 } catch (final MergedCellsException anfe) {
                     ActionUtil.showMessage("ID_MSG_CANNOT_PASTE_TO_PARTIALLY_INTERSECTED_MERGE_CELLS_RANGE",
-                            2);
+                            JOptionPane.WARNING_MESSAGE);
                 }
             } else if (!(excelSelection instanceof ChartSelection)) {
                 // cut shape as default

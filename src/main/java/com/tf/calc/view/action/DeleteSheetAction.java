@@ -2,6 +2,8 @@ package com.tf.calc.view.action;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.doc.CalcBook;
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcStrings;
@@ -53,16 +55,16 @@ public class DeleteSheetAction extends ConditionalAction {
       
       // At least one sheet must remain, so deleting is refused when every sheet is selected.
       if (count > min) {
-        answer = MessageDialogs.showConfirm("ID_MSG_SHEET_DELETE", 0);
-        // Answer 0 is taken as confirmation; any other answer leaves the sheets unchanged.
-        if (answer == 0) {
+        answer = MessageDialogs.showConfirm("ID_MSG_SHEET_DELETE", JOptionPane.ERROR_MESSAGE);
+        // OK is taken as confirmation; any other answer leaves the sheets unchanged.
+        if (answer == JOptionPane.OK_OPTION) {
           view.deleteSelectedSheets();
           // The window and the tab bar are refreshed because the sheet list has changed.
           ViewUtil.updateWindow(window);
           view.getSheetTabBar().repaint();
         }
       }else {
-        MessageDialogs.showMessage(CalcStrings.getString("ID_MSG_SHEET_DELETE_NOT"), 0);
+        MessageDialogs.showMessage(CalcStrings.getString("ID_MSG_SHEET_DELETE_NOT"), JOptionPane.ERROR_MESSAGE);
       }
     }
   }

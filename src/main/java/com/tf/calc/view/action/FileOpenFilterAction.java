@@ -19,6 +19,7 @@ import com.tf.io.XFile;
 import java.io.IOException;
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
@@ -78,10 +79,10 @@ public class FileOpenFilterAction extends FileLoadHandler {
             String msg = StringUtil.format(
                     Messages.get("ID_MSG_READ_ONLY_REQUESTED"), DocUtil.getFileName(filterSettings.getFilePath()));
 
-            // Any answer other than 1 releases the file lock; 0 then opens read-only and any other
+            // Any answer other than No releases the file lock; Yes then opens read-only and any other
             // answer aborts with IllegalStateException before the book is shown.
-            int ret = ViewUtil.showConfirmDialog(view, msg, 1, 1);
-            if (ret != 1) {
+            int ret = ViewUtil.showConfirmDialog(view, msg, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.INFORMATION_MESSAGE);
+            if (ret != JOptionPane.NO_OPTION) {
                 try {
                     XFUtil.releaseLock(view, file);
 
@@ -90,7 +91,7 @@ public class FileOpenFilterAction extends FileLoadHandler {
                     Debug.error(LogCategory.CALC, e1.getMessage(), e1);
                 }
 
-                if (ret == 0) {
+                if (ret == JOptionPane.YES_OPTION) {
                     param.setProperty("boolean ReadOnly", true);
                 } else {
                     throw new IllegalStateException();

@@ -32,6 +32,7 @@ import com.tf.cvcalc.view.ui.ViewCondition;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
 import javax.swing.undo.UndoableEdit;
 
 /**
@@ -156,7 +157,7 @@ public class FillDownAction extends CalcAction{
 
             bookView.refreshSelection();
         } catch (RangeSizeException e) {
-            MessageBox.show(msgSizeDiff, 2);
+            MessageBox.show(msgSizeDiff, JOptionPane.WARNING_MESSAGE);
             return null;
         } catch (CellEditException e) {
 
@@ -172,7 +173,7 @@ public class FillDownAction extends CalcAction{
                     undo.setAfter(sheet.getCells());
                     viewport.showSelection(frame.getActiveSheet().getSelection());
                 } catch (RangeSizeException ex) {
-                    MessageBox.show(msgSizeDiff, 2);
+                    MessageBox.show(msgSizeDiff, JOptionPane.WARNING_MESSAGE);
                 } catch (CellEditException ex) {
                     // do nothing
                 }

@@ -3,6 +3,8 @@ package com.tf.calc.view.action;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.doc.MnemonicResources;
 import com.tf.calc.doc.Sheet;
 import com.tf.calc.doc.StringResources;
@@ -125,7 +127,7 @@ public class FillSeriesAction extends CalcAction {
         // Only a partial overlap is refused; merged regions lying wholly inside or outside the
         // selection pass. Message type 2 is passed to showResourceMessage.
         if (sheet.getMergedRegions().findPartialOverlap(sinf) != null) {
-            MessageUtil.showResourceMessage("ID_MSG_REQUIRES_CELLS_TO_BE_IDENTICALLY_SIZED", 2);
+            MessageUtil.showResourceMessage("ID_MSG_REQUIRES_CELLS_TO_BE_IDENTICALLY_SIZED", JOptionPane.WARNING_MESSAGE);
             return false;
         }
         return true;

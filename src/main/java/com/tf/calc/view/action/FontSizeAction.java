@@ -31,6 +31,7 @@ import com.tf.drawing.IShapeList;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.undo.UndoableEdit;
 
@@ -156,7 +157,7 @@ public class FontSizeAction extends CalcAction {
             // reaches the catch below.
             int index = new Integer((String) combo.getSelectedItem()).intValue();
             if (index < 1 || index > 409){
-                ViewUtils.showMessage(FormatMessages.getMessage(0), 2);
+                ViewUtils.showMessage(FormatMessages.getMessage(0), JOptionPane.WARNING_MESSAGE);
                 combo.getEditor().selectAll();
                 return null;
             }
@@ -212,7 +213,7 @@ public class FontSizeAction extends CalcAction {
             }
 
         } catch (Exception re) {
-            ViewUtils.showMessage(FormatMessages.getMessage(0), 2);
+            ViewUtils.showMessage(FormatMessages.getMessage(0), JOptionPane.WARNING_MESSAGE);
             combo.resetSelection(true);
         } finally {
             // Runs even after an error, so focus always returns to the book view at the end.

@@ -2,6 +2,8 @@ package com.tf.calc.view.action;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.ctrl.FormatPainterState;
 import com.tf.calc.doc.Messages;
 import com.tf.calc.doc.Mnemonics;
@@ -147,7 +149,7 @@ public class FormatPainterAction extends CalcAction implements FormatPainterHand
         if (count > 0) {
             EditModeManager.setMode(new FormatPainterMode(info));
         } else {
-            CalcViewUtils.showMessage("ID_MSG_SELECTION_COPY_FAILED", 2);
+            CalcViewUtils.showMessage("ID_MSG_SELECTION_COPY_FAILED", JOptionPane.WARNING_MESSAGE);
         }
 	}
 	

@@ -3,6 +3,8 @@ package com.tf.calc.view.action;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.doc.CalcMessages;
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcSheet;
@@ -58,7 +60,7 @@ public class GroupOutlineAction2 extends CalcAction {
 		// Only one range can be grouped because only getRange(0) is read. Several ranges show a
 		// message and change nothing.
 		if (slist.getRangeCount() > 1) {
-			ViewUtils.showMessage("ID_MSG_MULTI_SELECTION", 2);
+			ViewUtils.showMessage("ID_MSG_MULTI_SELECTION", JOptionPane.WARNING_MESSAGE);
 			return;
 		}
 		CellRange sel = slist.getRange(0);

@@ -2,6 +2,8 @@ package com.tf.calc.view.action;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.Messages;
 import com.tf.calc.doc.Mnemonics;
@@ -86,7 +88,7 @@ public class HideSheetAction extends CalcAction {
             } else {
                 // Hiding is refused when it would leave no visible sheet, e.g. 3 visible and 3
                 // selected.
-                CalcViewUtils.showMessage("ID_MSG_SHEET_DELETE_NOT", 0);
+                CalcViewUtils.showMessage("ID_MSG_SHEET_DELETE_NOT", JOptionPane.ERROR_MESSAGE);
             }
         }
     }

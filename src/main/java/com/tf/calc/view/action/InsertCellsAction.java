@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.undo.UndoableEdit;
 
 import com.tf.calc.ctrl.SheetProtectedState;
@@ -145,7 +146,7 @@ public class InsertCellsAction extends CalcActionBase {
             }
             if (dialogIsVisible) {
                 // show message dialogue
-                DialogUtils.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2);
+                DialogUtils.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE);
                 return;
             }
 
@@ -271,7 +272,7 @@ public class InsertCellsAction extends CalcActionBase {
                 // A cut cannot be inserted into a selection of several ranges.
                 if (src.getRangeCount() > 1) {
                     // show message dialogue
-                    DialogUtils.showMessage("ID_MSG_SELECTION_CUT_FAILED", 2);
+                    DialogUtils.showMessage("ID_MSG_SELECTION_CUT_FAILED", JOptionPane.WARNING_MESSAGE);
                     return;
                 }
                 // A cut target that starts at the source's top left corner is rejected.
@@ -279,7 +280,7 @@ public class InsertCellsAction extends CalcActionBase {
                         .getStartRow()
                         && targetRange.getStartColumn() == sourceRange.getStartColumn()) {
                     // show message dialogue
-                    DialogUtils.showMessage("ID_MSG_SELECTION_NOT_VALID", 2);
+                    DialogUtils.showMessage("ID_MSG_SELECTION_NOT_VALID", JOptionPane.WARNING_MESSAGE);
                     return;
                 }
             }

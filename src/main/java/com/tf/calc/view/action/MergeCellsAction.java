@@ -4,6 +4,7 @@ import java.awt.Container;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.undo.UndoableEdit;
 
 import com.tf.calc.ctrl.MergeDisabledState;
@@ -223,7 +224,7 @@ public class MergeCellsAction extends BaseAction {
                 if (!MergeManager.isArraySafe(sheet,
                         selectionModel)) {
                     // show message dialogue
-                    DialogUtils.showMessage("ID_MSG_CANNOT_MODIFY_PART_OF_ARRAY", 2);
+                    DialogUtils.showMessage("ID_MSG_CANNOT_MODIFY_PART_OF_ARRAY", JOptionPane.WARNING_MESSAGE);
                     return null;
                 }
 
@@ -257,7 +258,7 @@ public class MergeCellsAction extends BaseAction {
                 if (!MergeManager.isArraySafe(sheet,
                         selectionModel)) {
                     // show message dialogue
-                    DialogUtils.showMessage("ID_MSG_CANNOT_MODIFY_PART_OF_ARRAY", 2);
+                    DialogUtils.showMessage("ID_MSG_CANNOT_MODIFY_PART_OF_ARRAY", JOptionPane.WARNING_MESSAGE);
                     return null;
                 }
 
@@ -288,7 +289,7 @@ public class MergeCellsAction extends BaseAction {
         int retValue = 0;
         if (mergeManager.hasMultipleValues(ranges)) {
             // display warning message
-            retValue = DialogUtils.showConfirm("ID_MSG_SELECTION_CONTAINS_MULTIPLE_DATA", 0);
+            retValue = DialogUtils.showConfirm("ID_MSG_SELECTION_CONTAINS_MULTIPLE_DATA", JOptionPane.ERROR_MESSAGE);
         }
         // Returns 1 or 2 from the confirm dialog count as cancel; with no multiple values retValue
         // stays 0 and merging goes on.

@@ -49,6 +49,7 @@ import com.tf.drawing.undo.DrawingUndoManager;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
 import javax.swing.text.JTextComponent;
 import javax.swing.undo.AbstractUndoableEdit;
 
@@ -93,12 +94,12 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
 
         } else if (validationResoult == -1 ) {
 
-            MessageUtil.showMessage("ID_MSG_CANNOT_CUT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
+            MessageUtil.showMessage("ID_MSG_CANNOT_CUT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
             return;
 
         } else if (validationResoult == -2 ) {
 
-            MessageUtil.showMessage("ID_MICROSOFT_OFFICE_EXCEL_CANNOT_PASTE_THE_DATA", 2); //$NON-NLS-1$
+            MessageUtil.showMessage("ID_MICROSOFT_OFFICE_EXCEL_CANNOT_PASTE_THE_DATA", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
             return;
         }
 
@@ -310,11 +311,11 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                     // A grouped source needs a grouped target of the same size. For example, 3
                     // copied sheets need exactly 3 selected sheets here.
                     if (currentMultiSheets.getFirstIndex() == -1) {
-                        MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
+                        MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                         return;
                     } else if (targetMultiSheets.getCount() != currentMultiSheets.getCount()
                             || activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
-                        MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
+                        MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                         return;
                     }
 
@@ -329,7 +330,7 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                         }
                     }
                 } else {
-                    MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
+                    MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                     return;
                 }
             } else {
@@ -342,7 +343,7 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                         // Rejects a group that would run past the last sheet. For example, 3
                         // source sheets pasted from active index 4 need sheet count ≥ 7.
                         if (activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
-                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
+                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                             return;
                         }
 
@@ -359,7 +360,7 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                             }
                         }
                     } else {
-                        MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
+                        MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                         return;
                     }
                 } else {
@@ -398,14 +399,14 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                         SheetSelection currentMultiSheets = current.getSheetSelection();
                         if (currentMultiSheets.getCount() != targetMultiSheets.getCount()
                                 || activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
-                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
+                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                             return;
                         }
 
                         // Source and target groups in the same book must not overlap, so a sheet
                         // is never read after it has already been pasted over.
                         if (currentMultiSheets.overlaps(targetMultiSheets)) {
-                            MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
+                            MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                             return;
                         }
 
@@ -440,11 +441,11 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
 
                         SheetSelection currentMultiSheets = current.getSheetSelection();
                         if (currentMultiSheets.overlaps(targetMultiSheets)) {
-                            MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
+                            MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                             return;
                         }
                         if (activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
-                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
+                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                             return;
                         }
 

@@ -14,6 +14,8 @@ import com.tf.io.XFile;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 /**
  * The Action is responsible to open a recent file.
  */
@@ -82,7 +84,7 @@ public class RecentFileOpenAction extends com.tf.cvcalc.view.ui.CalcAction {
 			String msg = StringUtil.format(CalcStrings.get("ID_MSG_CANNOT_FIND_FILE"), filePath);
 			// A missing file only shows a message; the recent directory has already been stored at
 			// this point.
-			ViewUtil.showMessage(msg, 2);
+			ViewUtil.showMessage(msg, JOptionPane.WARNING_MESSAGE);
 		}
     }
     

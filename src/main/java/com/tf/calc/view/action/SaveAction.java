@@ -42,6 +42,8 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 /**
  * The action for saving a workbook.
  */
@@ -104,7 +106,7 @@ public class SaveAction extends CalcUIAction implements RemoteSaveCallback {
 		}
 
 		if (exception != null) {
-			ViewHelper.showMessage(ve, exception, 0);
+			ViewHelper.showMessage(ve, exception, JOptionPane.ERROR_MESSAGE);
 		}
 
 		// Check the condition for executing the Save/Save As action
@@ -148,16 +150,16 @@ public class SaveAction extends CalcUIAction implements RemoteSaveCallback {
 		if (readOnly) {
 			String message = MessageResources.format("IDS_MSG_READONLY", PathUtils.getFileName(path));
 			if (ReadOnlyHandler.handler != null) {
-				// With a read-only handler, 2 hands control to the handler and 1 cancels; any
+				// With a read-only handler, Cancel hands control to the handler and No cancels; any
 				// other answer goes on and ends in Save As below.
-				int ret = ViewHelper.showConfirmDialog(activeWindow, message, 1, 2);
-				if (ret == 2) {
+				int ret = ViewHelper.showConfirmDialog(activeWindow, message, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
+				if (ret == JOptionPane.CANCEL_OPTION) {
 					ReadOnlyHandler.handler.handle();
 					return;
-				} else if (ret == 1) {
+				} else if (ret == JOptionPane.NO_OPTION) {
 					return;
 				}
-			} else if (ViewHelper.showConfirmDialog(activeWindow, message, 0, 2) != 0) {
+			} else if (ViewHelper.showConfirmDialog(activeWindow, message, JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) {
 				return;
 			}
 		}
@@ -391,7 +393,7 @@ public class SaveAction extends CalcUIAction implements RemoteSaveCallback {
 			xlsExport.export(xlsFile);
 		} catch (IOException ioex) {
 			Logger.error(LogCategory.CALC, ioex.getMessage(), ioex);
-			CalcViewUtils.showMessage(MessageResources.getString("SAVE_ERROR_FAILED"), 0);
+			CalcViewUtils.showMessage(MessageResources.getString("SAVE_ERROR_FAILED"), JOptionPane.ERROR_MESSAGE);
 			runFallbackAction();
 			return;
 		}
@@ -435,14 +437,14 @@ public class SaveAction extends CalcUIAction implements RemoteSaveCallback {
 			if (book.getSheetCount() > 1) {
 				// For filters 2 and 3, several sheets lead to a prompt, and its answer is returned
 				// without the cell check below.
-				return CalcViewUtils.confirm("ID_MSG_NOT_SUPPORT_MULTIPLE_SHEETS", 2, 2);
+				return CalcViewUtils.confirm("ID_MSG_NOT_SUPPORT_MULTIPLE_SHEETS", JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 			}
 			// falls through
 		case 1:
 			if (hasNonEmptyCells(book)) {
 				// Filters 1, 2 and 3 prompt whenever the book has content; an empty book saves
 				// without a prompt.
-				return CalcViewUtils.confirmWithParent(view, "ID_FILTER_MSG_SAVE_XML", 0, 3);
+				return CalcViewUtils.confirmWithParent(view, "ID_FILTER_MSG_SAVE_XML", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 			}
 			break;
 		default:

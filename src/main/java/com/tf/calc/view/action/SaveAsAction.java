@@ -57,6 +57,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 /**
  * Save As action for the active calc window. It builds a file dialog whose filter list depends on
  * the requested format, then saves or exports through the chosen filter.
@@ -365,7 +367,7 @@ public class SaveAsAction extends CalcAction implements FilterInfo {
         AbstractBook conflictBook = application.findBook(normalSaveFullPath);
         if (conflictBook != null && !conflictBook.equals(window.getBook())) {
             if (application.isBookOpen(normalSaveFullPath)) {
-        		MessageDialogs.showMessage(CommonStrings.getString("SAVE_ERROR_CONFLICT_FILENAME"), 1);
+        		MessageDialogs.showMessage(CommonStrings.getString("SAVE_ERROR_CONFLICT_FILENAME"), JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
         }
@@ -433,7 +435,7 @@ public class SaveAsAction extends CalcAction implements FilterInfo {
                 }
                 catch (CustomIOException e) {
                     if (CustomIOStatus.hasError()) {
-                        ViewUtils.showMessage(window, CustomIOStatus.getErrorMessage(), 0);
+                        ViewUtils.showMessage(window, CustomIOStatus.getErrorMessage(), JOptionPane.ERROR_MESSAGE);
                     }
                 }
 
@@ -503,8 +505,8 @@ public class SaveAsAction extends CalcAction implements FilterInfo {
         }
 
         if (ret) {
-            int dialogResult = MessageDialogs.showConfirm("ID_MSG_CONVERSION_EXPORT_UNSUPPORTED", 2);
-            if (dialogResult == 0) {
+            int dialogResult = MessageDialogs.showConfirm("ID_MSG_CONVERSION_EXPORT_UNSUPPORTED", JOptionPane.WARNING_MESSAGE);
+            if (dialogResult == JOptionPane.OK_OPTION) {
                 return true;
             }
         } else {

@@ -4,6 +4,8 @@ import java.awt.event.ActionEvent;
 import java.util.Iterator;
 import java.util.Locale;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.ctrl.SortableType;
 import com.tf.calc.ctrl.edit.AutoFillHandler;
 import com.tf.calc.ctrl.pivot.PivotHandle;
@@ -221,11 +223,11 @@ public class SortAscendingAction extends CalcAction {
 				// without a message.
 				if (e2.getMessage().equals("INVALID_MERGED_CELL")) {
 
-					CalcViewUtil.showMessage("ID_MSG_CELL_MERGE_ERROR", 2);
+					CalcViewUtil.showMessage("ID_MSG_CELL_MERGE_ERROR", JOptionPane.WARNING_MESSAGE);
 				}
 				else {
 				if(e2.getMessage().equals("MULTIPLE_SELECTION")){
-					CalcViewUtil.showMessage("ID_MSG_MULTIPLE_SELECTION_NOT_VALID",2);
+					CalcViewUtil.showMessage("ID_MSG_MULTIPLE_SELECTION_NOT_VALID",JOptionPane.WARNING_MESSAGE);
 				}
 				}
 

@@ -49,6 +49,8 @@ import java.awt.event.ActionEvent;
 import java.util.Iterator;
 import java.util.Locale;
 
+import javax.swing.JOptionPane;
+
 /**
  * Sorts the current data range in descending order, or sorts pivot items by focus when the active
  * cell lies in a pivot table.
@@ -200,10 +202,10 @@ public class SortDescendingAction extends BaseCalcAction{
    	        	// here.
    	        	if (exp.getMessage().equals("INVALID_MERGED_CELL")) {
 					CalcViewUtil.showMessage("ID_MSG_CELL_MERGE_ERROR",
-							2);
+							JOptionPane.WARNING_MESSAGE);
    	        	} else if (exp.getMessage().equals("MULTIPLE_SELECTION")) {
 					CalcViewUtil.showMessage("ID_MSG_MULTIPLE_SELECTION_NOT_VALID",
-							0);
+							JOptionPane.ERROR_MESSAGE);
    	        	}
    	         	// The colour edit is ended before it is undone, so the partial sort is rolled back
    	         	// from a closed edit.

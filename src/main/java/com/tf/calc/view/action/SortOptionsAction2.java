@@ -10,6 +10,8 @@ import com.tf.cvcalc.view.WindowManager;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 /**
  * Command-driven sort options; only action type 1, sorting a pivot field, does anything.
  */
@@ -41,7 +43,7 @@ public class SortOptionsAction2 extends CommandAction {
 			// Sorting a pivot field needs at least one data field; otherwise a message is shown
 			// and no dialog opens.
 			if (p.getPivotTable().getFieldHandler().getDataFieldCount() == 0) {
-				DialogUtil.showMessage("ID_MSG_PIVOT_FIELD_FILTER_NEED_DATA_FIELD", 2);
+				DialogUtil.showMessage("ID_MSG_PIVOT_FIELD_FILTER_NEED_DATA_FIELD", JOptionPane.WARNING_MESSAGE);
 				return;
 			}
 

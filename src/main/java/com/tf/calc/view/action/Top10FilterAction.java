@@ -3,6 +3,8 @@ package com.tf.calc.view.action;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.ctrl.PivotFieldController;
 import com.tf.calc.ctrl.pivot.PivotHandler;
 import com.tf.calc.doc.Messages;
@@ -77,7 +79,7 @@ public class Top10FilterAction extends CalcAction {
         // list cannot be filtered and gets a message instead.
         if (pivotFrame.getPivotTable().getDataFields().size() == 0) {
             // The second argument is the message type passed to DialogUtils.showMessage.
-            DialogUtils.showMessage("ID_MSG_PIVOT_FIELD_FILTER_NEED_DATA_FIELD", 2);
+            DialogUtils.showMessage("ID_MSG_PIVOT_FIELD_FILTER_NEED_DATA_FIELD", JOptionPane.WARNING_MESSAGE);
             return;
         }
         

@@ -4,6 +4,8 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.doc.OutlineController;
@@ -63,7 +65,7 @@ public class UngroupAction extends ViewAction {
     // 아웃라인이 하나도 표시되어 있지 않으면 해제할 그룹이 없다
     if (!oviews[0].isVisible() && !oviews[1].isVisible()) {
       MessageBox.showMessage("ID_MSG_CANNOT_UNGROUP",
-          2);
+          JOptionPane.WARNING_MESSAGE);
       return;
     }
 
@@ -73,7 +75,7 @@ public class UngroupAction extends ViewAction {
       // Ungrouping needs a single range; multiple ranges show a message and stop.
       if (selections.getRangeCount() > 1) {
         MessageBox.showMessage("ID_MSG_MULTI_SELECTION",
-            2);
+            JOptionPane.WARNING_MESSAGE);
         return;
       }
       CellRange sel = selections.getRange(0);

@@ -9,6 +9,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -75,7 +76,7 @@ public class MoveOrCopySheetDialog extends JDialog {
         if (!copy && source == target) {
             source.moveSheet(from, index > from ? index - 1 : index);
         } else if (!copy && source.getSheetCount() == 1) {
-            MessageUtil.showMessage("ID_MSG_SHEET_DELETE_NOT", 2);
+            MessageUtil.showMessage("ID_MSG_SHEET_DELETE_NOT", JOptionPane.WARNING_MESSAGE);
             return;
         } else {
             String name = target.getSheet(sheet.getName()) == null ? sheet.getName() : target.getFreeName(sheet.getName());

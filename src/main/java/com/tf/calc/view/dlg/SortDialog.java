@@ -7,6 +7,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
@@ -83,7 +84,7 @@ public class SortDialog extends JDialog {
                 sheet.sort(range, by, ascending, options.headerRow, true,
                         CalcViewUtil.createComparator(null, options.matchCase));
             } catch (SortException e) {
-                CalcViewUtil.showMessage("ID_MSG_CELL_MERGE_ERROR", 2);
+                CalcViewUtil.showMessage("ID_MSG_CELL_MERGE_ERROR", JOptionPane.WARNING_MESSAGE);
                 return;
             }
             edit.storeNewState();

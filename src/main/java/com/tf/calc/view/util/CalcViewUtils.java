@@ -3,6 +3,8 @@ package com.tf.calc.view.util;
 import java.awt.event.ActionEvent;
 import java.io.File;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.doc.Book;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.view.BookView;
@@ -76,7 +78,7 @@ public class CalcViewUtils {
      * Warns that a command cannot start at a merged cell.
      */
     public static void showMergedCellWarning(Book book) {
-        MessageUtil.showMessage("ID_MSG_CELL_MERGE_ERROR", 2);
+        MessageUtil.showMessage("ID_MSG_CELL_MERGE_ERROR", JOptionPane.WARNING_MESSAGE);
     }
 
     public static void showProtectedMessage(Book book) {

@@ -1,5 +1,7 @@
 package com.tf.calc.view.util;
 
+import javax.swing.JOptionPane;
+
 /**
  * Another name of {@link CalcViewUtils}.
  */
@@ -13,7 +15,7 @@ public class MessageDialogs {
      * Asks the OK or Cancel question of a string key.
      */
     public static int showConfirm(String key, int messageType) {
-        return CalcViewUtils.confirm(key, 2, messageType);
+        return CalcViewUtils.confirm(key, JOptionPane.OK_CANCEL_OPTION, messageType);
     }
 
     /**

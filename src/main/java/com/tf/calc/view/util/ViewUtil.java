@@ -1,5 +1,7 @@
 package com.tf.calc.view.util;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.doc.CalcStrings;
 
 /**
@@ -11,7 +13,7 @@ public class ViewUtil {
      * @return the answer of JOptionPane: 0 OK or yes
      */
     public static int showConfirmDialog(String key, int optionType) {
-        return com.tf.cvcalc.view.ViewUtil.showConfirmDialog(null, CalcStrings.getString(key), optionType, 3);
+        return com.tf.cvcalc.view.ViewUtil.showConfirmDialog(null, CalcStrings.getString(key), optionType, JOptionPane.QUESTION_MESSAGE);
     }
 
     /**

@@ -2,6 +2,8 @@ package com.tf.cvcalc.view.action;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.doc.CalcMnemonics;
 import com.tf.calc.doc.CalcStrings;
 import com.tf.calc.view.util.MessageUtil;
@@ -27,7 +29,7 @@ public abstract class AbstractCopyAction extends com.tf.cvcalc.view.ui.CalcActio
     public void actionPerformed(ActionEvent e) {
         DocumentWindow window = WindowManager.getActiveWindow();
         if (window != null && !copy(window)) {
-            MessageUtil.showMessage("ID_MSG_SELECTION_COPY_FAILED", 2);
+            MessageUtil.showMessage("ID_MSG_SELECTION_COPY_FAILED", JOptionPane.WARNING_MESSAGE);
         }
     }
 

@@ -5,6 +5,7 @@ import java.util.StringJoiner;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.undo.AbstractUndoableEdit;
@@ -74,7 +75,7 @@ public class PrintSettingsDialog extends BaseDialog {
                     areaAfter.add(r);
                 } else if (!a.isBlank()) {
                     // a print area that cannot be read keeps the old one
-                    ViewUtil.showMessage(view, CalcStrings.getString("ID_MSG_SELECTION_NOT_VALID"), 2);
+                    ViewUtil.showMessage(view, CalcStrings.getString("ID_MSG_SELECTION_NOT_VALID"), JOptionPane.WARNING_MESSAGE);
                     areaAfter = areaBefore;
                     break;
                 }

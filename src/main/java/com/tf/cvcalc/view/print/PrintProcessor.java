@@ -22,6 +22,7 @@ import javax.print.PrintServiceLookup;
 import javax.print.SimpleDoc;
 import javax.print.attribute.HashPrintRequestAttributeSet;
 import javax.print.attribute.PrintRequestAttributeSet;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import com.lowagie.text.Document;
@@ -171,7 +172,7 @@ public class PrintProcessor implements Printable, Pageable {
                 }
             }
             if (target == null) {
-                ViewUtil.showMessage((Component) view, CalcStrings.getString("ID_MSG_NO_PRINTER"), 0);
+                ViewUtil.showMessage((Component) view, CalcStrings.getString("ID_MSG_NO_PRINTER"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
             target.createPrintJob().print(new SimpleDoc(this, DocFlavor.SERVICE_FORMATTED.PAGEABLE, null),
@@ -179,7 +180,7 @@ public class PrintProcessor implements Printable, Pageable {
         } catch (IOException | PrintException | DocumentException e) {
             DebugLog.error(LogCategory.CALC, e.getMessage(), e);
             if (direct && pdf != null) {
-                ViewUtil.showMessage((Component) view, MessageResources.getString("SAVE_ERROR_FAILED"), 0);
+                ViewUtil.showMessage((Component) view, MessageResources.getString("SAVE_ERROR_FAILED"), JOptionPane.ERROR_MESSAGE);
             }
         }
     }
