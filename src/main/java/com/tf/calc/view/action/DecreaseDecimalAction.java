@@ -58,18 +58,17 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
         if (book.hasSheetGroup() == true) {
             // Saves the current group-editing flag so the finally block restores it whatever
             // happens in the loop.
-            boolean bIsHide = book.isGroupEditing();
+            boolean oldGroupEditing = book.isGroupEditing();
             book.setGroupEditing(true);
 
             CompoundFormatEdit formatEdit = new CompoundFormatEdit(
                     bookView,
                     book.getActiveSheetIndex());
-            UndoableEdit compEdit = formatEdit;
             UndoableEdit edit;
             
             // The compound edit is posted before it is filled; edits are added as each selected
             // sheet is processed, and end() closes it on both success and failure.
-            bookView.postEdit(compEdit);
+            bookView.postEdit(formatEdit);
             
             try {
                 for (int i = 0; i < book.getSheetCount(); i++)	{
@@ -90,7 +89,7 @@ public class DecreaseDecimalAction extends AbstractCalcAction {
                 formatEdit.end();
                 bookView.abortUpdate();
             } finally {
-                book.setGroupEditing(bIsHide);
+                book.setGroupEditing(oldGroupEditing);
             }
         } else {
             try {

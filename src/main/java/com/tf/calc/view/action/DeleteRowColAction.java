@@ -61,7 +61,7 @@ public class DeleteRowColAction extends CalcAction {
 			if (book.isGroupMode()) {
 
 				// The previous group-editing flag is restored in finally, whatever the outcome.
-				boolean updateFlag = book.isGroupEditing();
+				boolean oldGroupEditing = book.isGroupEditing();
 				book.setGroupEditing(true);
 
 				CompoundFormatEdit undoableEdit = new CompoundFormatEdit(bookview, book.getUndoContext());
@@ -98,9 +98,9 @@ public class DeleteRowColAction extends CalcAction {
 				} catch (CalcOperationException fe) {
 
 					undoableEdit.end();
-					ExceptionHandler fe2 = (ExceptionHandler) comp.getBookView().getExceptionHandler();
+					ExceptionHandler handler = (ExceptionHandler) comp.getBookView().getExceptionHandler();
 
-					if (fe2.handle(fe)) {
+					if (handler.handle(fe)) {
 
 						// A handled error undoes the deletions already made on the earlier sheets.
 						undoableEdit.undo();
@@ -116,7 +116,7 @@ public class DeleteRowColAction extends CalcAction {
 					bookview.endEdit();
 					bookview.refreshView();
 				} finally {
-					book.setGroupEditing(updateFlag);
+					book.setGroupEditing(oldGroupEditing);
 				}
 
 			} else {
@@ -140,8 +140,8 @@ public class DeleteRowColAction extends CalcAction {
 					bookview.postEdit(ed);
 					bookview.validateView();
 				} catch (CalcOperationException fe) {
-					ExceptionHandler fe2 = (ExceptionHandler) comp.getBookView().getExceptionHandler();
-					if (fe2.handle(fe)) {
+					ExceptionHandler handler = (ExceptionHandler) comp.getBookView().getExceptionHandler();
+					if (handler.handle(fe)) {
 						// ed is still null when execute throws, so nothing needs to be undone.
 						if (ed != null) {
 							ed.undo();

@@ -32,6 +32,7 @@ import com.tf.cvcalc.view.ui.ViewCondition;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
 import javax.swing.undo.UndoableEdit;
 
 /**
@@ -68,7 +69,7 @@ public class FillDownAction extends CalcAction{
             bookView.freeze(); //freeze..
             if(book.isMultiSheetSelected()){
                 //multisheet
-                boolean currentGroup = book.isGroupEditing();
+                boolean oldGroupEditing = book.isGroupEditing();
                 book.setGroupEditing(true);
 
                 // All per-sheet fills are collected into one compound edit, so a single undo
@@ -103,7 +104,7 @@ public class FillDownAction extends CalcAction{
                     fe.end();
                     bookView.cancelFreeze();
                 } finally {
-                    book.setGroupEditing(currentGroup);
+                    book.setGroupEditing(oldGroupEditing);
                 }
 
             } else {
@@ -155,25 +156,25 @@ public class FillDownAction extends CalcAction{
             viewport.showSelection(frame.getActiveSheet().getSelection());
 
             bookView.refreshSelection();
-        } catch (RangeSizeException drpe) {
-            MessageBox.show(msgSizeDiff, 2);
+        } catch (RangeSizeException e) {
+            MessageBox.show(msgSizeDiff, JOptionPane.WARNING_MESSAGE);
             return null;
-        } catch (CellEditException adee) {
+        } catch (CellEditException e) {
 
             // On a cell edit error, the last undo step is reverted. When the error is not
             // chart-related, the fill is retried with run(true). The undo is still returned, even
             // if the retry did not run or failed and setAfter never ran.
             frame.getActiveUndoManager().undo();
-            boolean isChart = viewport.isChartError(adee);
+            boolean isChart = viewport.isChartError(e);
 
             if (!isChart) {
                 try {
                     new FillEdit(sheet, frame.getActiveSheet().getSelection(), type).run(true);
                     undo.setAfter(sheet.getCells());
                     viewport.showSelection(frame.getActiveSheet().getSelection());
-                } catch (RangeSizeException drpe2) {
-                    MessageBox.show(msgSizeDiff, 2);
-                } catch (CellEditException adee2) {
+                } catch (RangeSizeException ex) {
+                    MessageBox.show(msgSizeDiff, JOptionPane.WARNING_MESSAGE);
+                } catch (CellEditException ex) {
                     // do nothing
                 }
             }

@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.undo.UndoableEdit;
 
 import com.tf.calc.ctrl.SheetProtectedState;
@@ -145,7 +146,7 @@ public class InsertCellsAction extends CalcActionBase {
             }
             if (dialogIsVisible) {
                 // show message dialogue
-                DialogUtils.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2);
+                DialogUtils.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE);
                 return;
             }
 
@@ -163,8 +164,8 @@ public class InsertCellsAction extends CalcActionBase {
             // With grouped sheets the same insert is applied to every selected sheet under one
             // GroupSheetEdit, so a single undo reverts all of them.
             if (book.hasGroupedSheets()) {
-                boolean b = book.isGroupEditing();
-                // The old group editing flag is kept in b and restored in the finally block,
+                boolean oldGroupEditing = book.isGroupEditing();
+                // The old flag is kept in oldGroupEditing and restored in the finally block,
                 // whatever the outcome.
                 book.setGroupEditing(true);
                 GroupSheetEdit undo = new GroupSheetEdit(bookView, book.getActiveSheetIndex());
@@ -215,7 +216,7 @@ public class InsertCellsAction extends CalcActionBase {
                     undo.end();
                     bookView.cancelEdit();
                 } finally {
-                    book.setGroupEditing(b);
+                    book.setGroupEditing(oldGroupEditing);
                 }
             } else {
                 book.setGroupEditing(false);
@@ -271,7 +272,7 @@ public class InsertCellsAction extends CalcActionBase {
                 // A cut cannot be inserted into a selection of several ranges.
                 if (src.getRangeCount() > 1) {
                     // show message dialogue
-                    DialogUtils.showMessage("ID_MSG_SELECTION_CUT_FAILED", 2);
+                    DialogUtils.showMessage("ID_MSG_SELECTION_CUT_FAILED", JOptionPane.WARNING_MESSAGE);
                     return;
                 }
                 // A cut target that starts at the source's top left corner is rejected.
@@ -279,7 +280,7 @@ public class InsertCellsAction extends CalcActionBase {
                         .getStartRow()
                         && targetRange.getStartColumn() == sourceRange.getStartColumn()) {
                     // show message dialogue
-                    DialogUtils.showMessage("ID_MSG_SELECTION_NOT_VALID", 2);
+                    DialogUtils.showMessage("ID_MSG_SELECTION_NOT_VALID", JOptionPane.WARNING_MESSAGE);
                     return;
                 }
             }
@@ -294,7 +295,7 @@ public class InsertCellsAction extends CalcActionBase {
                 UndoableEdit edit = null;
                 bookView.beginEdit();
                 if (book.hasGroupedSheets()) {
-                    boolean b = book.isGroupEditing();
+                    boolean oldGroupEditing = book.isGroupEditing();
                     book.setGroupEditing(true);
                     GroupSheetEdit undo = new GroupSheetEdit(bookView, book.getActiveSheetIndex());
                     bookView.postEdit(undo);
@@ -343,7 +344,7 @@ public class InsertCellsAction extends CalcActionBase {
                         undo.end();
                         bookView.cancelEdit();
                     } finally {
-                        book.setGroupEditing(b);
+                        book.setGroupEditing(oldGroupEditing);
                     }
                     // This branch returns at once and skips the repaint that the single-sheet
                     // branch does.

@@ -29,14 +29,13 @@ public class LeftToRightAction extends ConditionalAction {
 	 */
 	@Override
 	public void actionPerformed(ActionEvent ev) {
-		// Turns on left-to-right direction for the active cell by adding flag 8192 to a clone of
+		// Turns on left-to-right direction for the active cell by adding LEFT_TO_RIGHT to a clone of
 		// its format.
 		CalcWindow window = WindowManager.getActiveWindow();
 		CellFormatUpdater s = null;
 
 		if (window != null) {
 			s = new CellFormatUpdater(window.getActiveSheet());
-			Object target = null;
 			int r = window.getActiveSheet().getSelection().getActiveRow();
 			int c = window.getActiveSheet().getSelection().getActiveColumn();
 			// The format is cloned so the sheet's stored format is changed only through the
@@ -44,10 +43,9 @@ public class LeftToRightAction extends ConditionalAction {
 			CellFormat v = window.getActiveSheet().getCellFormat(r, c).clone();
 			// Only the active cell is read; the updater applies the format to the sheet's
 			// selection.
-			v.addFlags(8192);
+			v.addFlags(CellFormat.LEFT_TO_RIGHT);
 			s.setFormat(v, false, false, false, false);
 			s.apply();
-			target = null;
 		}
 	}
 

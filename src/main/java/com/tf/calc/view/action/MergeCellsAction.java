@@ -4,6 +4,7 @@ import java.awt.Container;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.undo.UndoableEdit;
 
 import com.tf.calc.ctrl.MergeDisabledState;
@@ -101,7 +102,7 @@ public class MergeCellsAction extends BaseAction {
         bookView.beginEdit();
         if (book.hasGroupedSheets()) {
             // The old group editing flag is restored in the finally block.
-            boolean b= book.isGroupEditing();
+            boolean oldGroupEditing= book.isGroupEditing();
             book.setGroupEditing(true);
             // begin multi-sheet edit.
             GroupSheetEdit undo = new GroupSheetEdit(bookView, book.getActiveSheetIndex());
@@ -124,7 +125,7 @@ public class MergeCellsAction extends BaseAction {
                 undo.end();
                 bookView.cancelEdit();
             } finally {
-                book.setGroupEditing(b);
+                book.setGroupEditing(oldGroupEditing);
             }
         } else {
             try {
@@ -202,7 +203,7 @@ public class MergeCellsAction extends BaseAction {
 
             FormatEditor sheetEditor =
                 new FormatEditor(sheet);
-            sheetEditor.setAlignment(true, 16777216,
+            sheetEditor.setAlignment(true, CellFormat.CENTER,
                     true, (byte) 0, false, sche.getIndent(), true, false,
                     sche.isShrinkToFit(), true,
                     false, false, true, sche.getRotation());
@@ -223,7 +224,7 @@ public class MergeCellsAction extends BaseAction {
                 if (!MergeManager.isArraySafe(sheet,
                         selectionModel)) {
                     // show message dialogue
-                    DialogUtils.showMessage("ID_MSG_CANNOT_MODIFY_PART_OF_ARRAY", 2);
+                    DialogUtils.showMessage("ID_MSG_CANNOT_MODIFY_PART_OF_ARRAY", JOptionPane.WARNING_MESSAGE);
                     return null;
                 }
 
@@ -257,7 +258,7 @@ public class MergeCellsAction extends BaseAction {
                 if (!MergeManager.isArraySafe(sheet,
                         selectionModel)) {
                     // show message dialogue
-                    DialogUtils.showMessage("ID_MSG_CANNOT_MODIFY_PART_OF_ARRAY", 2);
+                    DialogUtils.showMessage("ID_MSG_CANNOT_MODIFY_PART_OF_ARRAY", JOptionPane.WARNING_MESSAGE);
                     return null;
                 }
 
@@ -276,7 +277,7 @@ public class MergeCellsAction extends BaseAction {
         // unmerge the cells.
         FormatEditor sheetEditor =
             new FormatEditor(sheet);
-        sheetEditor.setAlignment(true, 0, false, (byte) 0, false, 0, true,
+        sheetEditor.setAlignment(true, CellFormat.GENERAL, false, (byte) 0, false, 0, true,
                 false, false, false, false, false,
                 false, (short) 0);
 
@@ -288,7 +289,7 @@ public class MergeCellsAction extends BaseAction {
         int retValue = 0;
         if (mergeManager.hasMultipleValues(ranges)) {
             // display warning message
-            retValue = DialogUtils.showConfirm("ID_MSG_SELECTION_CONTAINS_MULTIPLE_DATA", 0);
+            retValue = DialogUtils.showConfirm("ID_MSG_SELECTION_CONTAINS_MULTIPLE_DATA", JOptionPane.ERROR_MESSAGE);
         }
         // Returns 1 or 2 from the confirm dialog count as cancel; with no multiple values retValue
         // stays 0 and merging goes on.
@@ -304,7 +305,7 @@ public class MergeCellsAction extends BaseAction {
         // merge & center
         FormatEditor sheetEditor =
             new FormatEditor(sheet);
-        sheetEditor.setAlignment(true, 16777216, true, (byte) 0,
+        sheetEditor.setAlignment(true, CellFormat.CENTER, true, (byte) 0,
                 false, 0, true, true, false, false, false, false, true, (short) 0);
 
         // A failing merge is ignored here, so the selection ranges are then not restored.

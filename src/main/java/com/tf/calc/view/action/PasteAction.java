@@ -49,6 +49,7 @@ import com.tf.drawing.undo.DrawingUndoManager;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
 import javax.swing.text.JTextComponent;
 import javax.swing.undo.AbstractUndoableEdit;
 
@@ -93,12 +94,12 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
 
         } else if (validationResoult == -1 ) {
 
-            MessageUtil.showMessage("ID_MSG_CANNOT_CUT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
+            MessageUtil.showMessage("ID_MSG_CANNOT_CUT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
             return;
 
         } else if (validationResoult == -2 ) {
 
-            MessageUtil.showMessage("ID_MICROSOFT_OFFICE_EXCEL_CANNOT_PASTE_THE_DATA", 2); //$NON-NLS-1$
+            MessageUtil.showMessage("ID_MICROSOFT_OFFICE_EXCEL_CANNOT_PASTE_THE_DATA", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
             return;
         }
 
@@ -310,11 +311,11 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                     // A grouped source needs a grouped target of the same size. For example, 3
                     // copied sheets need exactly 3 selected sheets here.
                     if (currentMultiSheets.getFirstIndex() == -1) {
-                        MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
+                        MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                         return;
                     } else if (targetMultiSheets.getCount() != currentMultiSheets.getCount()
                             || activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
-                        MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
+                        MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                         return;
                     }
 
@@ -329,7 +330,7 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                         }
                     }
                 } else {
-                    MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
+                    MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                     return;
                 }
             } else {
@@ -342,7 +343,7 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                         // Rejects a group that would run past the last sheet. For example, 3
                         // source sheets pasted from active index 4 need sheet count ≥ 7.
                         if (activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
-                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
+                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                             return;
                         }
 
@@ -359,7 +360,7 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
                             }
                         }
                     } else {
-                        MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
+                        MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                         return;
                     }
                 } else {
@@ -369,8 +370,8 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
         } else { //on the same workbook
 
             // The sheet the clipboard was taken from; it is compared with the active sheet index.
-            Sheet current1 = (ctx != null) ? (Sheet)ctx.get("sheet") : current.getActiveSheet();
-            int activeSheetIndex1 = current1.getIndex();
+            Sheet sourceSheet = (ctx != null) ? (Sheet)ctx.get("sheet") : current.getActiveSheet();
+            int sourceSheetIndex = sourceSheet.getIndex();
 
             if (current.isGroupSelected()) {
 
@@ -379,33 +380,33 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
 
                     // Source sheet is the active one. The paste goes onto each selected sheet
                     // within the source range, and the context's sheet is then restored.
-                    if (activeSheetIndex == activeSheetIndex1) {
+                    if (activeSheetIndex == sourceSheetIndex) {
                         for (int i = targetMultiSheets.getFirstIndex(); i <= targetMultiSheets.getLastIndex(); i++) {
-                            Sheet sheet2 = current.getSheet(i);
+                            Sheet targetSheet = current.getSheet(i);
 
-                            if (sheet2.isSelected()) {
-                                ctx.put("sheet", sheet2);
-                                if (!pasteSheet(bookView, sheet2, fromRS)) {
+                            if (targetSheet.isSelected()) {
+                                ctx.put("sheet", targetSheet);
+                                if (!pasteSheet(bookView, targetSheet, fromRS)) {
                                     break;
                                 }
                             }
                         }
-                        ctx.put("sheet", current1);
+                        ctx.put("sheet", sourceSheet);
                         return;
                     }
 
-                    if (!current.getSheet(activeSheetIndex1).isSelected()) {
+                    if (!current.getSheet(sourceSheetIndex).isSelected()) {
                         SheetSelection currentMultiSheets = current.getSheetSelection();
                         if (currentMultiSheets.getCount() != targetMultiSheets.getCount()
                                 || activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
-                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
+                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                             return;
                         }
 
                         // Source and target groups in the same book must not overlap, so a sheet
                         // is never read after it has already been pasted over.
                         if (currentMultiSheets.overlaps(targetMultiSheets)) {
-                            MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
+                            MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                             return;
                         }
 
@@ -432,7 +433,7 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
             } else {
                 if (targetMultiSheets != null) {
                     if (targetMultiSheets.getFirstIndex() > -1) {
-                        if (activeSheetIndex == activeSheetIndex1) {
+                        if (activeSheetIndex == sourceSheetIndex) {
                             // When the source is the active sheet, it is pasted here first. The
                             // overlap and bounds checks below still run after that.
                             pasteSheet(bookView, toSheet, fromRS);
@@ -440,11 +441,11 @@ public class PasteAction extends CalcAction implements ClipboardStateHolder {
 
                         SheetSelection currentMultiSheets = current.getSheetSelection();
                         if (currentMultiSheets.overlaps(targetMultiSheets)) {
-                            MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", 2); //$NON-NLS-1$
+                            MessageUtil.showMessage("ID_MSG_MULTI_SELECTION_USAGE_IS_NOT_VALID", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                             return;
                         }
                         if (activeSheetIndex + targetMultiSheets.getCount() - 1 >= current.getSheetCount()) {
-                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", 2); //$NON-NLS-1$
+                            MessageUtil.showMessage("ID_MSG_CANNOT_PASTE_ON_INVALID_SELECTION", JOptionPane.WARNING_MESSAGE); //$NON-NLS-1$
                             return;
                         }
 

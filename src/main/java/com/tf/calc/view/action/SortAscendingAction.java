@@ -4,6 +4,8 @@ import java.awt.event.ActionEvent;
 import java.util.Iterator;
 import java.util.Locale;
 
+import javax.swing.JOptionPane;
+
 import com.tf.calc.ctrl.SortableType;
 import com.tf.calc.ctrl.edit.AutoFillHandler;
 import com.tf.calc.ctrl.pivot.PivotHandle;
@@ -157,8 +159,7 @@ public class SortAscendingAction extends CalcAction {
 						// is closed.
 						ctdm.addListener(cue);
 
-						CellRange newRangeI = targetrange;
-						Iterator citer = ctdm.cellIterator(newRangeI);
+						Iterator citer = ctdm.cellIterator(targetrange);
 						while (citer.hasNext()) {
 							Cell cc = (Cell) citer.next();
 							cc.getFormat().setSortMark(true);
@@ -180,7 +181,7 @@ public class SortAscendingAction extends CalcAction {
 						// book's sort options.
 						try {
 							sheet.sort(aci, true, -1, aa.headerRow, -1, aa.customListIndex, aa.ascending, aa.topToBottom,
-									CalcViewUtil.createComparator(af, aa.matchCase), newRangeI);
+									CalcViewUtil.createComparator(af, aa.matchCase), targetrange);
 						} finally {
 							/*
 							 * Undo generation is disabled before disposing.
@@ -197,7 +198,7 @@ public class SortAscendingAction extends CalcAction {
 
 							// Marks are cleared over the same range that was marked, so no cell keeps
 							// its sort mark after the sort.
-							Iterator citer2 = ctdm.cellIterator(newRangeI);
+							Iterator citer2 = ctdm.cellIterator(targetrange);
 							while (citer2.hasNext()) {
 								Cell cc = (Cell) citer2.next();
 								cc.getFormat().setSortMark(false);
@@ -222,11 +223,11 @@ public class SortAscendingAction extends CalcAction {
 				// without a message.
 				if (e2.getMessage().equals("INVALID_MERGED_CELL")) {
 
-					CalcViewUtil.showMessage("ID_MSG_CELL_MERGE_ERROR", 2);
+					CalcViewUtil.showMessage("ID_MSG_CELL_MERGE_ERROR", JOptionPane.WARNING_MESSAGE);
 				}
 				else {
 				if(e2.getMessage().equals("MULTIPLE_SELECTION")){
-					CalcViewUtil.showMessage("ID_MSG_MULTIPLE_SELECTION_NOT_VALID",2);
+					CalcViewUtil.showMessage("ID_MSG_MULTIPLE_SELECTION_NOT_VALID",JOptionPane.WARNING_MESSAGE);
 				}
 				}
 
@@ -310,16 +311,16 @@ public class SortAscendingAction extends CalcAction {
 		Sheet currentSheet = book.getActiveSheet();
 
 		CellSelection targetRange = book.getActiveSheet().getSelection();
-		CellRange localColumSortRange = targetRange.getActiveRange().copy();
+		CellRange sortRange = targetRange.getActiveRange().copy();
 		
 		FormulaCell[] formulas = currentSheet.getFormulaCollector()
-				.collect(localColumSortRange, outputDefn.ascending).toArray();
+				.collect(sortRange, outputDefn.ascending).toArray();
         
         FormulaCell[] adjustedFormulas = 
-        	SortHeaderUtil.adjustFormulas(formulas, localColumSortRange, outputDefn.ascending);
+        	SortHeaderUtil.adjustFormulas(formulas, sortRange, outputDefn.ascending);
         
 		// Checks whether the range starts with a header.
-		boolean isHeader = SortHeaderUtil.isHeader(formulas, localColumSortRange, currentSheet,
+		boolean isHeader = SortHeaderUtil.isHeader(formulas, sortRange, currentSheet,
 				adjustedFormulas, outputDefn.ascending);
 
 		// Nothing is narrowed when no adjusted formulas remain or when the range already starts
@@ -327,9 +328,9 @@ public class SortAscendingAction extends CalcAction {
 		if ((adjustedFormulas.length != 0) && !isHeader) {
 			int firstDataRow = 0;
 			if (isSortAscending) {
-				firstDataRow = SortHeaderUtil.findFirstDataRow(localColumSortRange, currentSheet, adjustedFormulas);
+				firstDataRow = SortHeaderUtil.findFirstDataRow(sortRange, currentSheet, adjustedFormulas);
 			} else {
-				firstDataRow = SortHeaderUtil.findFirstDataColumn(localColumSortRange, currentSheet, adjustedFormulas);
+				firstDataRow = SortHeaderUtil.findFirstDataColumn(sortRange, currentSheet, adjustedFormulas);
 			}
 
 			// A result of 0 leaves the range as it is; otherwise the top or left header setting
@@ -428,13 +429,13 @@ public class SortAscendingAction extends CalcAction {
 				PivotErrorReporter.report(bookview, pmhandle, e);
 			}
 		} else {
-			PivotParameters pmhandle2 = new PivotParameters();
-			pmhandle2.put("sort type", sort);
+			PivotParameters sortParams = new PivotParameters();
+			sortParams.put("sort type", sort);
 			// -1 is passed when no data field drives the sort.
-			pmhandle2.put("sort data field index by", new Integer(dataFieldIndex));
+			sortParams.put("sort data field index by", new Integer(dataFieldIndex));
 
 			try {
-				PivotSortCommand.sortField(bookview, pmhandle, area, fieldIndex, pmhandle2);
+				PivotSortCommand.sortField(bookview, pmhandle, area, fieldIndex, sortParams);
 			} catch (PivotException e1) {
 				PivotErrorReporter.report(bookview, pmhandle, e1);
 			}
