@@ -179,6 +179,10 @@ class DataTest {
         select(sheet, "C5");
         assertTrue(repaints(menuItem(w, "Data", "Data Groupandoutline", "Group Hide"), bar));
         assertEquals(0, height(sheet, 1) + height(sheet, 3));
+        clickMenu(w, "Edit", "Undo");
+        assertEquals(20, height(sheet, 2));
+        clickMenu(w, "Edit", "Redo");
+        assertEquals(0, height(sheet, 2));
         assertTrue(repaints(menuItem(w, "Data", "Data Groupandoutline", "Group Show"), bar));
         assertEquals(20, height(sheet, 2));
         onEdt(() -> {

@@ -74,10 +74,10 @@ public class HideDetailAction extends CalcAction {
 				applyHideDetail(calcWindow, bookView, sheet, selection, rowSc, columnSc);
 			} else if (rowSc.getRangeCount() > 0) {
 				validSelection = true;
-				HideRowAction.INSTANCE.buildHideUndoableEdit(rowSc, sheet);
+				bookView.addEdit(HideRowAction.INSTANCE.buildHideUndoableEdit(rowSc, sheet));
 			} else if (columnSc.getRangeCount() > 0) {
 				validSelection = true;
-				HideColumnAction.INSTANCE.buildHideUndoableEdit(columnSc, sheet);
+				bookView.addEdit(HideColumnAction.INSTANCE.buildHideUndoableEdit(columnSc, sheet));
 			} else { 
 				DebugLog.log(DebugArea.CALC, "HideDetailAction .. ");
 			}
