@@ -11,13 +11,16 @@ import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.press;
 import static com.tf.calc.view.CalcTestSupport.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Rectangle;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -156,6 +159,14 @@ class ClipboardTest {
         assertEquals("E1*4", sheet.getCell(1, 4).getFormula());
         assertEquals(1.0, sheet.getCell(1, 4).getValue());
         assertNull(sheet.getCell(0, 4).getNumberFormat());
+
+        select(sheet, 0, 2, 0, 2);
+        clickMenu(w, "Edit", "Cut");
+        select(sheet, 5, 5, 5, 5);
+        clickMenu(w, "Edit", "Paste");
+        clickLater(w, "Edit", "Paste Special"); // the pasted cut left no cells to paste
+        idle();
+        assertFalse(onEdt(() -> Arrays.stream(Window.getWindows()).anyMatch(d -> d instanceof JDialog && d.isShowing())));
     }
 
     @Test

@@ -52,7 +52,7 @@ public class PasteSpecialAction extends CalcAction {
         
         // Only a cell range on the clipboard opens the dialog; drawing objects and any other
         // content do nothing.
-        Object clipboard = WindowManager.getActiveWindow().getSelection();
+        Object clipboard = ClipboardHelper.INSTANCE.getCells() == null ? null : ClipboardHelper.INSTANCE.getCells().getRange();
 
         if (clipboard instanceof CellRange) {
 
