@@ -364,7 +364,7 @@ public class CalcMenuBuilder {
         {null, SaveAsAction.SAVE_AS, null},
         {null, SaveAsWebPageAction.INSTANCE, null},
         {null, SaveAsPdfAction.INSTANCE, null},
-        {null, SaveAsSvgAction.SAVE_AS_SVG, null, "ID_MENU_ITEM_SAVE_AS_SVG"},
+        {null, SaveAsSvgAction.SAVE_AS_SVG, null},
         {null, HtmlPreviewAction.INSTANCE, null},
         {null, PageSetupAction.INSTANCE, null, "ID_MENU_ITEM_PAGE_SETUP"},
         {null, PrintAreaAction.INSTANCE, null},

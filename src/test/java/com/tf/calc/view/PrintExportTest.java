@@ -10,6 +10,7 @@ import static com.tf.calc.view.CalcTestSupport.clickMenu;
 import static com.tf.calc.view.CalcTestSupport.dialog;
 import static com.tf.calc.view.CalcTestSupport.field;
 import static com.tf.calc.view.CalcTestSupport.find;
+import static com.tf.calc.view.CalcTestSupport.menuItem;
 import static com.tf.calc.view.CalcTestSupport.onEdt;
 import static com.tf.calc.view.CalcTestSupport.popupItem;
 import static com.tf.calc.view.CalcTestSupport.put;
@@ -29,6 +30,7 @@ import javax.print.attribute.standard.Copies;
 import javax.print.attribute.standard.PageRanges;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
@@ -114,6 +116,11 @@ class PrintExportTest {
         CalcWindow w = start();
         put(w, 0, "C3", "drawn");
         File f = dir.resolve("s.svg").toFile();
+        JMenuItem item = menuItem(w, "File", "Save As SVG");
+        assertEquals(CalcStrings.getString("ID_DESC_SAVE_AS_SVG"), onEdt(() -> {
+            item.setArmed(true);
+            return w.getStatusBar().getMessage();
+        }));
         clickLater(w, "File", "Save As SVG");
         chooseFile(f, CalcStrings.getString("ID_FILTER_SVG"));
         await(() -> f.length() > 0);

@@ -47,14 +47,14 @@ public class SaveAsSvgAction extends BaseAction {
      * {@inheritDoc}
      */
     protected String getDescription() {
-        return Messages.getString("ID_DESC_SAVE"); //$NON-NLS-1$
+        return Messages.getString("ID_DESC_SAVE_AS_SVG"); //$NON-NLS-1$
     }
 
     /**
      * {@inheritDoc}
      */
     protected String getTooltip() {
-        return Messages.getString("ID_TOOLTIPS_SAVE"); //$NON-NLS-1$
+        return Messages.getString("ID_TOOLTIPS_SAVE_AS_SVG"); //$NON-NLS-1$
     }
 
 
@@ -84,7 +84,7 @@ public class SaveAsSvgAction extends BaseAction {
      * {@inheritDoc}
      */
     protected String getMenuText() {
-        return Messages.getString("ID_MENU_ITEM_SAVE"); //$NON-NLS-1$
+        return Messages.getString("ID_MENU_ITEM_SAVE_AS_SVG"); //$NON-NLS-1$
     }
 
     /**
