@@ -199,6 +199,14 @@ class PivotTest {
     }
 
     @Test
+    void cellsBelowATableWithoutColumnFieldsMerge() throws Exception {
+        CalcWindow w = table("G30:H30", "Row", "(none)", "Row", "Data");
+        SwingUtilities.invokeLater(() -> findNamed(w, "MergeAction").doClick()); // merging the sheet would ask first
+        idle();
+        assertEquals("[G30:H30]", onEdt(() -> w.getActiveSheet().getMergedRegions().toString()));
+    }
+
+    @Test
     void removeTakesTheGrandTotalAndTheFieldAway() throws Exception {
         CalcWindow w = table("J2", "Row", "Column", "(none)", "Data");
         popupItem(w, ContextMenu.PIVOT, "Remove Grand Total");

@@ -74,13 +74,13 @@ public class PivotTableList extends PivotChangeHolder implements Iterable<PivotT
      * @return whether a pivot table of the sheet lays out fields in rows
      */
     public boolean hasRowLayout(com.tf.calc.doc.Sheet sheet) {
-        return !sheet.getPivotRanges().isEmpty();
+        return tables.stream().anyMatch(t -> !t.getRowAxis().isEmpty());
     }
 
     /**
      * @return whether a pivot table of the sheet lays out fields in columns
      */
     public boolean hasColumnLayout(com.tf.calc.doc.Sheet sheet) {
-        return !sheet.getPivotRanges().isEmpty();
+        return tables.stream().anyMatch(t -> !t.getColumnAxis().isEmpty());
     }
 }
