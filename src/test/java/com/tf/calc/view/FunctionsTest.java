@@ -80,5 +80,20 @@ class FunctionsTest {
         idle();
         assertEquals("MAX(A1,A3)", sheet.getCell(5, 0).getFormula());
         assertEquals(3.0, sheet.getCell(5, 0).getValue());
+        onEdt(() -> {
+            sheet.select(CellRange.parse("A7"));
+            w.getBookView().requestFocus();
+            return null;
+        });
+        type(w, "=1+max(A1,");
+        clickLater(w, "Insert", "Function");
+        JDialog openCall = dialog();
+        onEdt(() -> {
+            field(openCall, "arg2").setText("A3");
+            button(openCall, "OK").doClick();
+            return null;
+        });
+        idle();
+        assertEquals("1+MAX(A1,A3)", sheet.getCell(6, 0).getFormula());
     }
 }

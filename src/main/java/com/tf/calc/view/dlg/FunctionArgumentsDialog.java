@@ -86,10 +86,13 @@ public class FunctionArgumentsDialog extends JDialog {
     }
 
     /**
-     * Puts the call into the active cell, in place of the entry being typed.
+     * Puts the call into the active cell, in place of the entry being typed, or in insert mode in
+     * place of the open call that ends it.
      */
     private void insert() {
-        StringBuilder call = new StringBuilder("=").append(function.getName()).append('(');
+        String entry = window.getBookView().getViewEditor().getTextEditor().getText();
+        String before = insertMode ? entry.substring(0, entry.toUpperCase().lastIndexOf(function.getName() + "(")) : "=";
+        StringBuilder call = new StringBuilder(before).append(function.getName()).append('(');
         for (JTextField arg : arguments) {
             call.append(arg == arguments.get(0) ? "" : ",").append(arg.getText().trim());
         }
