@@ -3,9 +3,14 @@ package com.tf.drawing;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.net.URISyntaxException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -33,8 +38,13 @@ public class ClipArtGallery {
     public static void show(CalcMainBean mainBean, boolean modal, boolean anchor, ClipArtInsertListener listener) {
         Map<String, BufferedImage> pictures = new TreeMap<String, BufferedImage>();
         try {
-            for (File f : new File(ClipArtGallery.class.getResource("clipart").toURI()).listFiles()) {
-                pictures.put(f.getName().replaceFirst("\\.png$", ""), ImageIO.read(f));
+            URI folder = ClipArtGallery.class.getResource("clipart").toURI();
+            // in the program's archive the folder is read through a file system of the archive
+            try (FileSystem archive = "jar".equals(folder.getScheme()) ? FileSystems.newFileSystem(folder, Map.of()) : null;
+                    DirectoryStream<Path> files = Files.newDirectoryStream(Path.of(folder))) {
+                for (Path f : files) {
+                    pictures.put(f.getFileName().toString().replaceFirst("\\.png$", ""), ImageIO.read(f.toUri().toURL()));
+                }
             }
         } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException(e);
